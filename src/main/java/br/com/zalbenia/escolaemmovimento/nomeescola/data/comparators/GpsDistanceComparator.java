@@ -1,0 +1,17 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.comparators;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsNotification;
+
+import java.util.Comparator;
+
+public class GpsDistanceComparator implements Comparator<GpsNotification> {
+
+    public int compare(GpsNotification lhs, GpsNotification rhs) {
+        // get distances
+        Long distanceLhs = lhs.getDistance();
+        Long distanceRhs = rhs.getDistance();
+
+        // compare distances
+        return distanceLhs.compareTo(distanceRhs);
+    }
+}

@@ -1,0 +1,738 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.FeedRepository;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.RepositoryCallback;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.detail.MessageFilter;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.interaction.InteractionRecord;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.feed.FeedEntry;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.interactions.FeedInteractions;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.NotificationType;
+
+import io.realm.Case;
+import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.Sort;
+import io.realm.ae;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+public class RealmFeedEntryRepository extends RealmRepository implements FeedRepository {
+
+    @Override
+    public int countForMenuItem(User user, MenuItem menuItem) {
+        return super.countForMenuItem(user, menuItem);
+    }
+
+    @Override
+    public FeedEntry findByIdAndUser(Integer entryId, User user) {
+        try {
+            Realm realm = Realm.getDefaultInstance();
+            FeedEntry object = realm.a(FeedEntry.class)
+                    .a("id", entryId)
+                    .a("userSessionToken", user.getUserInternalKey())
+                    .i();
+
+            FeedEntry result = object == null ? null : realm.e(object);
+            realm.close();
+
+            return result;
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    @Override
+    public FeedEntry findByIdAndUserAsync(Integer entryId, User user, RepositoryCallback callback){
+        try{
+            Realm realm = Realm.getDefaultInstance();
+
+            return realm.a(FeedEntry.class)
+                    .a("idEvent", entryId.toString())
+                    .a("userSessionToken", user.getUserInternalKey())
+                    .i();
+        }catch (Exception aex){
+            return null;
+        }
+    }
+
+    @Override
+    public OrderedRealmCollection<FeedEntry> queryAllEntries(){
+        try {
+            clear();
+            realm = Realm.getDefaultInstance();
+
+            return realm.a(FeedEntry.class).d("id")
+                    .a("userSessionToken", getUserSessionKey(realm))
+                    .a("isFiled", true)
+                    .a("entryDate", Sort.DESCENDING)
+                    .f();
+        }catch (NullPointerException e){
+            return null;
+        }
+    }
+
+    @Override
+    public OrderedRealmCollection<FeedEntry> queryByFilter(MessageFilter messageFilter) {
+        String[] strTypes = messageFilter.getTypes().toArray(new String[0]) ;
+        if(messageFilter.getText()==null||messageFilter.getText().equals("")){
+            messageFilter.setText("");
+        }
+        Integer [] types = new Integer [strTypes.length];
+        for(int i =0; i<strTypes.length; i++){
+            if(strTypes[i].equals(NotificationType.COMUNICADO.name())){
+                types[i] = NotificationType.COMUNICADO.code;
+            }
+            if(strTypes[i].equals(NotificationType.ENQUETE.name())){
+                types[i] = NotificationType.ENQUETE.code;
+            }
+            if(strTypes[i].equals(NotificationType.FOTO.name())){
+                types[i] = NotificationType.FOTO.code;
+            }
+            if(strTypes[i].equals(NotificationType.NOTICIA.name())){
+                types[i] = NotificationType.NOTICIA.code;
+            }
+            if(strTypes[i].equals(NotificationType.OCORRENCIA.name())){
+                types[i] = NotificationType.OCORRENCIA.code;
+            }
+            if(strTypes[i].equals(NotificationType.PORTIFOLIO.name())){
+                types[i] = NotificationType.PORTIFOLIO.code;
+            }
+            if(strTypes[i].equals(NotificationType.VIDEO.name())){
+                types[i] = NotificationType.VIDEO.code;
+            }
+            if(strTypes[i].equals(NotificationType.ALIMENTACAO.name())){
+                types[i] = NotificationType.ALIMENTACAO.code;
+            }
+            if(strTypes[i].equals(NotificationType.BANHEIRO.name())){
+                types[i] = NotificationType.BANHEIRO.code;
+            }
+            if(strTypes[i].equals(NotificationType.SONO.name())){
+                types[i] = NotificationType.SONO.code;
+            }
+            if(strTypes[i].equals(NotificationType.CHAT.name())){
+                types[i] = NotificationType.CHAT.code;
+            }
+            if(strTypes[i].equals(NotificationType.MEDICACAO.name())){
+                types[i] = NotificationType.MEDICACAO.code;
+            }
+            if(strTypes[i].equals(NotificationType.EVENTO.name())){
+                types[i] = NotificationType.EVENTO.code;
+            }
+            if(strTypes[i].equals(NotificationType.BRINCADEIRAS.name())){
+                types[i] = NotificationType.BRINCADEIRAS.code;
+            }
+            if(strTypes[i].equals(NotificationType.PRESENCA.name())){
+                types[i] = NotificationType.PRESENCA.code;
+            }
+            if(strTypes[i].equals(NotificationType.AUSENCIA.name())){
+                types[i] = NotificationType.AUSENCIA.code;
+            }
+            if(strTypes[i].equals(NotificationType.LEMBRETE.name())){
+                types[i] = NotificationType.LEMBRETE.code;
+            }
+            if(strTypes[i].equals(NotificationType.EVENTO_ALTERADO.name())){
+                types[i] = NotificationType.EVENTO_ALTERADO.code;
+            }
+            if(strTypes[i].equals(NotificationType.EVENTO_EXCLUIDO.name())){
+                types[i] = NotificationType.EVENTO_EXCLUIDO.code;
+            }
+            if(strTypes[i].equals(NotificationType.REL_DIARIO.name())){
+                types[i] = NotificationType.REL_DIARIO.code;
+            }
+            if(strTypes[i].equals(NotificationType.REL_DIARIO_MASC.name())){
+                types[i] = NotificationType.REL_DIARIO_MASC.code;
+            }
+            if(strTypes[i].equals(NotificationType.BANHO.name())){
+                types[i] = NotificationType.BANHO.code;
+            }
+            if(strTypes[i].equals(NotificationType.BANHO_SOL.name())){
+                types[i] = NotificationType.BANHO_SOL.code;
+            }
+            if(strTypes[i].equals(NotificationType.ENTRADA.name())){
+                types[i] = NotificationType.ENTRADA.code;
+            }
+            if(strTypes[i].equals(NotificationType.SAIDA.name())){
+                types[i] = NotificationType.SAIDA.code;
+            }
+            if(strTypes[i].equals(NotificationType.MATERIA_LECIONADA.name())){
+                types[i] = NotificationType.MATERIA_LECIONADA.code;
+            }
+            if(strTypes[i].equals(NotificationType.DEVER_CASA.name())){
+                types[i] = NotificationType.DEVER_CASA.code;
+            }
+        }
+            SimpleDateFormat parser;
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date startDate = new Date();
+            Date endDate = new Date();
+            OrderedRealmCollection<FeedEntry> dofinal =  new RealmList<>();
+            Date date;
+        try {
+            startDate = dateFormat.parse(messageFilter.getPeriodStart());
+            endDate = dateFormat.parse(messageFilter.getPeriodEnd());
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        try {
+            clear();
+            realm = Realm.getDefaultInstance();
+            // Text must appear in the description or the title
+            OrderedRealmCollection<FeedEntry> nNact =
+            queryAll()
+                    .g()
+                    .d("id")
+                    .a().a("description", messageFilter.getText(), Case.INSENSITIVE)
+                    .c().a("title", messageFilter.getText(), Case.INSENSITIVE)
+                    .c().c("description", messageFilter.getText(), Case.INSENSITIVE)
+                    .c().c("title", messageFilter.getText(), Case.INSENSITIVE)
+                    .b()
+                    .a("type", types)
+                    .a("entryDate", Sort.DESCENDING)
+                    .f();
+            for (FeedEntry fa: nNact){
+                parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                date = parser.parse(fa.getEntryDate());
+                if(date.after(startDate) && date.before(endDate)){
+                    dofinal.add(fa);
+
+                }
+            }
+            return dofinal;
+        }catch(NullPointerException e){
+            e.printStackTrace();
+            return null;
+        }catch (ParseException e){
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public OrderedRealmCollection filterByKey(String studentId, OrderedRealmCollection data) {
+        String[] fields = {"entryDate"};
+        Sort[] order = {Sort.DESCENDING};
+
+        OrderedRealmCollection response = data;
+
+        if (response == null || !response.d()) {
+            response = queryAll();
+        }
+
+        // A student sees the entries sent to everyone plus their own
+        return (!AppUtils.isEmpty(studentId) && !studentId.equalsIgnoreCase("0")
+                ? response.g()
+                        .a()
+                        .a("sentToAllUsers", true)
+                        .c()
+                        .a("idStudent", studentId, Case.INSENSITIVE)
+                        .b()
+                : response.g().d("id"))
+                .a(fields, order)
+                .g();
+    }
+
+    @Override
+    public Long findLastIdAfter(Long startId) {
+        long result = 0L;
+        try {
+            clear();
+            realm = Realm.getDefaultInstance();
+
+            result = realm.a(FeedEntry.class)
+                    .d("id")
+                    .a("id", startId)
+                    .a("userSessionToken", getUserSessionKey(realm))
+                    .a("isMarked", true)
+                    .e();
+        } catch (NullPointerException ex) {
+        }
+
+        return result;
+    }
+
+    @Override
+    public void deleteAllForUser(final User user, final RepositoryCallback callback) {
+        final Realm realm;
+
+        try {
+            realm = Realm.getDefaultInstance();
+
+            realm.a(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.a(FeedEntry.class)
+                            .a("userSessionToken", user.getUserInternalKey())
+                            .f()
+                            .f();
+
+                    g.a.a_2.b("Clear Feed database");
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    finishWithSuccess(realm, callback);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    finishWithError(realm, error, callback);
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void saveEntryWithKey(final FeedEntry entry, final String userSessionKey, final RepositoryCallback callback) {
+        final Realm realm;
+
+        try {
+            realm = Realm.getDefaultInstance();
+
+            realm.a(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    OrderedRealmCollection<FeedEntry> items = realm.a(FeedEntry.class)
+                            .a("id", entry.getId())
+                            .a("userSessionToken", userSessionKey)
+                            .f();
+
+                    for (FeedEntry item : items) {
+                        item.setIsUnread(false);
+                    }
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    finishWithSuccess(realm, callback);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    finishWithError(realm, error, callback);
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void updateEntry(final ae entry, String userSessionKey, final RepositoryCallback callback) {
+        replaceEntry((FeedEntry) entry, userSessionKey, callback);
+    }
+
+    @Override
+    public void updateStatus(final Integer id, final Boolean pendency, final RepositoryCallback callback) {
+        final Realm realm;
+
+        try {
+            realm = Realm.getDefaultInstance();
+
+            realm.a(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
+                            .a("id", id)
+                            .f();
+
+                    for (final FeedEntry fdAux: result) {
+                        if (fdAux != null && fdAux.getInteractions() != null) {
+                            fdAux.setPendency(pendency);
+                        }
+                    }
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    finishWithSuccess(realm, callback);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    finishWithError(realm, error, callback);
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void updateStatusWithKey(final Integer id, final String userSessionKey, final Boolean pendency, final RepositoryCallback callback) {
+        final Realm realm;
+
+        try {
+            realm = Realm.getDefaultInstance();
+
+            realm.a(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
+                            .a("userSessionToken", userSessionKey)
+                            .a("id", id)
+                            .f();
+
+                    for (final FeedEntry fdAux: result) {
+                        if (fdAux != null) {
+                            fdAux.setPendency(pendency);
+                        }
+                    }
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    finishWithSuccess(realm, callback);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    finishWithError(realm, error, callback);
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void updateFlagsByKey(final String userSessionKey, final Integer id, final Boolean isFiled, final Boolean isMarked, final RepositoryCallback callback) {
+        final Realm realm;
+
+        try {
+            realm = Realm.getDefaultInstance();
+
+            realm.a(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
+                            .a("id", id)
+                            .a("userSessionToken", userSessionKey)
+                            .f();
+
+                    for (final FeedEntry fdAux: result) {
+                        if (fdAux != null && fdAux.getInteractions() != null) {
+                            fdAux.setIsMarked(isMarked);
+                            fdAux.setIsFiled(isFiled);
+                        }
+                    }
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    finishWithSuccess(realm, callback);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    finishWithError(realm, error, callback);
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void updateCountByKey(final String userSessionKey, final Integer id, final Integer countIdSupport, final RepositoryCallback callback) {
+        final Realm realm;
+
+        try {
+            realm = Realm.getDefaultInstance();
+
+            realm.a(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
+                            .a("id", id)
+                            .a("userSessionToken", userSessionKey)
+                            .f();
+
+                    for (final FeedEntry entry : result) {
+                        if (entry != null && entry.getInteractions() != null) {
+                            FeedInteractions interactions = entry.getInteractions();
+                            interactions.setSentReply(true);
+                            interactions.setIdSupport(countIdSupport);
+                        }
+                    }
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    finishWithSuccess(realm, callback);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    finishWithError(realm, error, callback);
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void saveEntries(final List<InteractionRecord> records, final RepositoryCallback callback) {
+        if (records == null)
+            return;
+
+        final Realm realm;
+
+        try {
+            realm = Realm.getDefaultInstance();
+
+            realm.a(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    for (InteractionRecord dto : records) {
+                        if (dto.getType().contentEquals("CURTIDA_APP")) {
+                            OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
+                                    .a("id", dto.getId())
+                                    .a("userSessionToken", dto.getUser().getUserInternalKey())
+                                    .f();
+
+                            for (FeedEntry entry : result) {
+                                if (entry != null && entry.getInteractions() != null) {
+                                    entry.getInteractions().setSentLike(dto.getSentLike());
+                                }
+                            }
+                        }
+                    }
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    finishWithSuccess(realm, callback);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    finishWithError(realm, error, callback);
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public OrderedRealmCollection<FeedEntry> queryMarked() {
+        try {
+            clear();
+            realm = Realm.getDefaultInstance();
+
+            return realm.a(FeedEntry.class)
+                    .a("userSessionToken", getUserSessionKey(realm))
+                    .d("id")
+                    .a("isMarked", true)
+                    .a("entryDate", Sort.DESCENDING)
+                    .f();
+        } catch (NullPointerException ex) {
+            return null;
+        }
+    }
+
+    public void replaceEntry(final FeedEntry entry, final String userSessionKey, final RepositoryCallback callback) {
+        final Realm realm;
+
+        try {
+            realm = Realm.getDefaultInstance();
+
+            realm.a(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    FeedEntry stored = realm.a(FeedEntry.class)
+                            .a("id", entry.getId())
+                            .a("userSessionToken", userSessionKey)
+                            .a("idStudent", entry.getIdStudent())
+                            .i();
+
+                    if (stored != null) {
+                        stored.deleteFromRealm();
+                    }
+
+                    entry.setUserSessionKey(userSessionKey);
+                    realm.c(entry);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    finishWithSuccess(realm, callback);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    finishWithError(realm, error, callback);
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void updateMarkedAndFiledByKey(final String userSessionKey, final Integer id, final Boolean isMarked, final Boolean isFiled, final RepositoryCallback callback) {
+        final Realm realm;
+
+        try {
+            realm = Realm.getDefaultInstance();
+
+            realm.a(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
+                            .a("id", id)
+                            .a("userSessionToken", userSessionKey)
+                            .f();
+
+                    for (final FeedEntry fdAux: result) {
+                        if (fdAux != null && fdAux.getInteractions() != null) {
+                            fdAux.setIsFiled(isFiled);
+                            fdAux.setIsMarked(isMarked);
+                        }
+                    }
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    finishWithSuccess(realm, callback);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    finishWithError(realm, error, callback);
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void saveEntriesWithKey(final List entries, final String userSessionKey, final RepositoryCallback callback) {
+        if (entries == null)
+            return;
+
+        final Realm realm;
+
+        try {
+            realm = Realm.getDefaultInstance();
+
+            realm.a(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    for (FeedEntry entry : (List<FeedEntry>) entries) {
+                        Boolean wasUnread = false;
+                        FeedEntry stored = realm.a(FeedEntry.class)
+                                .a("id", entry.getId())
+                                .a("idStudent", entry.getIdStudent())
+                                .a("userSessionToken", userSessionKey)
+                                .i();
+
+                        // Keep the unread flag of the entry being replaced
+                        if (stored != null) {
+                            wasUnread = stored.getIsUnread();
+                            stored.deleteFromRealm();
+                        }
+
+                        if (wasUnread) {
+                            entry.setIsUnread(true);
+                        }
+
+                        entry.setUserSessionKey(userSessionKey);
+                        realm.c(entry);
+                    }
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    finishWithSuccess(realm, callback);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    finishWithError(realm, error, callback);
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public OrderedRealmCollection<FeedEntry> queryPending() {
+        try {
+            clear();
+            realm = Realm.getDefaultInstance();
+
+            return realm.a(FeedEntry.class)
+                    .a("userSessionToken", getUserSessionKey(realm))
+                    .d("id")
+                    .a("isPendency", true)
+                    .a("entryDate", Sort.DESCENDING)
+                    .f();
+        } catch (NullPointerException ex) {
+            return null;
+        }
+    }
+
+    @Override
+    public Long countEntries() {
+        long result = 0L;
+
+        try {
+            clear();
+            realm = Realm.getDefaultInstance();
+
+            result = realm.a(FeedEntry.class)
+                    .d("id")
+                    .a("userSessionToken", getUserSessionKey(realm))
+                    .a("isMarked", true)
+                    .e();
+        } catch (NullPointerException ex) {
+        }
+
+        return result;
+    }
+
+    @Override
+    public Long countPending() {
+        long result = 0L;
+
+        try {
+            clear();
+            realm = Realm.getDefaultInstance();
+
+            result = realm.a(FeedEntry.class)
+                    .a("userSessionToken", getUserSessionKey(realm))
+                    .d("id")
+                    .a("isFiled", true)
+                    .e();
+        } catch (NullPointerException ex) {
+        }
+
+        return result;
+    }
+
+    @Override
+    public OrderedRealmCollection<FeedEntry> queryAll() {
+        try {
+            clear();
+            realm = Realm.getDefaultInstance();
+
+            return realm.a(FeedEntry.class)
+                    .a("userSessionToken", getUserSessionKey(realm))
+                    .b("statusApproved", "REPROVADA")
+                    .b("isFiled", true)
+                    .a("entryDate", Sort.DESCENDING)
+                    .g();
+        } catch (NullPointerException ex) {
+            return null;
+        }
+    }
+
+    @Override
+    public void clear() {
+        super.clear();
+        g.a.a_2.b("ConnectionClosed");
+    }
+}

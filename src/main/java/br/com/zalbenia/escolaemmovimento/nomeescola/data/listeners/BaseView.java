@@ -1,0 +1,92 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners;
+
+import android.view.View;
+
+import androidx.f.a.c_2;
+import androidx.f.a.d_2;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attachments.FileDescriptor;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.badge.MenuController;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public interface BaseView {
+
+    void clearContent();
+
+    String getHint();
+
+    Boolean isChecked();
+
+    void refreshContent();
+
+    void setTitleRes(int title);
+
+    void setVisible2(boolean visible);
+
+    String getText();
+
+    void updateView();
+
+    void openScreen(Class<?> screen);
+
+    void showAction(int message, View.OnClickListener action);
+
+    void showActions(int message, View.OnClickListener confirmAction, View.OnClickListener cancelAction);
+
+    void showError(Exception e);
+
+    void showLongValue(Long value);
+
+    void showMessage(String message);
+
+    void showMessageOn(String message, View view);
+
+    Boolean handleBooleanResult(Boolean result);
+
+    void showMessageWithActions(String message, View.OnClickListener confirmAction, View.OnClickListener cancelAction);
+
+    void setLoading(boolean loading);
+
+    void removeFile(FileDescriptor descriptor);
+
+    void showFragment(c_2 fragment);
+
+    void showFragmentWithTag(c_2 fragment, String tag);
+
+    void showFragmentDialog(BaseFragment fragment, String tag);
+
+    void showDialog(d_2 dialog);
+
+    FloatingActionButton getDialogButton(d_2 dialog);
+
+    void showFile(FileDescriptor file);
+
+    void showFileWithName(FileDescriptor file, String fileName);
+
+    void requestPermissionsResult(String[] permissions, int requestCode, View view);
+
+    void hideKeyboard();
+
+    void setFlags(boolean dispatchScreen, boolean allowDispatch);
+
+    MenuController getNavigationController();
+
+    void showTitle(String title);
+
+    void showStatus(boolean success, int resId, String text);
+
+    void showStatusMessage(boolean success, String text);
+
+    void finishView();
+
+    User getCurrentUser();
+
+    int getItemCount();
+
+    boolean isActive();
+
+    int getCurrentPosition();
+}

@@ -1,0 +1,9 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.presenter;
+
+public interface ResultListener<V> {
+
+    void onComplete();
+
+    void onValue(V view);
+
+}

@@ -1,0 +1,47 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.receivers;
+
+import b.a.g_2;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.studentreceivers.BaseReceiversPresenter;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
+
+import io.b.n;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class ReceiversPresenter extends BaseReceiversPresenter implements ReceiversContract.ReceiversContractPresenter {
+
+    private final List<Receiver> receivers;
+
+    public ReceiversPresenter(List<? extends Receiver> list) {
+        receivers = (List<Receiver>) list;
+    }
+
+    @Override
+    public void loadReceivers() {
+        List<Receiver> document = getReceivers();
+        boolean listNotNull = (document != null ? document.size() : 0) > 0;
+
+        if (listNotNull)
+            return;
+
+        if (receivers != null) {
+            List<Receiver> list = receivers;
+
+            // sorted by recipient type, then by name
+            List<Receiver> list2 = new ArrayList<>((Collection<Receiver>) g_2.a((Iterable) list, b.b.a_2.a((b.d.a.b_2) ReceiverTypeSelector.INSTANCE, (b.d.a.b_2) ReceiverNameSelector.INSTANCE)));
+            setReceivers(list2);
+        } else {
+            handleError(new Exception());
+        }
+    }
+
+    @Override
+    public n<String> getRecipientNames() {
+        updateSelection();
+
+        return super.getRecipientNames();
+    }
+}

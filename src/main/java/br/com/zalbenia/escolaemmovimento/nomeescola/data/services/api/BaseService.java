@@ -1,0 +1,5 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api;
+
+public interface BaseService {
+    void refresh();
+}

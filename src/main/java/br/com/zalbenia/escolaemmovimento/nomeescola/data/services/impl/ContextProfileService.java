@@ -1,0 +1,287 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.RepositoryCallback;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ProfileService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ProfileService.ContextProfileRetrofitApi;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.ContextProfileResponse;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.CredentialsRequest;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.ProfileRequest;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.login.LoginRequest;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.contextProfile.ContextProfile;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
+
+import io.b.h_2;
+
+import java.util.List;
+
+public class ContextProfileService extends BaseService implements ProfileService {
+
+    private final f.n apiClient;
+    private List<ContextProfile> profiles;
+
+    private SessionManager preferences;
+
+    public ContextProfileService(f.n apiClient, SessionManager preferences) {
+        this.apiClient = apiClient;
+        this.preferences = preferences;
+    }
+
+    /**
+     * Returns the scheme of the custom base URL, or null when no URL is set.
+     */
+    private String getScheme(ProfileRequest request) {
+        String url = request.getCustomBaseUrl();
+        if(AppUtils.isNullOrEmpty(url)) {
+            return null;
+        }
+        String scheme = "http";
+        if (!url.contains("http://")) {
+            scheme = "https";
+        }
+        return scheme;
+    }
+
+    private String getScheme(LoginRequest request) {
+        String url = request.getCustomBaseUrl();
+        if(AppUtils.isNullOrEmpty(url)) {
+            return null;
+        }
+        String scheme = "http";
+        if (!url.contains("http://")) {
+            scheme = "https";
+        }
+        return scheme;
+    }
+
+    /**
+     * Returns the custom base URL, or null when it is empty.
+     */
+    private String getApi(ProfileRequest request) {
+        String url = request.getCustomBaseUrl();
+        if(AppUtils.isNullOrEmpty(url)) {
+            return null;
+        }
+        return url;
+    }
+
+    private String getApi(LoginRequest request) {
+        String url = request.getCustomBaseUrl();
+        if(AppUtils.isNullOrEmpty(url)) {
+            return null;
+        }
+        return url;
+    }
+
+    @Override
+    public void refreshProfile(ProfileRequest profile,
+                               final Callback<ContextProfileResponse> callback) {
+        h_2<ContextProfileResponse> profileObservable;
+        final String scheme = getScheme(profile);
+        final String api = getApi(profile);
+
+        profileObservable = apiClient.a(ContextProfileRetrofitApi.class).refreshProfile(profile);
+        io.b.b.b_2 disposable = profileObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
+                .f().c(new io.b.f.a_2<ContextProfileResponse>() {
+                    @Override
+                    public void a(ContextProfileResponse response) {
+                        if(response.getProfiles().size() > 0) {
+                            response.getProfiles().get(0).setBaseScheme(scheme);
+                            response.getProfiles().get(0).setBaseApi(api);
+                        }
+                        notifyResult(response, callback);
+                    }
+
+                    @Override
+                    public void a(Throwable error) {
+                        callback.onError(new Exception(error));
+                    }
+
+                    @Override
+                    public void b_() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void loginWithCredentials(CredentialsRequest profile,
+                                     Callback<ContextProfileResponse> callback) {
+        requestProfiles(false, profile, callback);
+    }
+
+    @Override
+    public void loadProfile(LoginRequest profile, Callback<ContextProfileResponse> callback) {
+        h_2<ContextProfileResponse> profileObservable = apiClient.a(
+                ContextProfileRetrofitApi.class).loadProfile(profile);
+
+        subscribeProfiles(profile, profileObservable, callback,false);
+    }
+
+    @Override
+    public void loginWithPassword(String login, String password, final Callback<ContextProfileResponse> callback) {
+        h_2<ContextProfileResponse> profileObservable = apiClient.a(ContextProfileRetrofitApi.class)
+                .loginWithPassword(new LoginRequest(login, password));
+
+        io.b.b.b_2 disposable = profileObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
+                .f().c(new io.b.f.a_2<ContextProfileResponse>() {
+                    @Override
+                    public void a(ContextProfileResponse response) {
+                        profiles = response.getProfiles();
+                        notifyResult(response, callback);
+                    }
+
+                    @Override
+                    public void a(Throwable error) {
+                        profiles = null;
+                        callback.onError(new Exception(error));
+                    }
+
+                    @Override
+                    public void b_() {
+
+                    }
+                });
+        refresh();
+        disposables().a(disposable);
+    }
+
+    @Override
+    public List<ContextProfile> fetchContextProfiles() {
+        return profiles;
+    }
+
+    @Override
+    public void removeProfile(LoginRequest profile,
+                              final Callback<ContextProfileResponse> callback) {
+        h_2<ContextProfileResponse> profileObservable = apiClient.a(ContextProfileRetrofitApi.class)
+                .removeProfile(profile);
+
+        io.b.b.b_2 disposable = profileObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
+                .f().c(new io.b.f.a_2<ContextProfileResponse>() {
+                    @Override
+                    public void a(ContextProfileResponse response) {
+                        notifyResult(response, callback);
+                    }
+
+                    @Override
+                    public void a(Throwable error) {
+                        callback.onError(new Exception(error));
+                    }
+
+                    @Override
+                    public void b_() {
+
+                    }
+                });
+        refresh();
+        disposables().a(disposable);
+    }
+
+    @Override
+    public void refreshProfiles(LoginRequest profile,
+                                Callback<ContextProfileResponse> callback) {
+        h_2<ContextProfileResponse> profileObservable = apiClient.a(
+                ContextProfileRetrofitApi.class).refreshProfiles(profile);
+
+        subscribeProfiles(profile, profileObservable, callback, true);
+    }
+
+    private void subscribeProfiles(
+            LoginRequest profile,
+            h_2<ContextProfileResponse> profileObservable,
+            final Callback<ContextProfileResponse> callback,
+            final boolean clearForceChange) {
+
+        final String scheme = getScheme(profile);
+        final String api = getApi(profile);
+
+        io.b.b.b_2 disposable = profileObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
+                .f().c(new io.b.f.a_2<ContextProfileResponse>() {
+                    @Override
+                    public void a(ContextProfileResponse response) {
+                        profiles = response.getProfiles();
+                        for (ContextProfile contextProfile : profiles) {
+                            contextProfile.setAnonymousLogin(contextProfile.getUserLogin()
+                                    .equalsIgnoreCase("_$Anonimous$"));
+                            contextProfile.setBaseScheme(scheme);
+                            contextProfile.setBaseApi(api);
+                            if (clearForceChange) {
+                                contextProfile.setForceChangePassword(false);
+                            }
+                        }
+                        if (response.hasUserToken()) {
+                            loadCachedProfiles(response, callback);
+                        } else {
+                            notifyResult(response, callback);
+                        }
+                    }
+
+
+                    @Override
+                    public void a(Throwable error) {
+                        profiles = null;
+                        callback.onError(new Exception(error));
+                    }
+
+                    @Override
+                    public void b_() {
+
+                    }
+                });
+        refresh();
+        disposables().a(disposable);
+    }
+
+    private void loadCachedProfiles(ContextProfileResponse response,
+                                    Callback<ContextProfileResponse> callback) {
+        preferences.saveUsers(response.getUsers(), new RepositoryCallback() {
+            @Override
+            public void onSuccess() {
+                notifyResult(response, callback);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                callback.onError(new Exception(t));
+            }
+        });
+    }
+
+    private void requestProfiles(Boolean login,
+                                 CredentialsRequest profile,
+                                 final Callback<ContextProfileResponse> callback) {
+        h_2<ContextProfileResponse> profileObservable;
+
+        ContextProfileRetrofitApi api = apiClient.a(ContextProfileRetrofitApi.class);
+
+        if (login) {
+            profileObservable = api.login(profile);
+        } else {
+            profileObservable = api.anonymousLogin(profile);
+        }
+
+        io.b.b.b_2 disposable = profileObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
+                .f().c(new io.b.f.a_2<ContextProfileResponse>() {
+                    @Override
+                    public void a(ContextProfileResponse response) {
+                        profiles = response.getProfiles();
+                        notifyResult(response, callback);
+                    }
+
+
+                    @Override
+                    public void a(Throwable error) {
+                        profiles = null;
+                        callback.onError(new Exception(error));
+                    }
+
+                    @Override
+                    public void b_() {
+
+                    }
+                });
+        disposables().a(disposable);
+    }
+}

@@ -1,0 +1,104 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.JobIntentService;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.common.DefaultApplication;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.PushTokenService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.push.PushTokenRequest;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import g.a.a_2;
+
+public class PeriodicalGCMRegisterService extends JobIntentService {
+
+    private Timer timer;
+    private final int retryInterval = 2000;
+
+    public PushTokenService registerService;
+
+    String token = null;
+    private User user;
+    private Context context;
+
+    public static void enqueueRegister(Context context, Intent intent) {
+        enqueueWork(context, PeriodicalGCMRegisterService.class, 1000, intent);
+    }
+
+    private User getUser() {
+        if (user == null) {
+            user = SessionManager.getInstance(this).getCurrentUser();
+        }
+        return user;
+    }
+
+    @Override
+    protected void onHandleWork(Intent intent) {
+
+        if (timer != null) {
+            return;
+        }
+
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                if (getUser() == null) {
+                    return;
+                }
+                registerDeviceToken();
+                if (token != null) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    registerService.registerPushToken(true, new Callback<PushTokenRequest>() {
+                        @Override
+                        public void onSuccess(PushTokenRequest ignored) {
+
+                        }
+
+                        @Override
+                        public void onError(Exception e) {
+                            onHandleWork(new Intent());
+                        }
+                    });
+                }
+            }
+        }, 0, retryInterval);
+    }
+
+    public void registerDeviceToken() {
+        FirebaseInstanceId firebaseInstance = FirebaseInstanceId.getInstance();
+        try {
+            if (getUser() != null && token == null) {
+
+                token = firebaseInstance.d();
+                SessionManager.getInstance(context).saveBaseUrl(token);
+                SessionManager.getInstance(context).saveUserToken(firebaseInstance.c());
+
+                a_2.a("Token FCM obtido");
+            }
+
+        } catch (Exception e) {
+            token = null;
+            a_2.c(e);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.context = getApplicationContext();
+        ((DefaultApplication) context).getComponent().inject(this);
+    }
+}

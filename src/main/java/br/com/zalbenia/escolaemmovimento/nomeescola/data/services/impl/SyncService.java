@@ -1,0 +1,165 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
+
+import android.text.TextUtils;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.constants.AppConstants;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.GroupRepository;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.RepositoryCallback;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.DocumentRealmDataSource;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ResultCallback;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ContentService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ContentService.ContentRetrofitApi;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.d.ActionRecord;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.d.DocumentList;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.d.DocumentWrapper;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.d.TokenBody;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.d.a.DocumentRecord;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.d.a.TokenTimestamp;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
+
+import io.b.h_2;
+
+import java.util.Calendar;
+
+public class SyncService extends BaseService implements ContentService {
+
+    private final f.n apiClient;
+    public SessionManager preferences;
+    public GroupRepository database;
+
+    public SyncService(SessionManager session, f.n apiClient) {
+        this.apiClient = apiClient;
+        this.preferences = session;
+        this.database = new DocumentRealmDataSource();
+    }
+
+    /**
+     * Get the last date that the user made a synchronism, or today's midnight when none is stored.
+     */
+    public String getLastSyncDate(User user) {
+        String key = preferences.getUserKeyedPreference(AppConstants.SYNC_PREFERENCES_KEY, user);
+        String timestamp = preferences.getStringPreference(key, AppConstants.SYNC_TIMESTAMP_KEY);
+
+        if (TextUtils.isEmpty(timestamp)) {
+            Calendar calendar = Calendar.getInstance();
+            try {
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                timestamp = DateUtils.formatDate(calendar.getTime(),
+                        "yyyy-MM-dd HH:mm:ss.SSS");
+            } catch (Exception ignored) {
+
+            }
+        }
+        return timestamp;
+    }
+
+    @Override
+    public void sendRequest(TokenBody attributes, final Callback<DocumentWrapper> callback) {
+        h_2<DocumentWrapper> documentObservable = apiClient.a(ContentRetrofitApi.class)
+                .getDocument(attributes);
+
+        io.b.b.b_2 disposable = documentObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
+                .f().c(new io.b.f.a_2<DocumentWrapper>() {
+                    @Override
+                    public void a(DocumentWrapper documentWrapper) {
+                        notifyResult(documentWrapper, callback);
+                    }
+
+                    @Override
+                    public void a(Throwable error) {
+                        callback.onError(new Exception(error));
+                    }
+
+                    @Override
+                    public void b_() {
+
+                    }
+                });
+        disposables().a(disposable);
+    }
+
+    @Override
+    public void submitData(final ActionRecord attributes,
+                           final ResultCallback<DocumentList, ActionRecord> callback) {
+
+        h_2<DocumentList> actionObservable = apiClient.a(ContentRetrofitApi.class)
+                .sendAction(attributes);
+
+        io.b.b.b_2 disposable = actionObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
+                .f().c(new io.b.f.a_2<DocumentList>() {
+                    @Override
+                    public void a(DocumentList response) {
+                        notifyResultWithData(response, attributes, callback);
+                    }
+
+                    @Override
+                    public void a(Throwable error) {
+                        callback.onError(new Exception(error));
+                    }
+
+                    @Override
+                    public void b_() {
+
+                    }
+                });
+        disposables().a(disposable);
+    }
+
+    @Override
+    public void uploadChanges(final User user,
+                              TokenTimestamp attributes,
+                              final Callback<DocumentRecord> callback) {
+        attributes.setTimestamp(getLastSyncDate(user));
+        h_2<DocumentRecord> documentObservable = apiClient.a(
+                br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ContentService
+                        .ContentRetrofitApi.class).uploadDocuments(attributes);
+
+        io.b.b.b_2 disposable = documentObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
+                .f().c(new io.b.f.a_2<DocumentRecord>() {
+                    @Override
+                    public void a(final DocumentRecord response) {
+                        if (response.hasErrors()) {
+                            notifyResult(response, callback);
+                        } else {
+                            database.saveAllGroupsByKey(response.getGroups(),
+                                    user.getUserInternalKey(), new RepositoryCallback() {
+                                        @Override
+                                        public void onSuccess() {
+                                            saveSyncDate(user, response);
+                                            notifyResult(response, callback);
+                                        }
+
+                                        @Override
+                                        public void onError(Throwable t) {
+                                            callback.onError(new Exception(t));
+                                        }
+                                    });
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable error) {
+                        callback.onError(new Exception(error));
+                    }
+
+                    @Override
+                    public void b_() {
+
+                    }
+                });
+
+        disposables().a(disposable);
+    }
+
+    public void saveSyncDate(User user, DocumentRecord response) {
+        String status = response.getStatus();
+        if (status.equals("0")) {
+            String key = preferences.getUserKeyedPreference(AppConstants.SYNC_PREFERENCES_KEY, user);
+            preferences.putStringPreference(key, AppConstants.SYNC_TIMESTAMP_KEY, response.getTimestamp());
+        }
+    }
+}

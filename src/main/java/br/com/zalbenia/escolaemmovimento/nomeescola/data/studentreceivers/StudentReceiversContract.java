@@ -1,0 +1,35 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.studentreceivers;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.presenter.ResultListener;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
+
+import io.b.n;
+
+public interface StudentReceiversContract {
+
+    interface StudentReceiversView {
+        void showEmpty();
+        void showLoading();
+        void hideLoading();
+
+        void showError(Exception err);
+    }
+
+    interface StudentReceiversPresenter extends ResultListener<StudentReceiversView> {
+        void loadReceivers();
+
+        void filter(CharSequence value);
+
+        Receiver getReceiver(int position);
+
+        n<String> getRecipientNames();
+
+        int getReceiverCount();
+
+        void updateSelection();
+
+        void selectReceiver(int position);
+
+        void deselectReceiver(int position);
+    }
+}

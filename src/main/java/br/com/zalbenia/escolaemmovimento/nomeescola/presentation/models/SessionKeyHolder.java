@@ -1,0 +1,5 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models;
+
+public interface SessionKeyHolder {
+    void setUserSessionKey(String key);
+}

@@ -1,0 +1,324 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.message;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.SessionKeyHolder;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+import io.realm.ay;
+import io.realm.internal.RealmObjectProxy;
+
+import java.util.Locale;
+
+public class Message extends RealmObject implements SessionKeyHolder,ay {
+
+    @Expose
+    @SerializedName("id")
+    private int id;
+
+    @Expose
+    @SerializedName("texto")
+    private String text;
+
+    @Expose
+    @SerializedName("dataCriacao")
+    private String createdAt;
+
+    @Expose
+    @SerializedName("usuarioCriouComentario")
+    private Boolean createdByUser;
+
+    @Expose
+    @SerializedName("tipo")
+    private String type;
+
+    @Expose
+    @SerializedName("urlAnexo")
+    private String attachmentUrl;
+
+    @Expose
+    @SerializedName("usuario")
+    private Author author;
+
+    private String sessionKey;
+
+    private int position;
+
+    private int order;
+
+    private Integer replyToId;
+
+    private int priority;
+
+    private Boolean read;
+
+    private String storageKey;
+
+    public Message() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$order(0);
+    }
+
+    public int getId() {
+        return realmGet$id();
+    }
+
+    public void assignId(int id) {
+        realmSet$id(id);
+    }
+
+    public String getText() {
+        return realmGet$text();
+    }
+
+    public void assignText(String text) {
+        realmSet$text(text);
+    }
+
+    public String getCreatedAt() {
+        return realmGet$createdAt();
+    }
+
+    public void assignCreatedAt(String createdAt) {
+        realmSet$createdAt(createdAt);
+    }
+
+    public boolean getCreatedByUser() {
+        return realmGet$createdByUser();
+    }
+
+    public void assignCreatedByUser(boolean createdByUser) {
+        realmSet$createdByUser(createdByUser);
+    }
+
+    public String getType() {
+        return realmGet$type();
+    }
+
+    public void assignType(String type) {
+        realmSet$type(type);
+    }
+
+    public String getAttachmentUrl() {
+        return realmGet$attachmentUrl();
+    }
+
+    public void assignAttachmentUrl(String attachmentUrl) {
+        realmSet$attachmentUrl(attachmentUrl);
+    }
+
+    public Author getAuthor() {
+        return realmGet$author();
+    }
+
+    public void assignAuthor(Author author) {
+        realmSet$author(author);
+    }
+
+    public String getSessionKey() {
+        return realmGet$sessionKey();
+    }
+
+    public int getPosition() {
+        return realmGet$position();
+    }
+
+    public void assignPosition(int position) {
+        realmSet$position(position);
+    }
+
+    public int getOrder() {
+        return realmGet$order();
+    }
+
+    public void assignOrder(int order) {
+        realmSet$order(order);
+    }
+
+    public Integer getReplyToId() {
+        return realmGet$replyToId();
+    }
+
+    public void assignReplyToId(Integer replyToId) {
+        realmSet$replyToId(replyToId);
+    }
+
+    public int getPriority() {
+        return realmGet$priority();
+    }
+
+    public void assignRead(Boolean read) {
+        realmSet$read(read);
+    }
+
+    public void buildStorageKey() {
+        String key = String.format(Locale.getDefault(),
+                "%d_%d_%s", getId(), getPosition(), getSessionKey());
+        realmSet$storageKey(key);
+    }
+
+    public boolean isImage() {
+        String url = getAttachmentUrl();
+        return !AppUtils.isNullOrEmpty(url) && (url.contains(".jpg") ||
+                url.contains(".jpeg") || url.contains(".png"));
+    }
+
+    public boolean isPdf() {
+        String url = getAttachmentUrl();
+        return !AppUtils.isNullOrEmpty(url) && url.contains(".pdf");
+    }
+
+    public Boolean getReadOrFalse() {
+        return realmGet$read() == null ? false : realmGet$read();
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$id(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public String realmGet$text() {
+        return text;
+    }
+
+    @Override
+    public void realmSet$text(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public void realmSet$createdAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void setUserSessionKey(String userSessionKey) {
+        realmSet$sessionKey(userSessionKey);
+        buildStorageKey();
+    }
+
+    @Override
+    public Boolean realmGet$createdByUser() {
+        return createdByUser;
+    }
+
+    @Override
+    public void realmSet$createdByUser(Boolean createdByUser) {
+        this.createdByUser = createdByUser;
+    }
+
+    @Override
+    public String realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public void realmSet$type(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public String realmGet$attachmentUrl() {
+        return attachmentUrl;
+    }
+
+    @Override
+    public void realmSet$attachmentUrl(String attachmentUrl) {
+        this.attachmentUrl = attachmentUrl;
+    }
+
+    @Override
+    public Author realmGet$author() {
+        return author;
+    }
+
+    @Override
+    public void realmSet$author(Author author) {
+        this.author = author;
+    }
+
+    @Override
+    public String realmGet$sessionKey() {
+        return sessionKey;
+    }
+
+    @Override
+    public void realmSet$sessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+    }
+
+    @Override
+    public int realmGet$position() {
+        return position;
+    }
+
+    @Override
+    public void realmSet$position(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public int realmGet$order() {
+        return order;
+    }
+
+    @Override
+    public void realmSet$order(int order) {
+        this.order = order;
+    }
+
+    @Override
+    public Integer realmGet$replyToId() {
+        return replyToId;
+    }
+
+    @Override
+    public void realmSet$replyToId(Integer replyToId) {
+        this.replyToId = replyToId;
+    }
+
+    @Override
+    public int realmGet$priority() {
+        return priority;
+    }
+
+    @Override
+    public void realmSet$priority(int priority) {
+        this.priority = priority;
+    }
+
+    @Override
+    public Boolean realmGet$read() {
+        return read;
+    }
+
+    @Override
+    public void realmSet$read(Boolean read) {
+        this.read = read;
+    }
+
+    @Override
+    public String realmGet$storageKey() {
+        return storageKey;
+    }
+
+    @Override
+    public void realmSet$storageKey(String storageKey) {
+        this.storageKey = storageKey;
+    }
+}

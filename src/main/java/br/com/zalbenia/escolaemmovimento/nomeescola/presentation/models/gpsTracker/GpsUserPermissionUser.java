@@ -1,0 +1,31 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+@Parcel
+public class GpsUserPermissionUser {
+
+    @SerializedName("id")
+    @Expose
+    public Integer id;
+
+    @SerializedName("nomeAbreviado")
+    @Expose
+    public String shortName;
+
+    @SerializedName("nomeCompleto")
+    @Expose
+    public String name;
+
+    @SerializedName("numeroDocumento")
+    @Expose
+    public String docNumber;
+
+    @SerializedName("urlFotoPublica")
+    @Expose
+    public String imageUrl;
+
+}

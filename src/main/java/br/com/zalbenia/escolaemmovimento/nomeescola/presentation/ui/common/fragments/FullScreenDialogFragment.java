@@ -1,0 +1,60 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.Toolbar;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.base.BaseDialogFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
+
+public abstract class FullScreenDialogFragment extends BaseDialogFragment {
+
+    public abstract Toolbar getToolbar();
+
+    public abstract String getScreenTitle();
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        a(0, R.style.FullScreenBaseThemeDialog);
+    }
+
+    protected void setupToolbar() {
+        getToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
+        getToolbar().setNavigationOnClickListener(this::onNavigationClick);
+        getToolbar().setTitle(getScreenTitle());
+        getToolbar().setBackground(new ColorDrawable(AppUtils.getThemeColor(o())));
+        StatusBarUtils.setStatusBarColor(AppUtils.getThemeColor(o()));
+    }
+
+    private void onNavigationClick(View view) {
+        a();
+    }
+
+    @Override
+    public void av_() {
+        super.av_();
+        if (b() != null) {
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            int height = ViewGroup.LayoutParams.MATCH_PARENT;
+            if(b().getWindow() != null) {
+                b().getWindow().setLayout(width, height);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    b().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    b().getWindow().setStatusBarColor(AppUtils.getThemeColor(o()));
+
+                    b().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                    b().getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.eem.colegiovip.R;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+public class SimpleChooseObjFragment_ViewBinding implements Unbinder {
+  private SimpleChooseObjFragment target;
+
+  public SimpleChooseObjFragment_ViewBinding(SimpleChooseObjFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = c_2.b(source, R.id.student_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SimpleChooseObjFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

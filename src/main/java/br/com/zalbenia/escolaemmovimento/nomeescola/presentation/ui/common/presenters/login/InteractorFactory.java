@@ -1,0 +1,26 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.menu.MenuItemRepository;
+
+public final class InteractorFactory implements a.a.b_2<MenuItemRepository.MenuItemBadgeUpdater> {
+  private final PresenterModule module;
+
+  public InteractorFactory(PresenterModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public MenuItemRepository.MenuItemBadgeUpdater get() {
+    return a.a.d_2.a(
+            module.provideBadgeUpdater(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public MenuItemRepository.MenuItemBadgeUpdater b() {
+    return get();
+  }
+
+  public static a.a.b_2<MenuItemRepository.MenuItemBadgeUpdater> create(PresenterModule module) {
+    return new InteractorFactory(module);
+  }
+}

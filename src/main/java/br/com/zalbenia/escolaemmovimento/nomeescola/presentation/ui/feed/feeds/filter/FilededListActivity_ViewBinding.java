@@ -1,0 +1,37 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds.filter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.eem.colegiovip.R;
+
+import butterknife.Unbinder;
+
+public class FilededListActivity_ViewBinding implements Unbinder {
+  private FilededListActivity target;
+
+  public FilededListActivity_ViewBinding(FilededListActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = butterknife.a.c_2.b(source, R.id.filedListRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.toolbar = butterknife.a.c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loading = butterknife.a.c_2.b(source, R.id.loading_progress_bar, "field 'loading'", ProgressBar.class);
+    target.noData = butterknife.a.c_2.b(source, R.id.no_data_feed, "field 'noData'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    FilededListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.toolbar = null;
+    target.loading = null;
+    target.noData = null;
+  }
+}

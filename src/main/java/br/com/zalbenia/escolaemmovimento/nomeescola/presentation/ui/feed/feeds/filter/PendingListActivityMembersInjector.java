@@ -1,0 +1,61 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds.filter;
+
+import android.content.Context;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.FeedRepository;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.FeedService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PendingListActivityMembersInjector implements MembersInjector<PendingListActivity> {
+    private final Provider<SessionManager> dataStoreProvider;
+
+    private final Provider<FeedService> feedServiceProvider;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<FeedRepository> feedEntryDaoProvider;
+
+    public PendingListActivityMembersInjector(
+            Provider<SessionManager> dataStoreProvider,
+            Provider<FeedService> feedServiceProvider,
+            Provider<Context> contextProvider,
+            Provider<FeedRepository> feedEntryDaoProvider) {
+
+        assert dataStoreProvider != null;
+        this.dataStoreProvider = dataStoreProvider;
+        assert feedServiceProvider != null;
+        this.feedServiceProvider = feedServiceProvider;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert feedEntryDaoProvider != null;
+        this.feedEntryDaoProvider = feedEntryDaoProvider;
+    }
+
+    public static MembersInjector<PendingListActivity> create(
+            Provider<SessionManager> dataStoreProvider,
+            Provider<FeedService> feedServiceProvider,
+            Provider<Context> contextProvider,
+            Provider<FeedRepository> feedEntryDaoProvider) {
+
+        return new PendingListActivityMembersInjector(
+                dataStoreProvider, feedServiceProvider, contextProvider, feedEntryDaoProvider);
+    }
+
+    @Override
+    public void injectMembers(PendingListActivity instance) {
+
+        if (instance == null) {
+            throw new java.lang.NullPointerException("Cannot inject members into a null reference");
+        }
+
+        instance.dataStore = dataStoreProvider.get();
+        instance.feedService = feedServiceProvider.get();
+        instance.appContext = contextProvider.get();
+        instance.feedEntryDao = feedEntryDaoProvider.get();
+
+    }
+}

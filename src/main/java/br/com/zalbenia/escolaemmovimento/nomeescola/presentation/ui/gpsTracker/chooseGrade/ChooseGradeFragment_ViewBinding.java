@@ -1,0 +1,32 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.chooseGrade;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.eem.colegiovip.R;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+public final class ChooseGradeFragment_ViewBinding implements Unbinder {
+  private ChooseGradeFragment target;
+
+  public ChooseGradeFragment_ViewBinding(ChooseGradeFragment target, View source) {
+    this.target = target;
+
+    target.mToolbar = c_2.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChooseGradeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,124 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.newPermission;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.navigation.ActivityLauncher;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.newPermission.details.NewPermissionDetailsFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.newPermission.b.NewPermissionComponent;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.newPermission.b.NewPermissionModule;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.newPermission.document.NewPermissionDocumentFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import java.util.HashMap;
+
+public final class NewPermissionFragment
+        extends BaseFragment
+        implements
+        NewPermissionContract.View {
+    
+    public static final Factory FACTORY = new Factory();
+    
+    public NewPermissionContract.Presenter presenter;
+    @BindView
+    public RelativeLayout mPermContainer;
+    @BindView
+    public ImageView mPermIcon;
+    @BindView
+    public RelativeLayout mTempContainer;
+    @BindView
+    public ImageView mTempIcon;
+    private HashMap viewCache;
+    // true when the permanent permission type was chosen, false for a temporary one
+    private boolean permanent;
+    
+    private Unbinder unbinder;
+    
+    private void injectDependencies() {
+        NewPermissionComponent.builder()
+                .toolbarHelper(getToolbarHelper())
+                .newPermissionModule(new NewPermissionModule())
+                .build().inject(this);
+    }
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(R.layout.permission_new_type, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        injectDependencies();
+        ImageView imageView = mPermIcon;
+        imageView.setImageDrawable(ImageUtils.getTintedDrawable(R.drawable.ic_authorization_perm, R.color.black, o()));
+        ImageView imageView2 = mTempIcon;
+        imageView2.setImageDrawable(ImageUtils.getTintedDrawable(R.drawable.ic_authorization_temp, R.color.black, o()));
+        RelativeLayout relativeLayout = mPermContainer;
+        relativeLayout.setClickable(true);
+        RelativeLayout relativeLayout2 = mTempContainer;
+        relativeLayout2.setClickable(true);
+        return view;
+    }
+    
+    @OnClick
+    public final void OnClickPerm() {
+        permanent = true;
+        openPermissionDocument();
+    }
+    
+    public void openPermissionDocument() {
+        Bundle args = NewPermissionDocumentFragment.FACTORY.createArguments();
+        args.putBoolean(NewPermissionDetailsFragment.Companion.getExtraPermanentKey(), permanent);
+        ActivityLauncher.openMenuActivityWithFlags((Activity) q(), new MenuItem("NEW_PERMISSION_DOCUMENT"), args, false, true);
+    }
+    
+    @OnClick
+    public final void OnClickTemp() {
+        permanent = false;
+        openPermissionDocument();
+    }
+    
+    @Override
+    public void av_() {
+        super.av_();
+        NewPermissionContract.Presenter presenter = this.presenter;
+        presenter.attachView(this);
+    }
+    
+    public void clearViewCache() {
+        HashMap hashMap = viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+    
+    @Override
+    public void i() {
+        super.i();
+        clearViewCache();
+    }
+    
+    public static final class Factory {
+        private Factory() {
+        }
+    
+        public final NewPermissionFragment newInstance() {
+            return new NewPermissionFragment();
+        }
+        
+        public final Bundle createArguments() {
+            return new Bundle();
+        }
+    }
+}

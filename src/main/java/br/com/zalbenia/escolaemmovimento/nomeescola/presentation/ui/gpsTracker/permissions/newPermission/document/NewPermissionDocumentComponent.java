@@ -1,0 +1,5 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.newPermission.document;
+
+public interface NewPermissionDocumentComponent {
+    void inject(NewPermissionDocumentFragment fragment);
+}

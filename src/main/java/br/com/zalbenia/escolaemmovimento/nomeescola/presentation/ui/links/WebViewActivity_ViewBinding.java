@@ -1,0 +1,33 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.links;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.BaseActivityFragment_ViewBinding;
+
+import butterknife.internal.Utils;
+
+public class WebViewActivity_ViewBinding extends BaseActivityFragment_ViewBinding {
+    private WebViewActivity activity;
+
+    public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
+        super(target, source);
+
+        this.activity = target;
+
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        WebViewActivity target = this.activity;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        target.mToolbar = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,60 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.changePassword;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ExceptionCallback;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.UserProfileService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
+
+import com.a.a.p;
+
+public class ChangePassPresenter {
+    private UserProfileService service;
+    private ChangePassListener.Callback callback;
+
+    public ChangePassPresenter(UserProfileService service) {
+        this.service = service;
+    }
+
+    private void notifySuccess() {
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    private void notifyError(Exception e) {
+        if (callback != null) {
+            callback.onError(e);
+        }
+    }
+
+    public void setCallback(ChangePassListener.Callback callback) {
+        this.callback = callback;
+        if (this.callback == null) {
+            this.service.clearProfile();
+        }
+    }
+
+    public void updatePassword(String oldPassword, String newPassword) {
+        if (callback == null) {
+            return;
+        }
+
+        User user = service.getCurrentUser();
+        user.setPassword(oldPassword);
+        changePassword(user, newPassword);
+    }
+
+    private void changePassword(User user, String newPassword) {
+        service.updateProfileField(user, newPassword, new p.b_2<String>() {
+            @Override
+            public void onResponse(String token) {
+                notifySuccess();
+            }
+        }, new ExceptionCallback() {
+            @Override
+            public void onExceptionResponse(Exception e) {
+                notifyError(e);
+            }
+        });
+    }
+
+}

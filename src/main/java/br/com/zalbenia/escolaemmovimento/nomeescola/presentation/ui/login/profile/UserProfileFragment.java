@@ -1,0 +1,113 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.AppConfig;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.DaggerPresenterComponent;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.LoginContract;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public class UserProfileFragment extends BaseFragment implements LoginContract.LoginView {
+
+    @BindView
+    public RecyclerView mRecyclerView;
+
+    public LoginContract.LoginPresenter presenter;
+    public UserProfileAdapter adapter;
+
+    private Unbinder unbinder;
+    private AppConfig resources;
+
+
+    public static UserProfileFragment newInstance() {
+        UserProfileFragment fragment = new UserProfileFragment();
+        Bundle args = new Bundle();
+        fragment.g(args);
+        return fragment;
+    }
+
+    private void setupRecyclerView() {
+        AppConfig res;
+        res = new AppConfig();
+        bindResources(res);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+    }
+
+    private void bindResources(AppConfig resources) {
+        if (adapter == null) {
+            User user = SessionManager.getInstance(q()).getCurrentUser();
+            adapter = new UserProfileAdapter(user, resources.getClients());
+            mRecyclerView.setAdapter(adapter);
+        } else {
+            adapter.setClients(resources.getClients());
+        }
+    }
+
+    @Override
+    public void C() {
+        super.C();
+        presenter.attachView(this);
+        if(resources == null){
+            presenter.fetchResources(getUser(), false);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        View rootView = inflater.inflate(R.layout.user_profile_fragment, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+
+        DaggerPresenterComponent
+                .builder()
+                .presenterModule(new PresenterModule(q()))
+                .toolbarHelper(this.getToolbarHelper())
+                .build()
+                .inject(this);
+
+        setupRecyclerView();
+
+        return rootView;
+    }
+
+    @Override
+    public void showResources(AppConfig resources) {
+        this.resources = resources;
+        bindResources(resources);
+    }
+
+    @Override
+    public void showError(Exception e, AppConfig resources) {
+        this.resources = resources;
+        bindResources(resources);
+    }
+
+    @Override
+    public void showMessage(boolean isWarning, String message) {
+
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.profile;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.eem.colegiovip.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class UserProfileFragment_ViewBinding implements Unbinder {
+  private UserProfileFragment target;
+
+  public UserProfileFragment_ViewBinding(UserProfileFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserProfileFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,294 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import javax.inject.Inject;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.InteractionsIntentService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.permission.UserPermissions;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.AppConfig;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.BaseActivityFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.badge.MenuCallbacks;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.DaggerPresenterComponent;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.LoginContract;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.manageEntrances.activity.ManageEntrancesActivity;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DialogUtils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.NotificationHelper;
+
+import butterknife.BindBool;
+import butterknife.BindView;
+
+import com.a.a.p;
+import com.b.a.c_2;
+import com.b.a.g.a.h;
+import com.b.a.g.f_2;
+import com.b.a.g.g_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import io.b.b.a_2;
+import io.b.d.d_2;
+import io.b.h_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public abstract class MainBaseActivity extends BaseActivityFragment implements MenuCallbacks.MenuItemListener, LoginContract.LoginView, p.b_2 {
+
+    @BindView
+    public Toolbar mToolbar;
+
+    @BindView
+    public AppBarLayout mAppBarLayout;
+
+    @BindView
+    public FloatingActionButton mFab;
+
+    @BindBool
+    public boolean mUseAutomaticAnonymousLogin;
+
+    @BindBool
+    public boolean mForceGridTabBar;
+
+    @Inject
+    public LoginContract.LoginPresenter presenter;
+
+    protected AppConfig currentResource;
+
+    private boolean toolbarCollapsed;
+
+    protected a_2 disposables;
+
+    protected Map<Integer, MenuCallbacks.MenuRegistry> notificationPresenters;
+
+    public static void start(Context context, String name, UserPermissions permits) {
+        context.startActivity(createIntent(context, name, permits));
+    }
+
+    public static Intent createIntent(Context context, String name, UserPermissions permits) {
+        Intent intent = new Intent();
+        if (context == null) {
+            return null;
+        } else {
+            intent.setClass(context, MainGridTabBarActivity.class);
+            return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+    }
+
+    private void setToolbarCollapsed(boolean tColl) {
+        toolbarCollapsed = tColl;
+    }
+
+    protected boolean isToolbarCollapsed() {
+        return toolbarCollapsed;
+    }
+
+    @Override
+    public void onItemUpdated(MenuItem menuItem) {
+
+    }
+
+    @Override
+    public void onResourcesLoaded(AppConfig resources) {
+        onResourcesFailed(null, resources);
+    }
+
+    protected void loadHeaderImage(AppConfig resources, CollapsingToolbarLayout mCollapsingToolbar, ImageView imgHeader) {
+        if (TextUtils.isEmpty(resources.getBanner())) {
+            mCollapsingToolbar.setBackgroundColor(getPrimaryColor());
+        }
+
+        c_2.a(this)
+                .a(resources.getBanner())
+                .a(g_2.b())
+                .a(new f_2<Drawable>() {
+                    @Override
+                    public boolean a(com.b.a.c.b.p e, Object model, h<Drawable> target, boolean isFirstResource) {
+                        imgHeader.setBackgroundResource(R.drawable.background_amazon_image_view);
+                        mCollapsingToolbar.setBackgroundColor(getPrimaryColor());
+                        setStatusBarColor(ContextCompat.getColor(MainBaseActivity.this, R.color.transparent));
+                        return false;
+                    }
+
+                    @Override
+                    public boolean a(Drawable resource, Object model, h<Drawable> target,
+                                     com.b.a.c.a_2 dataSource, boolean isFirstResource) {
+                        mCollapsingToolbar.setBackgroundColor(ContextCompat.getColor(MainBaseActivity.this, R.color.transparent));
+                        imgHeader.setBackgroundResource(0);
+                        setStatusBarColor(ContextCompat.getColor(MainBaseActivity.this, R.color.transparent));
+                        return false;
+                    }
+                })
+                .a(imgHeader);
+    }
+
+    @Override
+    public void onResourcesError(Exception e, AppConfig menus) {
+        onResourcesFailed(e, menus);
+    }
+
+    protected void initPresenters(List<MenuItem> menuItems) {
+        g.a.a_2.b("initNotificationPresenters");
+        if (menuItems == null) return; //TODO: verificar se vai dar problema não carregar nenhum menu
+
+        getMenuNotificationHandler().createPresenters(menuItems, getCurrentUser(), notificationPresenters, this, this);
+    }
+
+    public void setNotificationPresenters(Map<Integer, MenuCallbacks.MenuRegistry> map) {
+        notificationPresenters = map;
+        getMenuNotificationHandler().attachPresenters(notificationPresenters);
+    }
+
+    protected abstract void showResources(AppConfig resources);
+
+    protected void onResourcesFailed(Exception e, AppConfig menus) {
+        showResources(menus);
+        initPresenters(getMenuItems());
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public void showUpgradeDialog(boolean isVersionUpToDate, final String urlWebServer) {
+        if (!isVersionUpToDate) {
+            DialogUtils.showResourceDialog(this,
+                    getAppName(), getAppLogo(),
+                    R.string.update_app_version,
+                    R.string.dialog_upgrade_version_yes,
+                    R.string.dialog_upgrade_version_no,
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            //empty method
+                        }
+                    }, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            AppUtils.openUrlDefault(MainBaseActivity.this, urlWebServer);
+                        }
+                    }).show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        DaggerPresenterComponent.builder()
+                .presenterModule(new PresenterModule(this))
+                .appComponent(getAppComponent())
+                .build()
+                .inject(this);
+
+        notificationPresenters = new HashMap<>();
+        currentResource = null;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        presenter.setView((LoginContract.LoginView) null);
+        getMenuNotificationHandler().detachPresenters(notificationPresenters, this);
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        setNotificationPresenters( (Map<Integer, MenuCallbacks.MenuRegistry>) response);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onBackPressed2();
+
+        presenter.setView(this);
+
+        if (getMenuItems() == null || getMenuItems().size() == 0) {
+            presenter.loadResources(getCurrentUser(), false);
+        } else {
+            initPresenters(getMenuItems());
+        }
+
+        if (!isNetworkAvailable()) {
+            showMessage(R.string.dialog_message_no_connection, null);
+        }
+    }
+
+    // Starts the interactions service right away and then every 10 seconds
+    private void onBackPressed2() {
+        getDisposables().a(h_2
+                .a(0L, 10L, TimeUnit.SECONDS)
+                .a(io.b.a.b.a_2.a())
+                .a((d_2<Long>) t -> InteractionsIntentService.start(getApplicationContext()))
+                .a(new io.b.d.a_2() {
+                    @Override
+                    public void a() {
+
+                    }
+                }).h());
+    }
+
+    /**
+     * Returns the composite disposable, creating a new one when there is none
+     * or the current one was already disposed.
+     */
+    public a_2 getDisposables() {
+        if (disposables == null || disposables.a()) {
+            disposables = new a_2();
+        }
+        return disposables;
+    }
+
+    protected void handlePushIntent() {
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            Boolean showOnMenu = getIntent().getExtras().getBoolean("IS_PUSH_MESSAGE", false);
+            Boolean openManageStack = getIntent().getExtras().getBoolean("OPEN_MANAGE_STACK", false);
+            if(showOnMenu) {
+                NotificationHelper.cancelActivityNotification(this);
+            }
+            if(openManageStack) {
+                ManageEntrancesActivity.start(this, getIntent().getExtras());
+            }
+        }
+    }
+
+    protected abstract List<MenuItem> getMenuItems();
+
+    @SuppressWarnings("deprecation")
+    protected void setupToolbar() {
+        setToolbarCollapsed(true);
+        setSupportActionBar(mToolbar);
+        setTitle(getAppName());
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // Header height is two thirds of the screen width
+        mAppBarLayout.getLayoutParams().height = (metrics.widthPixels / 3) * 2;
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                boolean aux = Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange();
+                if (toolbarCollapsed != aux) {
+                    setToolbarCollapsed(aux);
+                    invalidateOptionsMenu();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.navigation;
+
+import android.view.View;
+import android.widget.TextView;
+
+import br.com.eem.colegiovip.R;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+public class NavigationAdapter$FooterViewHolder_ViewBinding implements Unbinder {
+    private NavigationAdapter.FooterViewHolder target;
+
+    public NavigationAdapter$FooterViewHolder_ViewBinding(NavigationAdapter.FooterViewHolder target, View source) {
+        this.target = target;
+
+        target.mVersionApp = c_2.b(source, R.id.text_view_left_drawer_footer, "field 'mVersionApp'", TextView.class);
+    }
+
+    public void unbind() {
+        NavigationAdapter.FooterViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mVersionApp = null;
+
+        this.target = null;
+    }
+}

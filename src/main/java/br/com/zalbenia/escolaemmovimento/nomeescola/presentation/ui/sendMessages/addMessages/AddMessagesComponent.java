@@ -1,0 +1,5 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.addMessages;
+
+public interface AddMessagesComponent {
+    void inject(PostMessageFragment postMessageFragment);
+}

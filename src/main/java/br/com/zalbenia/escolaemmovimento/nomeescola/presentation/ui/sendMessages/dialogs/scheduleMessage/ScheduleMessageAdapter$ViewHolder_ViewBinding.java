@@ -1,0 +1,42 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.dialogs.scheduleMessage;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import br.com.eem.colegiovip.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public final class ScheduleMessageAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ScheduleMessageAdapter.ViewHolder target;
+
+  @UiThread
+  public ScheduleMessageAdapter$ViewHolder_ViewBinding(ScheduleMessageAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.mSectionContainer = Utils.findRequiredView(source, R.id.config_answers_section_container, "field 'mSectionContainer'");
+    target.mSectionTitle = Utils.findRequiredViewAsType(source, R.id.config_answers_section_txt, "field 'mSectionTitle'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.config_answers_description_txt, "field 'mDescription'", TextView.class);
+    target.mValueTxt = Utils.findRequiredViewAsType(source, R.id.config_answers_value_txt, "field 'mValueTxt'", TextView.class);
+    target.mAnswerIndicationImage = Utils.findRequiredViewAsType(source, R.id.config_answers_image, "field 'mAnswerIndicationImage'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ScheduleMessageAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSectionContainer = null;
+    target.mSectionTitle = null;
+    target.mDescription = null;
+    target.mValueTxt = null;
+    target.mAnswerIndicationImage = null;
+  }
+}

@@ -1,0 +1,185 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.receiverType;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.eem.colegiovip.R;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.Translations;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.receiverType.injection.ReceiverTypeComponent;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.receiverType.injection.ReceiverTypeModule;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.studentClasses.ChooseClassesFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.HashMap;
+
+public final class ChooseReceiverTypeFragment
+        extends BaseFragment
+        implements ViewIndexListener, ReceiverTypeContract.View {
+
+    
+
+    @Override
+    public void showOptionNotFound() {
+         showToast2("Opção não encontrada");
+    }
+
+    @Override
+    public void openClassesList() {
+        dialogHelper.showFragment(ChooseClassesFragment.companion.newInstance(true, this.translations));
+    }
+
+    @Override
+    public void openStudentsList() {
+        dialogHelper.showFragment(ChooseClassesFragment.companion.newInstance(false, this.translations));
+    }
+
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
+            savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        View view = inflater.inflate(R.layout.choose_receiver_fragment, container, false);
+        Unbinder unbinder = ButterKnife.bind(this, view);
+        this.unbinder = unbinder;
+        this.initInjection();
+        this.setupRecyclerView();
+
+        return view;
+    }
+
+    public static final Companion companion = new Companion();
+    public static final void setTranslations(ChooseReceiverTypeFragment fragment, Translations translations) {
+        fragment.translations = translations;
+    }
+
+    @Override
+    public void D() {
+        super.D();
+        ReceiverTypeContract.Presenter mPresenter = this.presenter;
+
+        mPresenter.detachView();
+    }
+
+    @Override
+    public void C() {
+        super.C();
+        ReceiverTypeContract.Presenter mPresenter = this.presenter;
+
+        mPresenter.attachView(this);
+    }
+
+    private final void initInjection() {
+        ReceiverTypeComponent.Builder builder = ReceiverTypeComponent.builder().
+                toolbarHelper(this.getToolbarHelper());
+
+        Translations translations = this.translations;
+        if(translations == null) {
+            throw new NullPointerException();
+        }
+
+        ReceiverTypeComponent.Builder moduleBuilder = builder.receiverTypeModule(new ReceiverTypeModule(translations));
+
+        Context context = this.o();
+        if(context == null) {
+            throw new NullPointerException();
+        }
+
+        moduleBuilder.presenterModule(new PresenterModule(context)).build().inject(this);
+    }
+
+    private final void setupRecyclerView() {
+        ReceiverTypeContract.Presenter mPresenter = this.presenter;
+
+        this.typeAdapter = new ChooseReceiverTypeAdapter(((ViewIndexListener)this), mPresenter);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(((Context)this.q()), 1, false);
+
+        RecyclerView recyclerView = this.mRecyclerView;
+
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView = this.mRecyclerView;
+
+        ChooseReceiverTypeAdapter typeAdapter = this.typeAdapter;
+
+        recyclerView.setAdapter(typeAdapter);
+    }
+
+    @Override
+    public void onViewIndexSelected(View view, int index) {
+        ReceiverTypeContract.Presenter mPresenter = this.presenter;
+
+        mPresenter.onItemClick(index);
+    }
+
+    public int getTitleRes() {
+        return R.string.choose_receiver_frag_title;
+    }
+
+    @Override
+    public void i() {
+        Unbinder unbinder = this.unbinder;
+
+        unbinder.unbind();
+        super.i();
+        this.clearViewCache();
+    }
+
+    public void clearViewCache() {
+        HashMap viewCache = this.viewCache;
+        if(viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public Integer getDefaultId() {
+        return this.getTitleRes();
+    }
+
+    private Translations translations;
+
+    @Override
+    public String getTitle() {
+        Boolean isFragmentDetachedFromActivity = isFragmentDetachedFromActivity();
+        return isFragmentDetachedFromActivity? "": getString(R.string.choose_receiver_frag_title);
+    }
+
+    public ReceiverTypeContract.Presenter presenter;
+
+    @BindView
+    public RecyclerView mRecyclerView;
+
+    public ChooseReceiverTypeAdapter typeAdapter;
+
+    public Unbinder unbinder;
+    private HashMap viewCache;
+    
+
+    public static final class Companion {
+
+
+        public final ChooseReceiverTypeFragment newInstance(Translations translations) {
+            ChooseReceiverTypeFragment fragment = new ChooseReceiverTypeFragment();
+            ChooseReceiverTypeFragment.setTranslations(fragment, translations);
+            return fragment;
+        }
+
+        private Companion() {
+        }
+
+    }
+}

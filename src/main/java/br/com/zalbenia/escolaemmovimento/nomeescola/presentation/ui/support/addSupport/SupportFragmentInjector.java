@@ -1,0 +1,5 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.addSupport;
+
+public interface SupportFragmentInjector {
+    void injectFragment(CreateSupportFragment fragment);
+}

@@ -1,0 +1,26 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.channels;
+
+import javax.inject.Provider;
+
+public final class FragmentMembersInjector implements a.a_2<SupportFragment> {
+  private final Provider<SupportContract.SupportPresenter> presenterProvider;
+
+  public FragmentMembersInjector(
+      Provider<SupportContract.SupportPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static a.a_2<SupportFragment> create(
+      Provider<SupportContract.SupportPresenter> presenterProvider) {
+    return new FragmentMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void a(SupportFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,5 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.details;
+
+public interface AttendanceDetailsListener {
+    void onDetailsReady(RequisitionDetailsFragment fragment);
+}

@@ -1,0 +1,41 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.supports;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import br.com.eem.colegiovip.R;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+public class RequisitionsFragment_ViewBinding implements Unbinder {
+    private RequisitionsFragment target;
+
+    public RequisitionsFragment_ViewBinding(RequisitionsFragment target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = c_2.b(source, R.id.requisition_frag_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mUndoStatusVw = c_2.a(source, R.id.req_undo_status_filter_rl, "field 'mUndoStatusVw'");
+        target.mNoData = c_2.a(source, R.id.req_empty_list_view, "field 'mNoData'");
+        target.mUndoStatusTv = c_2.b(source, R.id.req_undo_status_filter_tv, "field 'mUndoStatusTv'", TextView.class);
+        target.mSwipeRefresh = c_2.b(source, R.id.requisition_frag_swipe_to_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+        target.mLoadingView = c_2.a(source, R.id.loading_data, "field 'mLoadingView'");
+    }
+
+    @Override
+    public void unbind() {
+        RequisitionsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mUndoStatusVw = null;
+        target.mNoData = null;
+        target.mUndoStatusTv = null;
+        target.mSwipeRefresh = null;
+        target.mLoadingView = null;
+    }
+}

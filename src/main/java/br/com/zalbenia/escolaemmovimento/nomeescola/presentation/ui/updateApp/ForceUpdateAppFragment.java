@@ -1,0 +1,80 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.updateApp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.Utils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+public class ForceUpdateAppFragment extends BaseFragment {
+
+    public static final String EXTRAS_URL_DOWNLOAD = "EXTRAS_URL_DOWNLOAD";
+
+    private String urlDownload;
+
+    @BindView
+    public TextView mMessageTxv;
+    @BindView
+    public Button mUpdateActionBtn;
+
+    private Unbinder unbinder;
+
+    public static ForceUpdateAppFragment newInstance(final String urlDownload) {
+        final ForceUpdateAppFragment instance = new ForceUpdateAppFragment();
+        final Bundle extras = new Bundle();
+        extras.putString(EXTRAS_URL_DOWNLOAD, urlDownload);
+        instance.g(extras);
+        return instance;
+    }
+
+    @OnClick
+    public void OnUpdateBtnClick() {
+        if (q() != null) {
+            Utils.openUrlDefault(q(), urlDownload);
+        }
+    }
+
+    @Override
+    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+
+        final View rootView = inflater.inflate(R.layout.force_update_app_view, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        urlDownload = m() != null ? m().getString(EXTRAS_URL_DOWNLOAD) : null;
+        return rootView;
+    }
+
+    @Override
+    public void a(final View view, final Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        if (q() != null) {
+            mUpdateActionBtn.setTextColor(ContextCompat.getColor(q(), R.color.white));
+            mUpdateActionBtn.setBackground(ImageUtils.tintDrawableSrcAtop(
+                    ContextCompat.getDrawable(q(), R.drawable.round_shape_white), Utils.getCurrentPrimaryColor(q())));
+        }
+
+        mMessageTxv.setText(a(R.string.force_update_app_message, b(R.string.app_name)));
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+}

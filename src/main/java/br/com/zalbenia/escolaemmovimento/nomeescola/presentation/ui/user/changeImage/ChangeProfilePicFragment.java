@@ -1,0 +1,284 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.changeImage;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import b.d.b.g_2;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.cache.CacheManager;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.searchFiles.FileData;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.searchFiles.SearchFilesContract;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.images.cropImage.CropImageActivity;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.changeImage.injection.ChangeProfilePicModule;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.changeImage.injection.DaggerChangeProfilePicComponent;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.Utils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import e.a.b_2;
+
+import org.parceler.Parcels;
+
+import java.util.HashMap;
+
+public final class ChangeProfilePicFragment extends BaseFragment implements ChangeImageContract.ChangeImageView, SearchFilesContract.FileSearchListener {
+
+    public static final Factory FACTORY = new Factory(null);
+    public ChangeImageContract.ChangeImagePresenter mPresenter;
+    public SearchFilesContract.FileSearchPresenter mSearchFilePresenter;
+    @BindView
+    public ImageView mProfilePicImage;
+    @BindView
+    public Button mChangePicBtn;
+    private Unbinder unbinder;
+
+    private HashMap viewCache;
+
+    private void injectDependencies(User user) {
+        DaggerChangeProfilePicComponent.builder()
+                .toolbarHelper(getToolbarHelper())
+                .changeProfilePicModule(new ChangeProfilePicModule(user,  o()))
+                .presenterModule(new PresenterModule(o()))
+                .build()
+                .inject(this);
+    }
+
+    private void attachPresenters() {
+        ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
+        if (presenter == null) {
+        g_2.b("mPresenter");
+        }
+        presenter.attachView(this);
+        SearchFilesContract.FileSearchPresenter searchFilePresenter = this.mSearchFilePresenter;
+        if (searchFilePresenter == null) {
+        g_2.b("mSearchFilePresenter");
+        }
+        searchFilePresenter.setMultipleSelection(Boolean.valueOf(false));
+        searchFilePresenter = this.mSearchFilePresenter;
+        if (searchFilePresenter == null) {
+        g_2.b("mSearchFilePresenter");
+        }
+        searchFilePresenter.attachView(this);
+    }
+
+    @Override
+    public void D() {
+        super.D();
+        ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
+        if (presenter == null) {
+        g_2.b("mPresenter");
+        }
+        presenter.detachView();
+        SearchFilesContract.FileSearchPresenter searchFilePresenter = this.mSearchFilePresenter;
+        if (searchFilePresenter == null) {
+        g_2.b("mSearchFilePresenter");
+        }
+        searchFilePresenter.detachView();
+        setLoading(false);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g_2.b(inflater, "inflater");
+        super.a(inflater, container, savedInstanceState);
+        View view = inflater.inflate(R.layout.change_profile_pic_fragment, container, false);
+        Bundle arguments = m();
+        Parcelable parcelable = arguments != null ? arguments.getParcelable("EXTRA_USER") : null;
+        User user = (User) Parcels.unwrap(parcelable);
+        if (user == null) {
+            CacheManager cacheManager = CacheManager.getInstance(o());
+            g_2.a(cacheManager, "CacheManager.getInstance(context!!)");
+            user = cacheManager.getCurrentUser();
+        }
+
+        this.unbinder = ButterKnife.bind(this, view);
+        g_2.a(user, "user");
+        this.injectDependencies(user);
+        ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
+        if (presenter == null) {
+        g_2.b("mPresenter");
+        }
+
+        this.showProfilePicture(presenter.getProfilePictureUrl());
+        return view;
+    }
+
+    public void onUpdateSuccess() {
+        listener.showDialog(R.string.update_photo_success, null, null);
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        this.attachPresenters();
+        SearchFilesContract.FileSearchPresenter searchFilePresenter = this.mSearchFilePresenter;
+        if (searchFilePresenter == null) {
+        g_2.b("mSearchFilePresenter");
+        }
+        searchFilePresenter.handleActivityResult(o(), requestCode, resultCode, data);
+    }
+
+    @Override
+    @SuppressLint("NeedOnRequestPermissionsResult")
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        g_2.b(permissions, "permissions");
+        g_2.b(grantResults, "grantResults");
+        super.a(requestCode, permissions, grantResults);
+        this.attachPresenters();
+        ChangeProfilePicPermissionsKt.handlePermissionResult(this, requestCode, grantResults);
+    }
+
+    public void startIntent(Intent intent, int requestCode) {
+        if (q() != null) {
+            androidx.f.a.e_2 activity = q();
+            if (activity == null) {
+                g_2.a();
+            }
+
+            Boolean intentSafe = Utils.isIntentSafe(intent, (Context) activity);
+            g_2.a(intentSafe, "Utils.isIntentSafe(intent, activity!!)");
+            if (intentSafe) {
+                this.startActivityForResult(intent, requestCode);
+            }
+        }
+    }
+
+    public void startCrop(Uri uri, int requestCode) {
+        CropImageActivity.start((Activity) q(), uri, true, requestCode);
+    }
+
+    public void onFileSelected(FileData file) {
+        ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
+        if (presenter == null) {
+        g_2.b("mPresenter");
+        }
+        presenter.updatePicture(file);
+    }
+
+    public final void requestWritePermission(b_2 request) {
+        g_2.b(request, "request");
+        listener.showDialog(R.string.send_fragment_permission_write_external_storage, new ProceedClickListener(request), new CancelClickListener(request));
+    }
+
+    public void showError(Exception exception) {
+        listener.showErrorDialog(exception);
+    }
+
+    public void showProfilePicture(String url) {
+        ImageView profilePicImage = this.mProfilePicImage;
+        if (profilePicImage == null) {
+        g_2.b("mProfilePicImage");
+        }
+
+        Context context = o();
+        if (context == null) {
+        g_2.a();
+        }
+
+        ImageUtils.loadCircularPlaceholderImage(url, profilePicImage, R.drawable.person_placeholder, context);
+    }
+
+    public void showProgress(boolean show) {
+        this.setLoading(show);
+    }
+
+    public final void showWritePermissionDenied() {
+        this.showMessageRes(R.string.send_fragment_permission_write_external_storage_denied);
+    }
+
+    public final void showWritePermissionDeniedForever() {
+        this.showMessageRes(R.string.send_fragment_permission_write_external_storage_denied);
+    }
+
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public void av_() {
+        super.av_();
+        this.attachPresenters();
+    }
+
+    public final void openImageChooser() {
+        SearchFilesContract.FileSearchPresenter searchFilePresenter = this.mSearchFilePresenter;
+        if (searchFilePresenter == null) {
+        g_2.b("mSearchFilePresenter");
+        }
+
+        searchFilePresenter.openFileChooser(o());
+    }
+
+    public void showErrorDialog(Exception exception) {
+        g_2.b(exception, "exception");
+        listener.showErrorDialog(exception);
+    }
+
+    public void showMessage(int messageRes) {
+        listener.showDialog(messageRes, null, null);
+     }
+
+    @Override
+    public void i() {
+        super.i();
+        this.clearViewCache();
+    }
+
+    @OnClick
+    public final void onChangeProfilePicBtnClick() {
+        ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
+        if (presenter == null) {
+        g_2.b("mPresenter");
+        }
+
+        if (presenter.canChangePicture()) {
+            ChangeProfilePicPermissionsKt.requestStoragePermission(this);
+        }
+
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public final Bundle createArguments(User user) {
+            g_2.b(user, "user");
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("EXTRA_USER", Parcels.wrap(user));
+            return bundle;
+        }
+
+        public final ChangeProfilePicFragment newInstance(Bundle bundle) {
+            g_2.b(bundle, "bundle");
+            ChangeProfilePicFragment fragment = new ChangeProfilePicFragment();
+            fragment.g(bundle);
+            return fragment;
+        }
+
+        public Factory(b.d.b.e_2 $constructor_marker) {
+            this();
+        }
+    }
+}

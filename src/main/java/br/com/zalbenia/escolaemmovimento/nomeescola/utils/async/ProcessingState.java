@@ -1,0 +1,5 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.utils.async;
+
+public enum ProcessingState {
+	PENDENCIA, MARCADA, ARQUIVADA
+}
