@@ -40,22 +40,22 @@ public class NotificationHelper {
 
         mBuilder = new NotificationCompat.Builder(context)
                 .setLargeIcon(bNotIcon) //large icon
-                .a(R.drawable.ic_notificacao) // icon
-                .d(Color.parseColor("#024282")) // color
-                .a((CharSequence) new String(title.getBytes(), Charset.forName("UTF-8"))) //title
-                .b((CharSequence) new String(message.getBytes(), Charset.forName("UTF-8")))  //content
-                .a(NotificationCompat.CATEGORY_MESSAGE) //category
-                .c(1) //Priority
-                .b(NOTIFICATION_CHANNEL_ID)
-                .a(true)
-                .b(true)
-                .c(false);
+                .setSmallIcon(R.drawable.ic_notificacao) // icon
+                .setColor(Color.parseColor("#024282")) // color
+                .setContentTitle((CharSequence) new String(title.getBytes(), Charset.forName("UTF-8"))) //title
+                .setContentText((CharSequence) new String(message.getBytes(), Charset.forName("UTF-8")))  //content
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE) //category
+                .setPriority(1) //Priority
+                .setChannelId(NOTIFICATION_CHANNEL_ID)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setAutoCancel(false);
 
         PendingIntent pendingIntent = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            mBuilder.a(action);
+            mBuilder.addAction(action);
         } else {
-            pendingIntent = action.c();
+            pendingIntent = action.getActionIntent();
         }
 
         if (dataManager.isSoundEnabled(currentUser)) {
@@ -67,15 +67,15 @@ public class NotificationHelper {
             type = type | Notification.DEFAULT_VIBRATE;
         }
 
-        mBuilder.b(type);
+        mBuilder.setDefaults(type);
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (pendingIntent != null) {
-            mBuilder.a(pendingIntent);
+            mBuilder.setContentIntent(pendingIntent);
         }
 
-        Notification notification = mBuilder.b();
+        Notification notification = mBuilder.build();
 
         if (mNotificationManager != null) {
             ensureChannel(context, mNotificationManager);
@@ -121,14 +121,14 @@ public class NotificationHelper {
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                 .setLargeIcon(bNotIcon) //large icon
-                .a(R.drawable.ic_notificacao) // icon
-                .d(Color.parseColor("#024282")) // color
-                .a((CharSequence) new String(title.getBytes(), Charset.forName("UTF-8"))) //title
-                .b((CharSequence) new String(message.getBytes(), Charset.forName("UTF-8")))  //content
-                .a(NotificationCompat.CATEGORY_MESSAGE) //category
-                .c(1)
-                .b(NOTIFICATION_CHANNEL_ID)
-                .c(true);
+                .setSmallIcon(R.drawable.ic_notificacao) // icon
+                .setColor(Color.parseColor("#024282")) // color
+                .setContentTitle((CharSequence) new String(title.getBytes(), Charset.forName("UTF-8"))) //title
+                .setContentText((CharSequence) new String(message.getBytes(), Charset.forName("UTF-8")))  //content
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE) //category
+                .setPriority(1)
+                .setChannelId(NOTIFICATION_CHANNEL_ID)
+                .setAutoCancel(true);
 
         if (dataManager.isSoundEnabled(currentUser)) {
             mBuilder.setSound(sound);
@@ -139,21 +139,21 @@ public class NotificationHelper {
             type = type | Notification.DEFAULT_VIBRATE;
         }
 
-        mBuilder.b(type);
+        mBuilder.setDefaults(type);
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        mBuilder.a(pendingIntent);
+        mBuilder.setContentIntent(pendingIntent);
 
         if (mNotificationManager != null) {
             ensureChannel(context, mNotificationManager);
-            mNotificationManager.notify(message, NOTIFICATION_ID, mBuilder.b());
+            mNotificationManager.notify(message, NOTIFICATION_ID, mBuilder.build());
         }
     }
 
     public static void sendBroadcastMessage(Context context, String type, String message, String key) {
         Intent messageIntent = new Intent(type).putExtra(key, message);
-        androidx.j.a.a_2.a(context).a(messageIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(messageIntent);
     }
 
     public static void sendPushMessage(Context context, String title, String message, String initialKey, UserPermissions userPermissions) {

@@ -40,7 +40,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.change
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.contextSelector.ContextSelectorFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.messages.MessagesPostedFragment;
 
-import f.n;
+import retrofit2.Retrofit;
 
 /**
  * Application-wide dependency graph: injection targets and the dependencies it provides.
@@ -77,7 +77,7 @@ public interface AppComponent {
 
     Context getContext();
 
-    n getApiClient();
+    Retrofit getApiClient();
 
     SessionManager getSessionManager();
 

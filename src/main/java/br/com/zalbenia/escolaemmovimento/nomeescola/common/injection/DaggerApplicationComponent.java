@@ -126,15 +126,15 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.contex
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.messages.MessagesPostedFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.messages.MessagesPostedFragmentInjector;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import f.n;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -145,7 +145,7 @@ public final class DaggerApplicationComponent implements AppComponent {
 
   private Provider<RequestManager> gsonProvider;
 
-  private Provider<f_2> retrofitProvider;
+  private Provider<Gson> retrofitProvider;
 
   private Provider<SessionManager> networkProvider;
 
@@ -153,9 +153,9 @@ public final class DaggerApplicationComponent implements AppComponent {
 
   private Provider<ProceedInterceptor> networkClientProvider;
 
-  private Provider<x> retrofitInstanceProvider;
+  private Provider<OkHttpClient> retrofitInstanceProvider;
 
-  private Provider<n> apiServiceProvider;
+  private Provider<Retrofit> apiServiceProvider;
 
   private Provider<UserRepository> sessionProvider;
 
@@ -298,13 +298,13 @@ public final class DaggerApplicationComponent implements AppComponent {
   private void initialize(final Builder builder) {
     this.contextProvider = ContextFactory.create(builder.appModule);
     this.gsonProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.a(
     ContextBoundFactory.create(builder.serviceModule, contextProvider));
     this.retrofitProvider =
-        a.a.a_2.a(GsonFactory.create(builder.serviceModule));
+        dagger.internal.DoubleCheck.a(GsonFactory.create(builder.serviceModule));
     this.sessionProvider = DatabaseFactory.create(builder.serviceModule);
     this.networkProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.a(
             LocalRepositoryFactory.create(
                 builder.serviceModule, contextProvider, sessionProvider));
     this.sessionInterceptorProvider =
@@ -322,7 +322,7 @@ public final class DaggerApplicationComponent implements AppComponent {
                         apiClientProvider,
                         networkClientProvider);
     this.apiServiceProvider =
-            a.a.a_2.a(
+            dagger.internal.DoubleCheck.a(
                     ApiServiceFactory.create(
                             builder.serviceModule,
                             retrofitProvider,
@@ -331,34 +331,34 @@ public final class DaggerApplicationComponent implements AppComponent {
             FileUploadServiceProvider.create(
                     MembersInjectors.<FileUploadServiceImpl>noOp(), apiServiceProvider);
     this.apiFileUploadServiceProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.a(
         (Provider) fileUploadServiceProvider);
     this.newsPostServiceImplProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.a(
             NewsPostServiceImplFactory.create(
                 MembersInjectors.<NewsPostServiceImpl>noOp(), apiServiceProvider, networkProvider));
     this.messageServiceProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.a(
     (Provider) newsPostServiceImplProvider);
 
     this.calendarServiceImplProvider =
         CalendarServiceFactory.create(MembersInjectors.<CalendarService>noOp(), apiServiceProvider);
 
-    this.agendaServiceProvider = a.a.a_2.a((Provider) calendarServiceImplProvider);
+    this.agendaServiceProvider = dagger.internal.DoubleCheck.a((Provider) calendarServiceImplProvider);
     this.contextProfileServiceImplProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.a(
             ContextProfileServiceFactory.create(
                 MembersInjectors.<ContextProfileServiceImpl>noOp(), apiServiceProvider, networkProvider));
 
-    this.contextProfileServiceProvider = a.a.a_2.a((Provider) contextProfileServiceImplProvider);
+    this.contextProfileServiceProvider = dagger.internal.DoubleCheck.a((Provider) contextProfileServiceImplProvider);
 
     this.syncServiceProvider =
-            a.a.a_2.a(
+            dagger.internal.DoubleCheck.a(
     SyncServiceFactory.create(
                 MembersInjectors.<SyncService>noOp(), networkProvider, apiServiceProvider));
 
     this.contentServiceProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.a(
             (Provider) syncServiceProvider);
     this.realmFeedEntryRepositoryProvider =
         RealmFeedEntryRepositoryFactory.create(MembersInjectors.<RealmFeedEntryRepository>noOp());
@@ -367,14 +367,14 @@ public final class DaggerApplicationComponent implements AppComponent {
             (Provider) realmFeedEntryRepositoryProvider;
 
     this.feedServiceImplProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.a(
             FeedServiceFactory.create(
                 MembersInjectors.<FeedServiceImpl>noOp(),
                 contextProvider,
                 apiServiceProvider,
                 feedRepositoryProvider));
 
-    this.feedServiceProvider = a.a.a_2.a((Provider) feedServiceImplProvider);
+    this.feedServiceProvider = dagger.internal.DoubleCheck.a((Provider) feedServiceImplProvider);
 
     this.supportRepositoryProvider =
         SupportRepositoryFactory.create(MembersInjectors.<SupportRepository>noOp());
@@ -393,7 +393,7 @@ public final class DaggerApplicationComponent implements AppComponent {
                     messageRepositoryProvider,
                     apiFileUploadServiceProvider);
 
-    this.attendanceServiceProvider = a.a.a_2.a((Provider) attendanceServiceImplProvider);
+    this.attendanceServiceProvider = dagger.internal.DoubleCheck.a((Provider) attendanceServiceImplProvider);
     this.resourcesProvider = ResourcesFactory.create(builder.appModule, contextProvider);
     this.gpsTrackerServiceProvider =
             GpsTrackerServiceFactory.create(
@@ -409,15 +409,15 @@ public final class DaggerApplicationComponent implements AppComponent {
     this.settingsServiceProvider =
         SettingsServiceFactory.create(MembersInjectors.<SettingsService>noOp(), apiServiceProvider);
 
-    this.simpleServiceProvider = a.a.a_2.a((Provider) settingsServiceProvider);
+    this.simpleServiceProvider = dagger.internal.DoubleCheck.a((Provider) settingsServiceProvider);
 
     this.userAccountServiceProvider =
         UserAccountServiceProvider.create(
             MembersInjectors.<UserAccountService>noOp(), apiServiceProvider, contextProvider);
 
-    this.userProfileServiceProvider = a.a.a_2.a((Provider) userAccountServiceProvider);
+    this.userProfileServiceProvider = dagger.internal.DoubleCheck.a((Provider) userAccountServiceProvider);
     this.calligraphyConfigProvider =
-        a.a.a_2.a(CalligraphyConfigFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.a(CalligraphyConfigFactory.create(builder.appModule));
 
     this.applicationInjectorProvider =
                 ApplicationInjector.create(calligraphyConfigProvider);
@@ -494,7 +494,7 @@ public final class DaggerApplicationComponent implements AppComponent {
         this.pendencySyncServiceProvider =
                 PendencySyncServiceFactory.create(
                         MembersInjectors.<PendencySyncService>noOp(), networkProvider, apiServiceProvider);
-        this.pushTokenServiceProvider = a.a.a_2.a((Provider) pendencySyncServiceProvider);
+        this.pushTokenServiceProvider = dagger.internal.DoubleCheck.a((Provider) pendencySyncServiceProvider);
         this.periodicalGCMRegisterServiceMembersInjector =
                 PeriodicalGCMRegisterServiceMembersInjector.create(pushTokenServiceProvider);
         this.sendRequisitionIntentServiceMembersInjector =
@@ -629,7 +629,7 @@ public final class DaggerApplicationComponent implements AppComponent {
   }
 
   @Override
-  public n getFileUploadService() {
+  public Retrofit getFileUploadService() {
     return apiServiceProvider.get();
   }
 

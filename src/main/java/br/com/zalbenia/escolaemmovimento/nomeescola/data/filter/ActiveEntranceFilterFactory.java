@@ -1,11 +1,11 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.filter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-public final class ActiveEntranceFilterFactory implements b_2<ActiveEntranceFilter> {
+public final class ActiveEntranceFilterFactory implements Factory<ActiveEntranceFilter> {
     private static final ActiveEntranceFilterFactory INSTANCE = new ActiveEntranceFilterFactory();
 
-    public static b_2<ActiveEntranceFilter> getProvider(){
+    public static Factory<ActiveEntranceFilter> getProvider(){
         return INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.filter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-public final class EntranceNotificationFilterFactory implements b_2<EntranceNotificationFilter> {
+public final class EntranceNotificationFilterFactory implements Factory<EntranceNotificationFilter> {
     private static final EntranceNotificationFilterFactory INSTANCE = new EntranceNotificationFilterFactory();
 
-    public static b_2<EntranceNotificationFilter> getProvider(){
+    public static Factory<EntranceNotificationFilter> getProvider(){
         return INSTANCE;
     }
 

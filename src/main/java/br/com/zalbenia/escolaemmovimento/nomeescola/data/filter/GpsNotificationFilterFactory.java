@@ -1,11 +1,11 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.filter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-public final class GpsNotificationFilterFactory implements b_2<GpsNotificationFilter> {
+public final class GpsNotificationFilterFactory implements Factory<GpsNotificationFilter> {
     private static final GpsNotificationFilterFactory INSTANCE = new GpsNotificationFilterFactory();
 
-    public static b_2<GpsNotificationFilter> getProvider(){
+    public static Factory<GpsNotificationFilter> getProvider(){
         return INSTANCE;
     }
 

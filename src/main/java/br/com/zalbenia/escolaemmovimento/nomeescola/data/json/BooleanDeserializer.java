@@ -2,16 +2,16 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.json;
 
 import android.text.TextUtils;
 
-import com.google.a.j;
-import com.google.a.k;
-import com.google.a.l;
-import com.google.a.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-public class BooleanDeserializer implements k {
+public class BooleanDeserializer implements JsonDeserializer {
 
-    public Boolean parseBoolean(l paramJsonElement, Type paramType, j paramJsonDeserializationContext) throws p {
+    public Boolean parseBoolean(JsonElement paramJsonElement, Type paramType, JsonDeserializationContext paramJsonDeserializationContext) throws JsonParseException {
         if (paramJsonElement == null) {
             return false;
         }
@@ -26,7 +26,7 @@ public class BooleanDeserializer implements k {
     }
 
     @Override
-    public Object b(l paramJsonElement, Type paramType, j paramJsonDeserializationContext) throws p {
+    public Object b(JsonElement paramJsonElement, Type paramType, JsonDeserializationContext paramJsonDeserializationContext) throws JsonParseException {
         return parseBoolean(paramJsonElement, paramType, paramJsonDeserializationContext);
     }
 }

@@ -2,7 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.json;
 
 import android.database.Cursor;
 
-import io.realm.aa;
+import io.realm.RealmList;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.error.ResourceException;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.session.SessionDetails;
@@ -38,8 +38,8 @@ public class ConversationParser extends BaseParser {
         return details;
     }
 
-    public static aa<String> stringsFromJson(JSONArray array) {
-        aa<String> strings = new aa<>();
+    public static RealmList<String> stringsFromJson(JSONArray array) {
+        RealmList<String> strings = new RealmList<>();
 
         if (array == null) return strings;
 

@@ -2,8 +2,8 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners;
 
 import android.view.View;
 
-import androidx.f.a.c_2;
-import androidx.f.a.d_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attachments.FileDescriptor;
@@ -52,15 +52,15 @@ public interface BaseView {
 
     void removeFile(FileDescriptor descriptor);
 
-    void showFragment(c_2 fragment);
+    void showFragment(DialogFragment fragment);
 
-    void showFragmentWithTag(c_2 fragment, String tag);
+    void showFragmentWithTag(DialogFragment fragment, String tag);
 
     void showFragmentDialog(BaseFragment fragment, String tag);
 
-    void showDialog(d_2 dialog);
+    void showDialog(Fragment dialog);
 
-    FloatingActionButton getDialogButton(d_2 dialog);
+    FloatingActionButton getDialogButton(Fragment dialog);
 
     void showFile(FileDescriptor file);
 

@@ -2,7 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.menu;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.concurrent.Callable;
 public class MenuItemRepositoryImpl implements MenuItemRepository.MenuItemBadgeUpdater {
 
     @Override
-    public h_2<List<MenuItem>> updateSubMenuBadges(final List<MenuItem> menuList, final MenuItem menuItem) {
-        return h_2.a(new Callable<List<MenuItem>>() {
+    public Observable<List<MenuItem>> updateSubMenuBadges(final List<MenuItem> menuList, final MenuItem menuItem) {
+        return Observable.fromCallable(new Callable<List<MenuItem>>() {
             @Override
             public List<MenuItem> call() throws Exception {
                 List<MenuItem> result = new ArrayList<>();
@@ -35,12 +35,12 @@ public class MenuItemRepositoryImpl implements MenuItemRepository.MenuItemBadgeU
 
                 return result;
             }
-        }).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public h_2<Integer> updateMenuBadge(final List<MenuItem> menuList, final MenuItem menuItem) {
-        return h_2.a(new Callable<Integer>() {
+    public Observable<Integer> updateMenuBadge(final List<MenuItem> menuList, final MenuItem menuItem) {
+        return Observable.fromCallable(new Callable<Integer>() {
             // index of the updated top-level item, or -1 when none matches
             @Override
             public Integer call() throws Exception {

@@ -6,13 +6,13 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.json.MenuItemDeserializ
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem;
 
-import com.google.a.f_2;
-import com.google.a.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class GsonProvider {
 
     private static GsonProvider instance;
-    private f_2 gson;
+    private Gson gson;
 
     private GsonProvider() {
 
@@ -21,7 +21,7 @@ public class GsonProvider {
     /**
      * @return Gson instance
      */
-    public synchronized static f_2 getGson() {
+    public synchronized static Gson getGson() {
         if (instance == null) {
             instance = new GsonProvider();
         }
@@ -29,14 +29,14 @@ public class GsonProvider {
         return instance.buildGson();
     }
 
-    private f_2 buildGson() {
+    private Gson buildGson() {
         if (gson == null) {
-            gson = new g_2()
-                    .a(Boolean.class, new BooleanDeserializer())
-                    .a(MenuItem.class, new MenuItemDeserializer())
-                    .a(Event.class, new EventParser())
-                    .a()
-                    .a("yyyy-MM-dd'T'HH:mm:ss").b();
+            gson = new GsonBuilder()
+                    .registerTypeAdapter(Boolean.class, new BooleanDeserializer())
+                    .registerTypeAdapter(MenuItem.class, new MenuItemDeserializer())
+                    .registerTypeAdapter(Event.class, new EventParser())
+                    .excludeFieldsWithoutExposeAnnotation()
+                    .setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
         }
 
         return gson;

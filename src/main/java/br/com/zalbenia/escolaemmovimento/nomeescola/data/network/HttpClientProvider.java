@@ -1,6 +1,6 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.network;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.interceptor.HeaderInterceptor;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.interceptor.ProceedInterceptor;
@@ -10,24 +10,24 @@ import java.util.concurrent.TimeUnit;
 
 public class HttpClientProvider {
 
-    private static x client;
+    private static OkHttpClient client;
 
     public static final Integer connectTimeout = 30;
     public static final Integer readTimeout = 30;
     public static final Integer writeTimeout = 30;
 
-    public synchronized static x getClient(HeaderInterceptor headerInterceptor,
+    public synchronized static OkHttpClient getClient(HeaderInterceptor headerInterceptor,
                                            UrlInterceptor urlInterceptor,
                                            ProceedInterceptor proceedInterceptor) {
         if (client == null) {
-            client = new x.a_2()
-                    .a(headerInterceptor)
-                    .a(urlInterceptor)
-                    .a(proceedInterceptor)
-                    .a(connectTimeout, TimeUnit.SECONDS)
-                    .b(readTimeout, TimeUnit.SECONDS)
-                    .c(writeTimeout, TimeUnit.SECONDS)
-                    .a();
+            client = new OkHttpClient.Builder()
+                    .addInterceptor(headerInterceptor)
+                    .addInterceptor(urlInterceptor)
+                    .addInterceptor(proceedInterceptor)
+                    .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                    .readTimeout(readTimeout, TimeUnit.SECONDS)
+                    .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                    .build();
         }
         return client;
     }

@@ -10,8 +10,8 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.AuthJsonRequest;
 
-import com.a.a.a.n;
-import com.a.a.o;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +25,7 @@ public class RequestManager {
     private int timeoutMs;
 
     private SessionManager session;
-    private o requestQueue;
+    private RequestQueue requestQueue;
 
     public static synchronized RequestManager getInstance(Context context) {
         if (instance == null) {
@@ -38,7 +38,7 @@ public class RequestManager {
 
     public RequestManager(Context context) {
         session = SessionManager.getInstance(context);
-        requestQueue = n.a(context.getApplicationContext());
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         timeoutMs = (int) TimeUnit.SECONDS.toMillis(30);
         baseApiUrl = context.getResources().getString(R.string.base_api_pre_login);
     }
@@ -50,13 +50,13 @@ public class RequestManager {
     }
 
     private String resolveBaseUrl(AuthJsonRequest request, User user) {
-        return request.k().contains("/api/comunicacao/token-push/v1") ||
-                request.k().contains("/api/AcessoMovel/SolicitarNovaSenha") ||
-                request.k().contains("/api/recurso/recuperar-todos-recursos") ? request.getBaseUrl() :
+        return request.getUrl().contains("/api/comunicacao/token-push/v1") ||
+                request.getUrl().contains("/api/AcessoMovel/SolicitarNovaSenha") ||
+                request.getUrl().contains("/api/recurso/recuperar-todos-recursos") ? request.getBaseUrl() :
                     user != null ? user.getBaseUrl() : null;
     }
 
-    private <T> String resolveToken(com.a.a.n<T> request) {
+    private <T> String resolveToken(com.android.volley.Request<T> request) {
 
         if (request instanceof AuthJsonRequest) {
             AuthJsonRequest authJsonRequest = (AuthJsonRequest) request;
@@ -137,11 +137,11 @@ public class RequestManager {
                 endpoint.equalsIgnoreCase("/api/v1/estou-chegando/atualizar-posicao");
     }
 
-    public <T> void addRequest(com.a.a.n<T> request, String tag) {
+    public <T> void addRequest(com.android.volley.Request<T> request, String tag) {
         addRequest(request, tag, this.timeoutMs);
     }
 
-    public <T> void addRequest(com.a.a.n<T> request, String tag, int timeoutMs) {
+    public <T> void addRequest(com.android.volley.Request<T> request, String tag, int timeoutMs) {
 
         if (!(request instanceof AuthJsonRequest)) {
             return;
@@ -155,36 +155,36 @@ public class RequestManager {
 
         String baseUrl = resolveBaseUrl(authJsonRequest, currentUser);
 
-        AuthJsonRequest authRequest = new AuthJsonRequest(request.g(), buildUrl(request.k(), baseUrl, baseApi, resolveScheme(currentUser)), resolveHost(baseUrl), token, authJsonRequest.getJsonBody(), authJsonRequest.getListener(), request.i());
+        AuthJsonRequest authRequest = new AuthJsonRequest(request.getMethod(), buildUrl(request.getUrl(), baseUrl, baseApi, resolveScheme(currentUser)), resolveHost(baseUrl), token, authJsonRequest.getJsonBody(), authJsonRequest.getListener(), request.getErrorListener());
 
         if (TextUtils.isEmpty(tag)) {
-            authRequest.a((Object) defaultTag);
+            authRequest.setTag((Object) defaultTag);
         } else {
-            authRequest.a((Object) tag);
+            authRequest.setTag((Object) tag);
         }
 
-        Log.d("VOLLEY", authRequest.k());
+        Log.d("VOLLEY", authRequest.getUrl());
 
-        authRequest.a(new com.a.a.e_2(timeoutMs, 0, 1));
+        authRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeoutMs, 0, 1));
 
         // -- Requisições sem token só são enviadas para essas APIs ou para o método 0.
-        if (authRequest.k().contains("/api/acesso/login/v1") ||
-                authRequest.k().contains("/api/AcessoMovel/SolicitarNovaSenha") ||
-                authRequest.k().contains("/api/usuario/BuscarParametroCadastroExterno") ||
-                authRequest.k().contains("/api/usuario/CadastrarUsuarioExterno") ||
-                authRequest.g() == 0) {
+        if (authRequest.getUrl().contains("/api/acesso/login/v1") ||
+                authRequest.getUrl().contains("/api/AcessoMovel/SolicitarNovaSenha") ||
+                authRequest.getUrl().contains("/api/usuario/BuscarParametroCadastroExterno") ||
+                authRequest.getUrl().contains("/api/usuario/CadastrarUsuarioExterno") ||
+                authRequest.getMethod() == 0) {
 
-            requestQueue.a(authRequest);
+            requestQueue.add(authRequest);
             return;
         }
 
         if (!TextUtils.isEmpty(token)) {
-            requestQueue.a(authRequest);
+            requestQueue.add(authRequest);
         }
 
     }
 
-    public <T> void addRequest(com.a.a.n<T> request, String tag, com.a.a.n.b_2 priority) {
+    public <T> void addRequest(com.android.volley.Request<T> request, String tag, com.android.volley.Request.Priority priority) {
 
         if (request instanceof AuthJsonRequest) {
             AuthJsonRequest authJsonRequest = (AuthJsonRequest) request;
@@ -195,6 +195,6 @@ public class RequestManager {
     }
 
     public void cancelAll(Object tag) {
-        requestQueue.a(tag);
+        requestQueue.cancelAll(tag);
     }
 }

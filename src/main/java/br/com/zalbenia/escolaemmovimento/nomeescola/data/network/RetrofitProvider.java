@@ -1,22 +1,22 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.network;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
-import f.a.a.h;
-import f.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 public class RetrofitProvider {
 
     private static RetrofitProvider instance;
-    private n apiClient;
+    private Retrofit apiClient;
 
     private RetrofitProvider() {
 
     }
 
-    public synchronized static n getInstance(f_2 gson, x client) {
+    public synchronized static Retrofit getInstance(Gson gson, OkHttpClient client) {
         if (instance == null) {
             instance = new RetrofitProvider();
         }
@@ -24,14 +24,14 @@ public class RetrofitProvider {
         return instance.buildApiClient(gson, client);
     }
 
-    private n buildApiClient(f_2 gson, x client) {
+    private Retrofit buildApiClient(Gson gson, OkHttpClient client) {
         if (apiClient == null) {
-            apiClient = new n.a_2()
-                    .a("https://portal.example")
-                    .a(client)
-                    .a(f.b.a.a_2.a(gson))
-                    .a(h.a())
-                    .a();
+            apiClient = new Retrofit.Builder()
+                    .baseUrl("https://portal.example")
+                    .client(client)
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
         }
 
         return apiClient;

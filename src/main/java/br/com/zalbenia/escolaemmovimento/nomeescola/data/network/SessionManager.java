@@ -20,7 +20,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.permissi
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.PreferenceStore;
 
-import io.realm.ae;
+import io.realm.RealmModel;
 
 import java.io.File;
 import java.sql.Timestamp;
@@ -265,7 +265,7 @@ public class SessionManager {
 
     public void saveCurrentUser(RepositoryCallback callback) {
 
-        ((Repository) database).saveAsync((ae) getCurrentUser(), callback);
+        ((Repository) database).saveAsync((RealmModel) getCurrentUser(), callback);
         clearSelectedUser(null);
     }
 

@@ -1,19 +1,19 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.presenter;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DisposableHolder {
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public void onComplete() {
-        getDisposables().b();
+        getDisposables().dispose();
     }
 
     // Creates a fresh container when none exists yet or the current one is already disposed
-    public a_2 getDisposables()  {
-        if(disposables == null || disposables.a()) {
-            disposables = new a_2();
+    public CompositeDisposable getDisposables()  {
+        if(disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
 
         return disposables;

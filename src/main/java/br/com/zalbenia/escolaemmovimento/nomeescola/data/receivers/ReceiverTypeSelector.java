@@ -1,12 +1,12 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.receivers;
 
-import b.d.a.b_2;
-import b.d.b.g_2;
-import b.d.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 
-final class ReceiverTypeSelector extends h implements b_2<Receiver, String> {
+final class ReceiverTypeSelector extends Lambda implements Function1<Receiver, String> {
     public static final ReceiverTypeSelector INSTANCE = new ReceiverTypeSelector();
 
     ReceiverTypeSelector() {
@@ -15,7 +15,7 @@ final class ReceiverTypeSelector extends h implements b_2<Receiver, String> {
 
     @Override
     public final String a(Receiver it) {
-        g_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.typeRecipient;
     }
 

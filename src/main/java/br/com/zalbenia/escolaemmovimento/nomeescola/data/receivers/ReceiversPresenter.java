@@ -1,11 +1,11 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.receivers;
 
-import b.a.g_2;
+import kotlin.collections.CollectionsKt;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.studentreceivers.BaseReceiversPresenter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 
-import io.b.n;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ public final class ReceiversPresenter extends BaseReceiversPresenter implements 
             List<Receiver> list = receivers;
 
             // sorted by recipient type, then by name
-            List<Receiver> list2 = new ArrayList<>((Collection<Receiver>) g_2.a((Iterable) list, b.b.a_2.a((b.d.a.b_2) ReceiverTypeSelector.INSTANCE, (b.d.a.b_2) ReceiverNameSelector.INSTANCE)));
+            List<Receiver> list2 = new ArrayList<>((Collection<Receiver>) CollectionsKt.a((Iterable) list, kotlin.comparisons.ComparisonsKt.a((kotlin.jvm.functions.Function1) ReceiverTypeSelector.INSTANCE, (kotlin.jvm.functions.Function1) ReceiverNameSelector.INSTANCE)));
             setReceivers(list2);
         } else {
             handleError(new Exception());
@@ -39,7 +39,7 @@ public final class ReceiversPresenter extends BaseReceiversPresenter implements 
     }
 
     @Override
-    public n<String> getRecipientNames() {
+    public Single<String> getRecipientNames() {
         updateSelection();
 
         return super.getRecipientNames();

@@ -1,20 +1,20 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.studentreceivers;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.Student;
 
-import io.b.d.e_2;
-import io.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-final class StudentListMapper<T, R> implements e_2 {
+final class StudentListMapper<T, R> implements Function {
     public static final StudentListMapper INSTANCE = new StudentListMapper();
 
-    public final h_2<Student> toStudents(List<Student> students) {
-        g_2.b(students, "students");
-        return h_2.a(students);
+    public final Observable<Student> toStudents(List<Student> students) {
+        Intrinsics.checkParameterIsNotNull(students, "students");
+        return Observable.fromIterable(students);
     }
 
     @Override

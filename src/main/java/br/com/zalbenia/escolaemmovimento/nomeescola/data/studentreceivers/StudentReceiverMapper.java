@@ -1,17 +1,17 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.studentreceivers;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.Student;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 
-import io.b.d.e_2;
+import io.reactivex.functions.Function;
 
-final class StudentReceiverMapper<T, R> implements e_2<T, R> {
+final class StudentReceiverMapper<T, R> implements Function<T, R> {
     public static final StudentReceiverMapper INSTANCE = new StudentReceiverMapper();
 
     public final Receiver toReceiver(Student student) {
-        g_2.b(student, "student");
+        Intrinsics.checkParameterIsNotNull(student, "student");
         return Receiver.studentToRecipient(student);
     }
 

@@ -3,7 +3,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.studentreceivers;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.presenter.ResultListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 
-import io.b.n;
+import io.reactivex.Single;
 
 public interface StudentReceiversContract {
 
@@ -22,7 +22,7 @@ public interface StudentReceiversContract {
 
         Receiver getReceiver(int position);
 
-        n<String> getRecipientNames();
+        Single<String> getRecipientNames();
 
         int getReceiverCount();
 

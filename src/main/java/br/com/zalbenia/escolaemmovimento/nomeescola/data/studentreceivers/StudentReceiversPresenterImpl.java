@@ -1,6 +1,6 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.studentreceivers;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ClassStudentsService;
@@ -9,10 +9,10 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.student
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 
-import io.b.b.b_2;
-import io.b.f.c_2;
-import io.b.h_2;
-import io.b.o;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public final class StudentReceiversPresenterImpl extends BaseReceiversPresenter 
     public StudentReceiversPresenterImpl(ClassStudentsService service, User user, String idTeam) {
         super();
 
-        g_2.b(service, "mService");
-        g_2.b(idTeam, "mIdTeam");
+        Intrinsics.checkParameterIsNotNull(service, "mService");
+        Intrinsics.checkParameterIsNotNull(idTeam, "mIdTeam");
 
         this.service = service;
         this.user = user;
@@ -45,7 +45,7 @@ public final class StudentReceiversPresenterImpl extends BaseReceiversPresenter 
             if (listNotNull)
                 return;
 
-            getDisposables().a(this.service.loadStudentsOfMyClasses(new ClassRequest(user.getToken(), idTeam), new Callback<StudentsResponse>() {
+            getDisposables().add(this.service.loadStudentsOfMyClasses(new ClassRequest(user.getToken(), idTeam), new Callback<StudentsResponse>() {
                 @Override
                 public void onSuccess(StudentsResponse it) {
                     StudentReceiversPresenterImpl.this.onStudentsLoaded(it);
@@ -67,11 +67,11 @@ public final class StudentReceiversPresenterImpl extends BaseReceiversPresenter 
         }
 
         // the whole list is emitted as one item and flattened by the mapper
-        final b_2 disposable = (b_2) h_2.a((Object) document.getStudents()).a(StudentListMapper.INSTANCE).b(StudentReceiverMapper.INSTANCE).i().b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a()).c((o) new c_2<List<? extends Receiver>>() {
+        final Disposable disposable = (Disposable) Observable.just((Object) document.getStudents()).flatMap(StudentListMapper.INSTANCE).map(StudentReceiverMapper.INSTANCE).toList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((SingleObserver) new DisposableSingleObserver<List<? extends Receiver>>() {
 
             @Override
-            public void a(Throwable e) {
-                g_2.b(e, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
 
                 StudentReceiversContract.StudentReceiversView view = StudentReceiversPresenterImpl.this.getView();
 
@@ -80,13 +80,13 @@ public final class StudentReceiversPresenterImpl extends BaseReceiversPresenter 
             }
 
             @Override
-            public void a(List<? extends Receiver> students) {
-                g_2.b(students, "receivers");
+            public void onSuccess(List<? extends Receiver> students) {
+                Intrinsics.checkParameterIsNotNull(students, "receivers");
 
                 StudentReceiversPresenterImpl.this.setReceivers(students);
             }
         });
 
-        getDisposables().a(new b_2[]{disposable});
+        getDisposables().addAll(new Disposable[]{disposable});
     }
 }

@@ -1,20 +1,20 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.teamreceivers;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.Team;
 
-import io.b.d.e_2;
-import io.b.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-final class TeamListMapper<T, R> implements e_2 {
+final class TeamListMapper<T, R> implements Function {
     public static final TeamListMapper INSTANCE = new TeamListMapper();
 
-    public final h_2<Team> toTeams(List<Team> teams) {
-        g_2.b(teams, "teams");
-        return h_2.a(teams);
+    public final Observable<Team> toTeams(List<Team> teams) {
+        Intrinsics.checkParameterIsNotNull(teams, "teams");
+        return Observable.fromIterable(teams);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.teamreceivers;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.Team;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 
-import io.b.d.e_2;
+import io.reactivex.functions.Function;
 
-final class TeamReceiverMapper<T, R> implements e_2<T, R> {
+final class TeamReceiverMapper<T, R> implements Function<T, R> {
     public static final TeamReceiverMapper INSTANCE = new TeamReceiverMapper();
 
     public final Receiver toReceiver(Team team) {
-        g_2.b(team, "team");
+        Intrinsics.checkParameterIsNotNull(team, "team");
         return Receiver.teamToRecipient(team);
     }
 

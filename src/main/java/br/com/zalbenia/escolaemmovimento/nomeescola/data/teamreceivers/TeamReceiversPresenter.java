@@ -1,6 +1,6 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.teamreceivers;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.studentreceivers.BaseReceiversPresenter;
@@ -11,10 +11,10 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.k.TeamL
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 
-import io.b.b.b_2;
-import io.b.f.c_2;
-import io.b.h_2;
-import io.b.o;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class TeamReceiversPresenter extends BaseReceiversPresenter impleme
     public TeamReceiversPresenter(ClassListService service, User user) {
         super();
 
-        g_2.b(service, "mService");
+        Intrinsics.checkParameterIsNotNull(service, "mService");
 
         this.service = service;
         this.user = user;
@@ -47,7 +47,7 @@ public final class TeamReceiversPresenter extends BaseReceiversPresenter impleme
         if (listNotNull)
             return;
 
-        getDisposables().a(service.loadClassesByUser(new MessageTypeModel(user.getToken(), 5), (Callback<TeamListModel>) new Callback<TeamListModel>() {
+        getDisposables().add(service.loadClassesByUser(new MessageTypeModel(user.getToken(), 5), (Callback<TeamListModel>) new Callback<TeamListModel>() {
             @Override
             public void onSuccess(TeamListModel document) {
                 TeamReceiversPresenter.this.onTeamsLoaded(document);
@@ -65,11 +65,11 @@ public final class TeamReceiversPresenter extends BaseReceiversPresenter impleme
             setReceivers(new ArrayList<Receiver>());
         } else {
             // the whole list is emitted as one item and flattened by the mapper
-            final b_2 disposable = (b_2) h_2.a((Object) team.getTeams()).a(TeamListMapper.INSTANCE).b(TeamReceiverMapper.INSTANCE).i().b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a()).c((o) new c_2<List<? extends Receiver>>() {
+            final Disposable disposable = (Disposable) Observable.just((Object) team.getTeams()).flatMap(TeamListMapper.INSTANCE).map(TeamReceiverMapper.INSTANCE).toList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((SingleObserver) new DisposableSingleObserver<List<? extends Receiver>>() {
 
                 @Override
-                public void a(Throwable e) {
-                    g_2.b(e, "e");
+                public void onError(Throwable e) {
+                    Intrinsics.checkParameterIsNotNull(e, "e");
 
                     StudentReceiversContract.StudentReceiversView view = TeamReceiversPresenter.this.getView();
 
@@ -78,14 +78,14 @@ public final class TeamReceiversPresenter extends BaseReceiversPresenter impleme
                 }
 
                 @Override
-                public void a(List<? extends Receiver> receivers) {
-                    g_2.b(receivers, "receivers");
+                public void onSuccess(List<? extends Receiver> receivers) {
+                    Intrinsics.checkParameterIsNotNull(receivers, "receivers");
 
                     TeamReceiversPresenter.this.setReceivers(receivers);
                 }
             });
 
-            getDisposables().a(new b_2[]{disposable});
+            getDisposables().addAll(new Disposable[]{disposable});
         }
     }
 }

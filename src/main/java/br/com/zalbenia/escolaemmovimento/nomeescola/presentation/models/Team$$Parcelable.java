@@ -25,11 +25,11 @@ public class Team$$Parcelable implements Parcelable, ParcelWrapper<Team> {
     }
 
     public static void write(Team team$$2, Parcel parcel$$2, int flags$$1, IdentityCollection identity$$1) {
-        int identity$$0 = identity$$1.b(team$$2);
+        int identity$$0 = identity$$1.getKey(team$$2);
         if (identity$$0 != -1) {
             parcel$$2.writeInt(identity$$0);
         } else {
-            identity$$0 = identity$$1.a(team$$2);
+            identity$$0 = identity$$1.put(team$$2);
             parcel$$2.writeInt(identity$$0);
             parcel$$2.writeString(team$$2.realmGet$userSessionToken());
             parcel$$2.writeString(team$$2.realmGet$grade());
@@ -50,15 +50,15 @@ public class Team$$Parcelable implements Parcelable, ParcelWrapper<Team> {
 
     public static Team read(Parcel parcel$$3, IdentityCollection identity$$2) {
         int identity$$3 = parcel$$3.readInt();
-        if (identity$$2.a(identity$$3)) {
-            if (identity$$2.b(identity$$3)) {
+        if (identity$$2.containsKey(identity$$3)) {
+            if (identity$$2.isReserved(identity$$3)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Team) identity$$2.c(identity$$3);
+            return (Team) identity$$2.get(identity$$3);
         } else {
-            int identity$$4 = identity$$2.a();
+            int identity$$4 = identity$$2.reserve();
             Team team$$0 = new Team();
-            identity$$2.a(identity$$4, team$$0);
+            identity$$2.put(identity$$4, team$$0);
             team$$0.realmSet$userSessionToken(parcel$$3.readString());
             team$$0.realmSet$grade(parcel$$3.readString());
             team$$0.realmSet$imageURL(parcel$$3.readString());
@@ -67,7 +67,7 @@ public class Team$$Parcelable implements Parcelable, ParcelWrapper<Team> {
             team$$0.realmSet$id(parcel$$3.readString());
             team$$0.realmSet$schoolUnit(parcel$$3.readString());
             team$$0.realmSet$selected(parcel$$3.readInt() < 0 ? null : Boolean.valueOf(parcel$$3.readInt() == 1));
-            identity$$2.a(identity$$3, team$$0);
+            identity$$2.put(identity$$3, team$$0);
             return team$$0;
         }
     }

@@ -6,12 +6,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.aq;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_TeamRealmProxyInterface;
 
 import org.parceler.Parcel;
 
 @Parcel
-public class Team extends RealmObject implements SessionKeyHolder, aq, Comparable<Team>{
+public class Team extends RealmObject implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_TeamRealmProxyInterface, Comparable<Team>{
 
     @Expose
     @SerializedName("id")

@@ -8,14 +8,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.as;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_UserRealmProxyInterface;
 
 import java.util.Locale;
 
 import org.parceler.Parcel;
 
 @Parcel
-public class User extends RealmObject implements SessionKeyHolder, as {
+public class User extends RealmObject implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_UserRealmProxyInterface {
 
     public static final int USER_MIGRATION_ID = -100;
 

@@ -24,13 +24,13 @@ import androidx.core.content.ContextCompat;
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
-import com.b.a.c.b.i;
-import com.b.a.c.b.p;
-import com.b.a.c.d.c.c_2;
-import com.b.a.g.a.f_2;
-import com.b.a.g.a.h;
-import com.b.a.g.b.d_2;
-import com.b.a.g.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.RequestOptions;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
 
@@ -107,19 +107,19 @@ public class ImageUtils {
         }
     }
 
-    public static void loadCircularDrawable(Context context, String url, final f_2<Drawable> target) {
+    public static void loadCircularDrawable(Context context, String url, final SimpleTarget<Drawable> target) {
 
         Resources resources = context.getResources();
         int width = resources.getDimensionPixelSize(R.dimen.action_bar_image_icon);
         final int border = resources.getDimensionPixelSize(R.dimen.action_bar_image_icon_border);
 
-        com.b.a.c_2.b(context).a(url).a(g_2.a()).a(c_2.c()).a(new f_2<Drawable>(width, width) {
+        com.bumptech.glide.Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).transition(DrawableTransitionOptions.withCrossFade()).into(new SimpleTarget<Drawable>(width, width) {
             @Override
-            public void a(Drawable resource, d_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
                 InsetDrawable insetDrawable = new InsetDrawable(resource, 0, border, border, border);
 
-                target.a(insetDrawable, transition);
+                target.onResourceReady(insetDrawable, transition);
             }
         });
     }
@@ -132,13 +132,13 @@ public class ImageUtils {
         BitmapDrawable bitmapDrawableDefault =
                 new BitmapDrawable(context.getResources(), loadCircularBitmap(context.getResources(), drawableId));
 
-        g_2 options = new g_2().i().a(new CircleCropTransformation()).a(bitmapDrawableDefault).b(bitmapDrawableDefault);
+        RequestOptions options = new RequestOptions().dontAnimate().transform(new CircleCropTransformation()).placeholder(bitmapDrawableDefault).error(bitmapDrawableDefault);
 
-        com.b.a.c_2.b(context)
-                .a(imageUrl)
-                .a(options)
-                .a(c_2.c())
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
     public static void loadImage(String imageUrl, ImageView imageView, Context context) {
         loadImageOrHide(
@@ -154,56 +154,56 @@ public class ImageUtils {
     public static void loadImageWithPlaceholder(String imageUrl, ImageView imageView, Drawable placeholderImage, Context context) {
         if (context == null) return;
 
-        g_2 options = new g_2().i().a(new CircleCropTransformation()).a(placeholderImage).b(placeholderImage);
+        RequestOptions options = new RequestOptions().dontAnimate().transform(new CircleCropTransformation()).placeholder(placeholderImage).error(placeholderImage);
 
-        com.b.a.c_2.b(context)
-                .a(imageUrl)
-                .a(options)
-                .a(c_2.c())
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
-    public static void loadImageOrHide(String imageUrl, ImageView imageView, boolean isCircle, int placeholderImageId, int errorImageId, Context context,com.b.a.g.f_2<Drawable> callback) {
+    public static void loadImageOrHide(String imageUrl, ImageView imageView, boolean isCircle, int placeholderImageId, int errorImageId, Context context,com.bumptech.glide.request.RequestListener<Drawable> callback) {
         if (!TextUtils.isEmpty(imageUrl)) {
             imageView.setVisibility(View.VISIBLE);
             // Ao passar o backgroud, significa que a imagem será baixada, e o trecho abaixo roda
             imageView.setBackgroundResource(br.com.eem.colegiovip.R.drawable.background_amazon_image_view);
-            com.b.a.g.f_2<Drawable> listener = callback;
+            com.bumptech.glide.request.RequestListener<Drawable> listener = callback;
             if (listener == null){
-                listener = new com.b.a.g.f_2<Drawable>() {
+                listener = new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, h<Drawable> target, com.b.a.c.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         imageView.setBackgroundResource(0);
                         return false;
                     }
                     @Override
-                    public boolean a(p e, Object model, h<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 };
             }
-            g_2 options;
+            RequestOptions options;
             if (isCircle){
-                options = new g_2()
-                        .a(placeholderImageId)
-                        .b(i.a)
-                        .k()
-                        .b(errorImageId)
-                        .g();
+                options = new RequestOptions()
+                        .placeholder(placeholderImageId)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .autoClone()
+                        .error(errorImageId)
+                        .circleCrop();
             } else {
-                options = new g_2()
-                        .a(placeholderImageId)
-                        .b(errorImageId)
-                        .b(i.a)
-                        .k()
-                        .i();
+                options = new RequestOptions()
+                        .placeholder(placeholderImageId)
+                        .error(errorImageId)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .autoClone()
+                        .dontAnimate();
             }
 
-            com.b.a.c_2.b(context)
-                    .a(imageUrl)
-                    .a(options)
-                    .a(listener)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .apply(options)
+                    .listener(listener)
+                    .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -243,23 +243,23 @@ public class ImageUtils {
         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context,R.drawable.roundedbutton);
         if (drawable != null){
             drawable.setColor(avatarColor);
-            g_2 options = new g_2().a(new CircleCropTransformation()).a(drawable).b(drawable);
-            com.b.a.c_2.b(context)
-                    .a(imageUrl)
-                    .a(options)
-                    .a(c_2.c())
-                    .a(new com.b.a.g.f_2<Drawable>() {
+            RequestOptions options = new RequestOptions().transform(new CircleCropTransformation()).placeholder(drawable).error(drawable);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .apply(options)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
-                        public boolean a(Drawable resource, Object model, h<Drawable> target, com.b.a.c.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             textView.setVisibility(View.GONE);
                             return false;
                         }
                         @Override
-                        public boolean a(p e, Object model, h<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .a(imageView);
+                    .into(imageView);
         } else {
             return ;
         }
@@ -300,13 +300,13 @@ public class ImageUtils {
         if (context == null) {
             return;
         }
-        g_2 options = new g_2().i().a(new CircleCropTransformation()).a(errorImageId).
-                b(errorImageId);
+        RequestOptions options = new RequestOptions().dontAnimate().transform(new CircleCropTransformation()).placeholder(errorImageId).
+                error(errorImageId);
 
-        com.b.a.c_2.b(context)
-                .a(url)
-                .a(options)
-                .a(c_2.c())
-                .a(toFill);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(toFill);
     }
 }

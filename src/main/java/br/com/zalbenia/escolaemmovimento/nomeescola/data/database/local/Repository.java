@@ -5,11 +5,11 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.ae;
+import io.realm.RealmModel;
 
 import java.util.List;
 
-public interface Repository<T extends ae & SessionKeyHolder> {
+public interface Repository<T extends RealmModel & SessionKeyHolder> {
 
     OrderedRealmCollection<T> queryPage(int page);
     OrderedRealmCollection<T> filterByKey(String key, OrderedRealmCollection<T> items);

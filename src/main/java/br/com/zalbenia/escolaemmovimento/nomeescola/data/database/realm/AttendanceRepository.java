@@ -16,11 +16,11 @@ public class AttendanceRepository extends RealmRepository<Message> implements br
             clear();
             realm = Realm.getDefaultInstance();
 
-            return realm.a(Message.class)
-                    .a("idRequisition", pageKey)
-                    .a("userSessionToken", getUserSessionKey(realm))
-                    .a("creationDate", Sort.ASCENDING)
-                    .g();
+            return realm.where(Message.class)
+                    .equalTo("idRequisition", pageKey)
+                    .equalTo("userSessionToken", getUserSessionKey(realm))
+                    .sort("creationDate", Sort.ASCENDING)
+                    .findAllAsync();
         } catch (NullPointerException e) {
             return null;
         }
@@ -32,14 +32,14 @@ public class AttendanceRepository extends RealmRepository<Message> implements br
         try {
             final  Realm realmInstance = Realm.getDefaultInstance();
 
-            realmInstance.a(new Realm.Transaction() {
+            realmInstance.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
 
-                    Message attendance = bgRealm.a(Message.class)
-                            .a("id", idAttendance)
-                            .a("userSessionToken", getUserSessionKey(bgRealm))
-                            .i();
+                    Message attendance = bgRealm.where(Message.class)
+                            .equalTo("id", idAttendance)
+                            .equalTo("userSessionToken", getUserSessionKey(bgRealm))
+                            .findFirst();
 
                     if (attendance != null) {
                         attendance.setSynced(true);
@@ -65,12 +65,12 @@ public class AttendanceRepository extends RealmRepository<Message> implements br
         try {
             final  Realm realmInstance = Realm.getDefaultInstance();
 
-            realmInstance.a(new Realm.Transaction() {
+            realmInstance.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
-                    bgRealm.a(Message.class)
-                            .f()
-                            .f();
+                    bgRealm.where(Message.class)
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -94,13 +94,13 @@ public class AttendanceRepository extends RealmRepository<Message> implements br
         try {
             final  Realm realmInstance = Realm.getDefaultInstance();
 
-            realmInstance.a(new Realm.Transaction() {
+            realmInstance.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
-                    bgRealm.a(Message.class)
-                            .a("userSessionToken", user.getUserInternalKey())
-                            .f()
-                            .f();
+                    bgRealm.where(Message.class)
+                            .equalTo("userSessionToken", user.getUserInternalKey())
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -124,14 +124,14 @@ public class AttendanceRepository extends RealmRepository<Message> implements br
         try {
             final  Realm realmInstance = Realm.getDefaultInstance();
 
-            realmInstance.a(new Realm.Transaction() {
+            realmInstance.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
-                    bgRealm.a(Message.class)
-                            .a("idRequisition", idRequisition)
-                            .a("userSessionToken", getUserSessionKey(bgRealm))
-                            .f()
-                            .f();
+                    bgRealm.where(Message.class)
+                            .equalTo("idRequisition", idRequisition)
+                            .equalTo("userSessionToken", getUserSessionKey(bgRealm))
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override

@@ -19,12 +19,12 @@ public class ConversationRealmDataSource extends RealmRepository<SessionDetails>
             release();
             this.realm = Realm.getDefaultInstance();
             return this.realm
-                    .a(SessionDetails.class)
-                    .c("name", key, Case.INSENSITIVE)
-                    .a("active", Boolean.valueOf(true))
-                    .a("userSessionToken", this.getUserSessionKey(this.realm))
-                    .a("dateLastActivity", Sort.DESCENDING)
-                    .g();
+                    .where(SessionDetails.class)
+                    .contains("name", key, Case.INSENSITIVE)
+                    .equalTo("active", Boolean.valueOf(true))
+                    .equalTo("userSessionToken", this.getUserSessionKey(this.realm))
+                    .sort("dateLastActivity", Sort.DESCENDING)
+                    .findAllAsync();
         } catch (NullPointerException ex) {
             return null;
         }
@@ -32,23 +32,23 @@ public class ConversationRealmDataSource extends RealmRepository<SessionDetails>
 
     @Override
     public OrderedRealmCollection<SessionDetails> filterByKey(String queryKey, OrderedRealmCollection<SessionDetails> data) {
-        if (data == null || !data.d())
+        if (data == null || !data.isValid())
             return this.queryCollection(queryKey);
         else
-            return data.g().c("name", queryKey, Case.INSENSITIVE)
-                    .a("active", Boolean.valueOf(true))
-                    .a("userSessionToken", this.getUserSessionKey(this.realm))
-                    .a("dateLastActivity", Sort.DESCENDING)
-                    .g();
+            return data.where().contains("name", queryKey, Case.INSENSITIVE)
+                    .equalTo("active", Boolean.valueOf(true))
+                    .equalTo("userSessionToken", this.getUserSessionKey(this.realm))
+                    .sort("dateLastActivity", Sort.DESCENDING)
+                    .findAllAsync();
     }
 
     @Override
     public int countForMenuItem(User user, MenuItem menu) {
         Realm r = Realm.getDefaultInstance();
-        int result = r.a(SessionDetails.class)
-                .a("active", Boolean.valueOf(true))
-                .a("userSessionToken", user.getUserInternalKey())
-                .c("totalMessagesUnread")
+        int result = r.where(SessionDetails.class)
+                .equalTo("active", Boolean.valueOf(true))
+                .equalTo("userSessionToken", user.getUserInternalKey())
+                .sum("totalMessagesUnread")
                 .intValue();
         r.close();
         return result;
@@ -58,14 +58,14 @@ public class ConversationRealmDataSource extends RealmRepository<SessionDetails>
     public void deleteAllForUser(final User user, RepositoryCallback repositoryCallback) {
         try {
             Realm actualRealm = Realm.getDefaultInstance();
-            actualRealm.a(new Realm.Transaction() {
+            actualRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     realm
-                            .a(SessionDetails.class)
-                            .a("userSessionToken", user.getUserInternalKey())
-                            .f()
-                            .f();
+                            .where(SessionDetails.class)
+                            .equalTo("userSessionToken", user.getUserInternalKey())
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             });
         } catch (Exception ex) {
@@ -82,10 +82,10 @@ public class ConversationRealmDataSource extends RealmRepository<SessionDetails>
                 @Override
                 public void execute(Realm realm) {
                     realm
-                            .a(SessionDetails.class)
-                            .a("id", ids)
-                            .f()
-                            .f();
+                            .where(SessionDetails.class)
+                            .in("id", ids)
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -111,11 +111,11 @@ public class ConversationRealmDataSource extends RealmRepository<SessionDetails>
             release();
             this.realm = Realm.getDefaultInstance();
             return this.realm
-                    .a(SessionDetails.class)
-                    .a("active", Boolean.valueOf(true))
-                    .a("userSessionToken", this.getUserSessionKey(this.realm))
-                    .a("dateLastActivity", Sort.DESCENDING)
-                    .g();
+                    .where(SessionDetails.class)
+                    .equalTo("active", Boolean.valueOf(true))
+                    .equalTo("userSessionToken", this.getUserSessionKey(this.realm))
+                    .sort("dateLastActivity", Sort.DESCENDING)
+                    .findAllAsync();
         } catch (NullPointerException ex) {
             return null;
         }

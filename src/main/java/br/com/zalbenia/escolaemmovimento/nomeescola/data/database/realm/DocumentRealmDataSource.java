@@ -23,14 +23,14 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
             this.realm = Realm.getDefaultInstance();
 
             return this.realm
-                    .a(Folder.class)
-                    .a()
-                    .a("numberNewDocs", 0)
-                    .c()
-                    .a("numberEditedDocs", 0)
-                    .b()
-                    .a("userSessionToken", this.getUserSessionKey(this.realm))
-                    .f();
+                    .where(Folder.class)
+                    .beginGroup()
+                    .equalTo("numberNewDocs", 0)
+                    .or()
+                    .equalTo("numberEditedDocs", 0)
+                    .endGroup()
+                    .equalTo("userSessionToken", this.getUserSessionKey(this.realm))
+                    .findAll();
         } catch (NullPointerException ex) {
             return null;
         }
@@ -43,10 +43,10 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
             realmAsync.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.a(Folder.class)
-                            .a("id", Integer.valueOf(groupId))
-                            .f()
-                            .f();
+                    realm.where(Folder.class)
+                            .equalTo("id", Integer.valueOf(groupId))
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -67,20 +67,20 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
     @Override
     public int countForMenuItem(User user, MenuItem menu) {
         Realm r = Realm.getDefaultInstance();
-        RealmQuery query = r.a(Folder.class)
-                .a()
-                .a("numberNewDocs", 0)
-                .c()
-                .a("numberEditedDocs", 0)
-                .b()
-                .a("userSessionToken", user.getUserInternalKey());
+        RealmQuery query = r.where(Folder.class)
+                .beginGroup()
+                .equalTo("numberNewDocs", 0)
+                .or()
+                .equalTo("numberEditedDocs", 0)
+                .endGroup()
+                .equalTo("userSessionToken", user.getUserInternalKey());
 
         if (menu.getIdDocument() > 0)
-            query.a("id", Integer.valueOf(menu.getIdDocument()));
+            query.equalTo("id", Integer.valueOf(menu.getIdDocument()));
         else
-            query.a("id", Integer.valueOf(0));
+            query.equalTo("id", Integer.valueOf(0));
 
-        long result = query.e();
+        long result = query.count();
         r.close();
 
         return (int) result;
@@ -95,10 +95,10 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
                 public void execute(Realm realm) {
 
                     realm
-                            .a(Folder.class)
-                            .a("userSessionToken", user.getUserInternalKey())
-                            .f()
-                            .f();
+                            .where(Folder.class)
+                            .equalTo("userSessionToken", user.getUserInternalKey())
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -127,11 +127,11 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
                 public void execute(Realm realm) {
 
                     for (Folder folder : groups)
-                        realm.a(Folder.class)
-                                .a("id", folder.getIdOrZero())
-                                .a("userSessionToken", folder.getUserSessionKeyCopy())
-                                .f()
-                                .f();
+                        realm.where(Folder.class)
+                                .equalTo("id", folder.getIdOrZero())
+                                .equalTo("userSessionToken", folder.getUserSessionKeyCopy())
+                                .findAll()
+                                .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -161,7 +161,7 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
                 @Override
                 public void execute(Realm realm) {
 
-                    g.a.a_2.b(userSessionKey);
+                    timber.log.Timber.i(userSessionKey);
 
                     // Only folders with new or edited documents are stored
                     List<Folder> filteredFolders = new ArrayList<>();
@@ -172,7 +172,7 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
                         }
                     }
 
-                    realm.a(filteredFolders);
+                    realm.insert(filteredFolders);
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -196,10 +196,10 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
             release();
             this.realm = Realm.getDefaultInstance();
             return this.realm
-                    .a(Folder.class)
-                    .a("idParentFolder", Integer.valueOf(idFolder))
-                    .a("userSessionToken", this.getUserSessionKey(this.realm))
-                    .f();
+                    .where(Folder.class)
+                    .equalTo("idParentFolder", Integer.valueOf(idFolder))
+                    .equalTo("userSessionToken", this.getUserSessionKey(this.realm))
+                    .findAll();
         } catch (NullPointerException ex) {
             return null;
         }

@@ -1,19 +1,19 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm;
 
-public final class DocumentRealmDataSourceFactory implements a.a.b_2 {
-    private final a.a_2<DocumentRealmDataSource> provider;
+public final class DocumentRealmDataSourceFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<DocumentRealmDataSource> provider;
 
-    public DocumentRealmDataSourceFactory(a.a_2<DocumentRealmDataSource> provider) {
+    public DocumentRealmDataSourceFactory(dagger.MembersInjector<DocumentRealmDataSource> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
-    public static a.a.b_2<DocumentRealmDataSource> create(a.a_2<DocumentRealmDataSource> provider) {
+    public static dagger.internal.Factory<DocumentRealmDataSource> create(dagger.MembersInjector<DocumentRealmDataSource> provider) {
         return new DocumentRealmDataSourceFactory(provider);
     }
 
     public DocumentRealmDataSource get() {
-        return a.a.c_2.a(this.provider, new DocumentRealmDataSource());
+        return dagger.internal.MembersInjectors.a(this.provider, new DocumentRealmDataSource());
     }
 
     @Override

@@ -5,7 +5,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.Reposito
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.interaction.InteractionRecord;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -20,19 +20,19 @@ public class LastUpdateRepository extends RealmRepository<InteractionRecord> imp
         final Realm realmInstance = Realm.getDefaultInstance();
 
         try {
-            realmInstance.a(new Realm.Transaction() {
+            realmInstance.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
-                    RealmQuery<InteractionRecord> query = bgRealm.a(InteractionRecord.class);
+                    RealmQuery<InteractionRecord> query = bgRealm.where(InteractionRecord.class);
 
                     if (overwrite) {
-                        query.b("lastUpdateDate", date);
+                        query.notEqualTo("lastUpdateDate", date);
                     } else {
-                        query.a("lastUpdateDate", date);
+                        query.equalTo("lastUpdateDate", date);
                     }
 
 
-                    query.f().a();
+                    query.findAll().deleteFirstFromRealm();
                 }
             });
 
@@ -40,7 +40,7 @@ public class LastUpdateRepository extends RealmRepository<InteractionRecord> imp
 
         } catch (Exception e) {
             finishWithError(realmInstance, e, callback);
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -50,7 +50,7 @@ public class LastUpdateRepository extends RealmRepository<InteractionRecord> imp
         try {
             Realm realmInstance = Realm.getDefaultInstance();
 
-            results = realmInstance.a(realmInstance.a(InteractionRecord.class).a("lastUpdateDate", Sort.DESCENDING).f());
+            results = realmInstance.copyFromRealm(realmInstance.where(InteractionRecord.class).sort("lastUpdateDate", Sort.DESCENDING).findAll());
             realmInstance.close();
         } catch (Exception e) {
             results = null;
@@ -64,13 +64,13 @@ public class LastUpdateRepository extends RealmRepository<InteractionRecord> imp
         try {
             final  Realm realmInstance = Realm.getDefaultInstance();
 
-            realmInstance.a(new Realm.Transaction() {
+            realmInstance.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
-                    bgRealm.a(InteractionRecord.class)
-                            .a("userSessionToken", user.getUserInternalKey())
-                            .f()
-                            .f();
+                    bgRealm.where(InteractionRecord.class)
+                            .equalTo("userSessionToken", user.getUserInternalKey())
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override

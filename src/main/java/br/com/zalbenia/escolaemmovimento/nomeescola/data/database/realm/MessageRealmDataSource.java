@@ -22,11 +22,11 @@ public class MessageRealmDataSource extends RealmRepository<SessionKey> implemen
             this.realm = Realm.getDefaultInstance();
 
             return this.realm
-                    .a(SessionKey.class)
-                    .a("userSessionToken", this.getUserSessionKey(this.realm))
-                    .a("idConversation", Integer.valueOf(idSession))
-                    .a("date", Sort.ASCENDING)
-                    .g();
+                    .where(SessionKey.class)
+                    .equalTo("userSessionToken", this.getUserSessionKey(this.realm))
+                    .equalTo("idConversation", Integer.valueOf(idSession))
+                    .sort("date", Sort.ASCENDING)
+                    .findAllAsync();
         } catch (NullPointerException ex) {
             return null;
         }
@@ -43,10 +43,10 @@ public class MessageRealmDataSource extends RealmRepository<SessionKey> implemen
 
                     // Resets the flag on every message of the conversation
                     final Iterator iterator = realm
-                            .a(SessionKey.class)
-                            .a("userSessionToken", getUserSessionKey(realm))
-                            .a("idConversation", Integer.valueOf(idSession))
-                            .f()
+                            .where(SessionKey.class)
+                            .equalTo("userSessionToken", getUserSessionKey(realm))
+                            .equalTo("idConversation", Integer.valueOf(idSession))
+                            .findAll()
                             .iterator();
                     while (iterator.hasNext())
                         ((SessionKey) iterator.next()).setUnread(0);
@@ -75,10 +75,10 @@ public class MessageRealmDataSource extends RealmRepository<SessionKey> implemen
                 @Override
                 public void execute(Realm realm) {
                     final Iterator iterator = realm
-                            .a(SessionDetails.class)
-                            .a("userSessionToken", getUserSessionKey(realm))
-                            .a("id", Integer.valueOf(idConversation))
-                            .f()
+                            .where(SessionDetails.class)
+                            .equalTo("userSessionToken", getUserSessionKey(realm))
+                            .equalTo("id", Integer.valueOf(idConversation))
+                            .findAll()
                             .iterator();
 
                     while (iterator.hasNext())
@@ -109,10 +109,10 @@ public class MessageRealmDataSource extends RealmRepository<SessionKey> implemen
                 public void execute(Realm realm) {
 
                     realm
-                            .a(SessionKey.class)
-                            .a("userSessionToken", user.getUserInternalKey())
-                            .f()
-                            .f();
+                            .where(SessionKey.class)
+                            .equalTo("userSessionToken", user.getUserInternalKey())
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -138,11 +138,11 @@ public class MessageRealmDataSource extends RealmRepository<SessionKey> implemen
                 @Override
                 public void execute(Realm realm) {
                     realm
-                            .a(SessionKey.class)
-                            .a("userSessionToken", MessageRealmDataSource.this.getUserSessionKey(realm))
-                            .a("idConversation", Integer.valueOf(idSession))
-                            .f()
-                            .f();
+                            .where(SessionKey.class)
+                            .equalTo("userSessionToken", MessageRealmDataSource.this.getUserSessionKey(realm))
+                            .equalTo("idConversation", Integer.valueOf(idSession))
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -167,10 +167,10 @@ public class MessageRealmDataSource extends RealmRepository<SessionKey> implemen
             release();
             this.realm = Realm.getDefaultInstance();
             return this.realm
-                    .a(SessionKey.class)
-                    .a("userSessionToken", this.getUserSessionKey(this.realm))
-                    .a("date", Sort.ASCENDING)
-                    .g();
+                    .where(SessionKey.class)
+                    .equalTo("userSessionToken", this.getUserSessionKey(this.realm))
+                    .sort("date", Sort.ASCENDING)
+                    .findAllAsync();
         } catch (NullPointerException ex) {
             return null;
         }

@@ -16,7 +16,7 @@ import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.Sort;
-import io.realm.ae;
+import io.realm.RealmModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,12 +34,12 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
     public FeedEntry findByIdAndUser(Integer entryId, User user) {
         try {
             Realm realm = Realm.getDefaultInstance();
-            FeedEntry object = realm.a(FeedEntry.class)
-                    .a("id", entryId)
-                    .a("userSessionToken", user.getUserInternalKey())
-                    .i();
+            FeedEntry object = realm.where(FeedEntry.class)
+                    .equalTo("id", entryId)
+                    .equalTo("userSessionToken", user.getUserInternalKey())
+                    .findFirst();
 
-            FeedEntry result = object == null ? null : realm.e(object);
+            FeedEntry result = object == null ? null : realm.copyFromRealm(object);
             realm.close();
 
             return result;
@@ -53,10 +53,10 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try{
             Realm realm = Realm.getDefaultInstance();
 
-            return realm.a(FeedEntry.class)
-                    .a("idEvent", entryId.toString())
-                    .a("userSessionToken", user.getUserInternalKey())
-                    .i();
+            return realm.where(FeedEntry.class)
+                    .equalTo("idEvent", entryId.toString())
+                    .equalTo("userSessionToken", user.getUserInternalKey())
+                    .findFirst();
         }catch (Exception aex){
             return null;
         }
@@ -68,11 +68,11 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
             clear();
             realm = Realm.getDefaultInstance();
 
-            return realm.a(FeedEntry.class).d("id")
-                    .a("userSessionToken", getUserSessionKey(realm))
-                    .a("isFiled", true)
-                    .a("entryDate", Sort.DESCENDING)
-                    .f();
+            return realm.where(FeedEntry.class).distinct("id")
+                    .equalTo("userSessionToken", getUserSessionKey(realm))
+                    .equalTo("isFiled", true)
+                    .sort("entryDate", Sort.DESCENDING)
+                    .findAll();
         }catch (NullPointerException e){
             return null;
         }
@@ -186,16 +186,16 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
             // Text must appear in the description or the title
             OrderedRealmCollection<FeedEntry> nNact =
             queryAll()
-                    .g()
-                    .d("id")
-                    .a().a("description", messageFilter.getText(), Case.INSENSITIVE)
-                    .c().a("title", messageFilter.getText(), Case.INSENSITIVE)
-                    .c().c("description", messageFilter.getText(), Case.INSENSITIVE)
-                    .c().c("title", messageFilter.getText(), Case.INSENSITIVE)
-                    .b()
-                    .a("type", types)
-                    .a("entryDate", Sort.DESCENDING)
-                    .f();
+                    .where()
+                    .distinct("id")
+                    .beginGroup().equalTo("description", messageFilter.getText(), Case.INSENSITIVE)
+                    .or().equalTo("title", messageFilter.getText(), Case.INSENSITIVE)
+                    .or().contains("description", messageFilter.getText(), Case.INSENSITIVE)
+                    .or().contains("title", messageFilter.getText(), Case.INSENSITIVE)
+                    .endGroup()
+                    .in("type", types)
+                    .sort("entryDate", Sort.DESCENDING)
+                    .findAll();
             for (FeedEntry fa: nNact){
                 parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 date = parser.parse(fa.getEntryDate());
@@ -221,21 +221,21 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
 
         OrderedRealmCollection response = data;
 
-        if (response == null || !response.d()) {
+        if (response == null || !response.isValid()) {
             response = queryAll();
         }
 
         // A student sees the entries sent to everyone plus their own
         return (!AppUtils.isEmpty(studentId) && !studentId.equalsIgnoreCase("0")
-                ? response.g()
-                        .a()
-                        .a("sentToAllUsers", true)
-                        .c()
-                        .a("idStudent", studentId, Case.INSENSITIVE)
-                        .b()
-                : response.g().d("id"))
-                .a(fields, order)
-                .g();
+                ? response.where()
+                        .beginGroup()
+                        .equalTo("sentToAllUsers", true)
+                        .or()
+                        .equalTo("idStudent", studentId, Case.INSENSITIVE)
+                        .endGroup()
+                : response.where().distinct("id"))
+                .sort(fields, order)
+                .findAllAsync();
     }
 
     @Override
@@ -245,12 +245,12 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
             clear();
             realm = Realm.getDefaultInstance();
 
-            result = realm.a(FeedEntry.class)
-                    .d("id")
-                    .a("id", startId)
-                    .a("userSessionToken", getUserSessionKey(realm))
-                    .a("isMarked", true)
-                    .e();
+            result = realm.where(FeedEntry.class)
+                    .distinct("id")
+                    .equalTo("id", startId)
+                    .equalTo("userSessionToken", getUserSessionKey(realm))
+                    .equalTo("isMarked", true)
+                    .count();
         } catch (NullPointerException ex) {
         }
 
@@ -264,15 +264,15 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try {
             realm = Realm.getDefaultInstance();
 
-            realm.a(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.a(FeedEntry.class)
-                            .a("userSessionToken", user.getUserInternalKey())
-                            .f()
-                            .f();
+                    realm.where(FeedEntry.class)
+                            .equalTo("userSessionToken", user.getUserInternalKey())
+                            .findAll()
+                            .deleteAllFromRealm();
 
-                    g.a.a_2.b("Clear Feed database");
+                    timber.log.Timber.i("Clear Feed database");
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -296,13 +296,13 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try {
             realm = Realm.getDefaultInstance();
 
-            realm.a(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    OrderedRealmCollection<FeedEntry> items = realm.a(FeedEntry.class)
-                            .a("id", entry.getId())
-                            .a("userSessionToken", userSessionKey)
-                            .f();
+                    OrderedRealmCollection<FeedEntry> items = realm.where(FeedEntry.class)
+                            .equalTo("id", entry.getId())
+                            .equalTo("userSessionToken", userSessionKey)
+                            .findAll();
 
                     for (FeedEntry item : items) {
                         item.setIsUnread(false);
@@ -324,7 +324,7 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
     }
 
     @Override
-    public void updateEntry(final ae entry, String userSessionKey, final RepositoryCallback callback) {
+    public void updateEntry(final RealmModel entry, String userSessionKey, final RepositoryCallback callback) {
         replaceEntry((FeedEntry) entry, userSessionKey, callback);
     }
 
@@ -335,12 +335,12 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try {
             realm = Realm.getDefaultInstance();
 
-            realm.a(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
-                            .a("id", id)
-                            .f();
+                    OrderedRealmCollection<FeedEntry> result = realm.where(FeedEntry.class)
+                            .equalTo("id", id)
+                            .findAll();
 
                     for (final FeedEntry fdAux: result) {
                         if (fdAux != null && fdAux.getInteractions() != null) {
@@ -370,13 +370,13 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try {
             realm = Realm.getDefaultInstance();
 
-            realm.a(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
-                            .a("userSessionToken", userSessionKey)
-                            .a("id", id)
-                            .f();
+                    OrderedRealmCollection<FeedEntry> result = realm.where(FeedEntry.class)
+                            .equalTo("userSessionToken", userSessionKey)
+                            .equalTo("id", id)
+                            .findAll();
 
                     for (final FeedEntry fdAux: result) {
                         if (fdAux != null) {
@@ -406,13 +406,13 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try {
             realm = Realm.getDefaultInstance();
 
-            realm.a(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
-                            .a("id", id)
-                            .a("userSessionToken", userSessionKey)
-                            .f();
+                    OrderedRealmCollection<FeedEntry> result = realm.where(FeedEntry.class)
+                            .equalTo("id", id)
+                            .equalTo("userSessionToken", userSessionKey)
+                            .findAll();
 
                     for (final FeedEntry fdAux: result) {
                         if (fdAux != null && fdAux.getInteractions() != null) {
@@ -443,13 +443,13 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try {
             realm = Realm.getDefaultInstance();
 
-            realm.a(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
-                            .a("id", id)
-                            .a("userSessionToken", userSessionKey)
-                            .f();
+                    OrderedRealmCollection<FeedEntry> result = realm.where(FeedEntry.class)
+                            .equalTo("id", id)
+                            .equalTo("userSessionToken", userSessionKey)
+                            .findAll();
 
                     for (final FeedEntry entry : result) {
                         if (entry != null && entry.getInteractions() != null) {
@@ -484,15 +484,15 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try {
             realm = Realm.getDefaultInstance();
 
-            realm.a(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     for (InteractionRecord dto : records) {
                         if (dto.getType().contentEquals("CURTIDA_APP")) {
-                            OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
-                                    .a("id", dto.getId())
-                                    .a("userSessionToken", dto.getUser().getUserInternalKey())
-                                    .f();
+                            OrderedRealmCollection<FeedEntry> result = realm.where(FeedEntry.class)
+                                    .equalTo("id", dto.getId())
+                                    .equalTo("userSessionToken", dto.getUser().getUserInternalKey())
+                                    .findAll();
 
                             for (FeedEntry entry : result) {
                                 if (entry != null && entry.getInteractions() != null) {
@@ -523,12 +523,12 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
             clear();
             realm = Realm.getDefaultInstance();
 
-            return realm.a(FeedEntry.class)
-                    .a("userSessionToken", getUserSessionKey(realm))
-                    .d("id")
-                    .a("isMarked", true)
-                    .a("entryDate", Sort.DESCENDING)
-                    .f();
+            return realm.where(FeedEntry.class)
+                    .equalTo("userSessionToken", getUserSessionKey(realm))
+                    .distinct("id")
+                    .equalTo("isMarked", true)
+                    .sort("entryDate", Sort.DESCENDING)
+                    .findAll();
         } catch (NullPointerException ex) {
             return null;
         }
@@ -540,21 +540,21 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try {
             realm = Realm.getDefaultInstance();
 
-            realm.a(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    FeedEntry stored = realm.a(FeedEntry.class)
-                            .a("id", entry.getId())
-                            .a("userSessionToken", userSessionKey)
-                            .a("idStudent", entry.getIdStudent())
-                            .i();
+                    FeedEntry stored = realm.where(FeedEntry.class)
+                            .equalTo("id", entry.getId())
+                            .equalTo("userSessionToken", userSessionKey)
+                            .equalTo("idStudent", entry.getIdStudent())
+                            .findFirst();
 
                     if (stored != null) {
                         stored.deleteFromRealm();
                     }
 
                     entry.setUserSessionKey(userSessionKey);
-                    realm.c(entry);
+                    realm.insert(entry);
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -578,13 +578,13 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try {
             realm = Realm.getDefaultInstance();
 
-            realm.a(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    OrderedRealmCollection<FeedEntry> result = realm.a(FeedEntry.class)
-                            .a("id", id)
-                            .a("userSessionToken", userSessionKey)
-                            .f();
+                    OrderedRealmCollection<FeedEntry> result = realm.where(FeedEntry.class)
+                            .equalTo("id", id)
+                            .equalTo("userSessionToken", userSessionKey)
+                            .findAll();
 
                     for (final FeedEntry fdAux: result) {
                         if (fdAux != null && fdAux.getInteractions() != null) {
@@ -618,16 +618,16 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         try {
             realm = Realm.getDefaultInstance();
 
-            realm.a(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     for (FeedEntry entry : (List<FeedEntry>) entries) {
                         Boolean wasUnread = false;
-                        FeedEntry stored = realm.a(FeedEntry.class)
-                                .a("id", entry.getId())
-                                .a("idStudent", entry.getIdStudent())
-                                .a("userSessionToken", userSessionKey)
-                                .i();
+                        FeedEntry stored = realm.where(FeedEntry.class)
+                                .equalTo("id", entry.getId())
+                                .equalTo("idStudent", entry.getIdStudent())
+                                .equalTo("userSessionToken", userSessionKey)
+                                .findFirst();
 
                         // Keep the unread flag of the entry being replaced
                         if (stored != null) {
@@ -640,7 +640,7 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
                         }
 
                         entry.setUserSessionKey(userSessionKey);
-                        realm.c(entry);
+                        realm.insert(entry);
                     }
                 }
             }, new Realm.Transaction.OnSuccess() {
@@ -664,12 +664,12 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
             clear();
             realm = Realm.getDefaultInstance();
 
-            return realm.a(FeedEntry.class)
-                    .a("userSessionToken", getUserSessionKey(realm))
-                    .d("id")
-                    .a("isPendency", true)
-                    .a("entryDate", Sort.DESCENDING)
-                    .f();
+            return realm.where(FeedEntry.class)
+                    .equalTo("userSessionToken", getUserSessionKey(realm))
+                    .distinct("id")
+                    .equalTo("isPendency", true)
+                    .sort("entryDate", Sort.DESCENDING)
+                    .findAll();
         } catch (NullPointerException ex) {
             return null;
         }
@@ -683,11 +683,11 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
             clear();
             realm = Realm.getDefaultInstance();
 
-            result = realm.a(FeedEntry.class)
-                    .d("id")
-                    .a("userSessionToken", getUserSessionKey(realm))
-                    .a("isMarked", true)
-                    .e();
+            result = realm.where(FeedEntry.class)
+                    .distinct("id")
+                    .equalTo("userSessionToken", getUserSessionKey(realm))
+                    .equalTo("isMarked", true)
+                    .count();
         } catch (NullPointerException ex) {
         }
 
@@ -702,11 +702,11 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
             clear();
             realm = Realm.getDefaultInstance();
 
-            result = realm.a(FeedEntry.class)
-                    .a("userSessionToken", getUserSessionKey(realm))
-                    .d("id")
-                    .a("isFiled", true)
-                    .e();
+            result = realm.where(FeedEntry.class)
+                    .equalTo("userSessionToken", getUserSessionKey(realm))
+                    .distinct("id")
+                    .equalTo("isFiled", true)
+                    .count();
         } catch (NullPointerException ex) {
         }
 
@@ -719,12 +719,12 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
             clear();
             realm = Realm.getDefaultInstance();
 
-            return realm.a(FeedEntry.class)
-                    .a("userSessionToken", getUserSessionKey(realm))
-                    .b("statusApproved", "REPROVADA")
-                    .b("isFiled", true)
-                    .a("entryDate", Sort.DESCENDING)
-                    .g();
+            return realm.where(FeedEntry.class)
+                    .equalTo("userSessionToken", getUserSessionKey(realm))
+                    .notEqualTo("statusApproved", "REPROVADA")
+                    .notEqualTo("isFiled", true)
+                    .sort("entryDate", Sort.DESCENDING)
+                    .findAllAsync();
         } catch (NullPointerException ex) {
             return null;
         }
@@ -733,6 +733,6 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
     @Override
     public void clear() {
         super.clear();
-        g.a.a_2.b("ConnectionClosed");
+        timber.log.Timber.i("ConnectionClosed");
     }
 }

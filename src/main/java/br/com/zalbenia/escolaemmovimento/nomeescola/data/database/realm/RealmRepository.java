@@ -8,11 +8,11 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resource
 
 import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
-import io.realm.ae;
+import io.realm.RealmModel;
 
 import java.util.List;
 
-public class RealmRepository<T extends ae & SessionKeyHolder> implements Repository<T> {
+public class RealmRepository<T extends RealmModel & SessionKeyHolder> implements Repository<T> {
 
     protected Realm realm;
 
@@ -48,14 +48,14 @@ public class RealmRepository<T extends ae & SessionKeyHolder> implements Reposit
     @Override
     public T saveOrUpdate(T model) {
         if (realm != null) {
-            return realm.e(model);
+            return realm.copyFromRealm(model);
         }
 
         return null;
     }
 
     protected String getUserSessionKey(Realm realm) {
-        User user = realm.a(User.class).a("isSelected", true).i();
+        User user = realm.where(User.class).equalTo("isSelected", true).findFirst();
 
         if (user != null) {
             user = user.copy();
@@ -92,11 +92,11 @@ public class RealmRepository<T extends ae & SessionKeyHolder> implements Reposit
         try {
             final  Realm realmInstance = Realm.getDefaultInstance();
 
-            realmInstance.a(new Realm.Transaction() {
+            realmInstance.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
                     model.setUserSessionKey(userSessionKey);
-                    bgRealm.d(model);
+                    bgRealm.insertOrUpdate(model);
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -142,14 +142,14 @@ public class RealmRepository<T extends ae & SessionKeyHolder> implements Reposit
         try {
             final  Realm realmInstance = Realm.getDefaultInstance();
 
-            realmInstance.a(new Realm.Transaction() {
+            realmInstance.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
                     for (T item: list) {
                         item.setUserSessionKey(userSessionKey);
                     }
 
-                    bgRealm.a(list);
+                    bgRealm.insert(list);
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override

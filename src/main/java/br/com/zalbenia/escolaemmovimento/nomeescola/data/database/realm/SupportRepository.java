@@ -22,10 +22,10 @@ public class SupportRepository extends RealmRepository<Request> implements br.co
             clear();
             realm = Realm.getDefaultInstance();
 
-            OrderedRealmCollection<Request> requests = realm.a(Request.class)
-                    .a("userSessionToken", getUserSessionKey(realm))
-                    .a("updateDate", Sort.DESCENDING)
-                    .g();
+            OrderedRealmCollection<Request> requests = realm.where(Request.class)
+                    .equalTo("userSessionToken", getUserSessionKey(realm))
+                    .sort("updateDate", Sort.DESCENDING)
+                    .findAllAsync();
 
             return requests;
 
@@ -37,10 +37,10 @@ public class SupportRepository extends RealmRepository<Request> implements br.co
     @Override
     public int countForMenuItem(User user, MenuItem menuItem) {
         Realm realm = Realm.getDefaultInstance();
-        long count = realm.a(Request.class)
-                .a("isUnread", true)
-                .a("userSessionToken", user.getUserInternalKey())
-                .e();
+        long count = realm.where(Request.class)
+                .equalTo("isUnread", true)
+                .equalTo("userSessionToken", user.getUserInternalKey())
+                .count();
 
         realm.close();
 
@@ -52,16 +52,16 @@ public class SupportRepository extends RealmRepository<Request> implements br.co
     public Request findSupportByKey(int idTicket, String userSessionKey) {
         try {
             Realm realm = Realm.getDefaultInstance();
-            Request requisition = realm.a(Request.class)
-                    .a("idFeedEntry", idTicket)
-                    .a()
-                    .a("status", "EM_ATENDIMENTO")
-                    .c()
-                    .a("status", "AGUARDANDO")
-                    .b()
-                    .a("userSessionToken", userSessionKey)
-                    .a("updateDate", Sort.DESCENDING)
-                    .i();
+            Request requisition = realm.where(Request.class)
+                    .equalTo("idFeedEntry", idTicket)
+                    .beginGroup()
+                    .equalTo("status", "EM_ATENDIMENTO")
+                    .or()
+                    .equalTo("status", "AGUARDANDO")
+                    .endGroup()
+                    .equalTo("userSessionToken", userSessionKey)
+                    .sort("updateDate", Sort.DESCENDING)
+                    .findFirst();
 
             realm.close();
 
@@ -75,30 +75,30 @@ public class SupportRepository extends RealmRepository<Request> implements br.co
     public OrderedRealmCollection<Request> filterSupport(String contextName, String status, boolean isArchived, int idFeedEntry, OrderedRealmCollection<Request> collection) {
 
         // Without a valid collection, filter all requests of the current user
-        RealmQuery<Request> query = (collection == null || !collection.d() ? queryAll() : collection).g();
+        RealmQuery<Request> query = (collection == null || !collection.isValid() ? queryAll() : collection).where();
 
-        query.a("isArchived", isArchived);
+        query.equalTo("isArchived", isArchived);
 
         if (!AppUtils.isNullOrEmpty(contextName)) {
-            query.a()
-                    .c("description", contextName, Case.INSENSITIVE)
-                    .c()
-                    .c("requester.name", contextName, Case.INSENSITIVE)
-                    .c()
-                    .c("deliverChannel.name", contextName, Case.INSENSITIVE)
-                    .b();
+            query.beginGroup()
+                    .contains("description", contextName, Case.INSENSITIVE)
+                    .or()
+                    .contains("requester.name", contextName, Case.INSENSITIVE)
+                    .or()
+                    .contains("deliverChannel.name", contextName, Case.INSENSITIVE)
+                    .endGroup();
         }
 
         if (!AppUtils.isNullOrEmpty(status)) {
-            query.a("status", status, Case.INSENSITIVE);
+            query.equalTo("status", status, Case.INSENSITIVE);
         }
 
         if (idFeedEntry > 0) {
-            query.a("idFeedEntry", idFeedEntry);
-            query.a("userIsRequester", true);
+            query.equalTo("idFeedEntry", idFeedEntry);
+            query.equalTo("userIsRequester", true);
         }
 
-        return query.g();
+        return query.findAllAsync();
     }
 
 
@@ -108,20 +108,20 @@ public class SupportRepository extends RealmRepository<Request> implements br.co
             Realm realm = Realm.getDefaultInstance();
 
             RealmQuery<Request> query = realm
-                    .a(Request.class)
-                    .a("idFeedEntry", idFeedEntry)
-                    .a("userSessionToken", userSessionKey)
-                    .a("userIsRequester", true);
+                    .where(Request.class)
+                    .equalTo("idFeedEntry", idFeedEntry)
+                    .equalTo("userSessionToken", userSessionKey)
+                    .equalTo("userIsRequester", true);
 
             if (ignoreClosedSupports) {
-               query.a()
-                        .a("status", "EM_ATENDIMENTO")
-                        .c()
-                        .a("status", "AGUARDANDO")
-                        .b();
+               query.beginGroup()
+                        .equalTo("status", "EM_ATENDIMENTO")
+                        .or()
+                        .equalTo("status", "AGUARDANDO")
+                        .endGroup();
             }
 
-            Long total = query.e();
+            Long total = query.count();
 
             realm.close();
 
@@ -137,13 +137,13 @@ public class SupportRepository extends RealmRepository<Request> implements br.co
         try {
             final Realm realmInstance = Realm.getDefaultInstance();
 
-            realmInstance.a(new Realm.Transaction() {
+            realmInstance.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
-                    bgRealm.a(Request.class)
-                            .a("userSessionToken", user.getUserInternalKey())
-                            .f()
-                            .f();
+                    bgRealm.where(Request.class)
+                            .equalTo("userSessionToken", user.getUserInternalKey())
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -166,14 +166,14 @@ public class SupportRepository extends RealmRepository<Request> implements br.co
         try {
             final  Realm realmInstance = Realm.getDefaultInstance();
 
-            realmInstance.a(new Realm.Transaction() {
+            realmInstance.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
-                    bgRealm.a(Request.class)
-                            .a("userSessionToken", userSessionKey)
-                            .a("id", ids.toArray(new Integer[ids.size()]))
-                            .f()
-                            .f();
+                    bgRealm.where(Request.class)
+                            .equalTo("userSessionToken", userSessionKey)
+                            .in("id", ids.toArray(new Integer[ids.size()]))
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override

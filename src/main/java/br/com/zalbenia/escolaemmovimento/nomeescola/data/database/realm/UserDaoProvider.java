@@ -1,20 +1,20 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm;
 
 @SuppressWarnings("unchecked")
-public final class UserDaoProvider implements a.a.b_2 {
-  private final a.a_2<UserRealmDao> userRealmDaoMembersInjector;
+public final class UserDaoProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<UserRealmDao> userRealmDaoMembersInjector;
 
-  public UserDaoProvider(a.a_2<UserRealmDao> userRealmDaoMembersInjector) {
+  public UserDaoProvider(dagger.MembersInjector<UserRealmDao> userRealmDaoMembersInjector) {
     assert userRealmDaoMembersInjector != null;
     this.userRealmDaoMembersInjector = userRealmDaoMembersInjector;
   }
 
   public UserRealmDao get() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.a(
         userRealmDaoMembersInjector, new UserRealmDao());
   }
 
-  public static a.a.b_2<UserRealmDao> of(a.a_2<UserRealmDao> userRealmDaoMembersInjector) {
+  public static dagger.internal.Factory<UserRealmDao> of(dagger.MembersInjector<UserRealmDao> userRealmDaoMembersInjector) {
     return new UserDaoProvider(userRealmDaoMembersInjector);
   }
 

@@ -5,9 +5,9 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.UserRepo
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.ae;
-import io.realm.al;
-import io.realm.v;
+import io.realm.RealmModel;
+import io.realm.Sort;
+import io.realm.Realm;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,18 +16,18 @@ public class UserRealmDao extends RealmRepository implements UserRepository {
 
     @Override
     public User currentUser() {
-        v realm = null;
+        Realm realm = null;
         try {
-            realm = v.n();
+            realm = Realm.getDefaultInstance();
 
-            User userQueried = realm.a(User.class)
-                    .a("isSelected", true)
-                    .a("token")
-                    .a("baseUrl")
-                    .i();
+            User userQueried = realm.where(User.class)
+                    .equalTo("isSelected", true)
+                    .isNotNull("token")
+                    .isNotNull("baseUrl")
+                    .findFirst();
 
             if (userQueried != null) {
-                return realm.e(userQueried);
+                return realm.copyFromRealm(userQueried);
             }
         } finally {
             if (realm != null)
@@ -40,25 +40,25 @@ public class UserRealmDao extends RealmRepository implements UserRepository {
     @Override
     public void syncUser(final RepositoryCallback callback) {
         try {
-            final v realm = v.n();
-            realm.a(new v.a_2() {
+            final Realm realm = Realm.getDefaultInstance();
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
-                public void a(v transactionRealm) {
-                    for (Iterator iterator = transactionRealm.a(User.class)
-                            .a("isSelected", true)
-                            .f().iterator(); iterator.hasNext(); ) {
+                public void execute(Realm transactionRealm) {
+                    for (Iterator iterator = transactionRealm.where(User.class)
+                            .equalTo("isSelected", true)
+                            .findAll().iterator(); iterator.hasNext(); ) {
                         User user = (User) iterator.next();
                         user.setSelected(false);
                     }
                 }
-            }, new v.a_2.b_2() {
+            }, new Realm.Transaction.OnSuccess() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             finishWithSuccess(realm, callback);
                         }
-                    }, new v.a_2.a_3() {
+                    }, new Realm.Transaction.OnError() {
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             finishWithError(realm, e, callback);
                         }
                     });
@@ -70,24 +70,24 @@ public class UserRealmDao extends RealmRepository implements UserRepository {
     @Override
     public void deleteAllForUser(final User user, final RepositoryCallback callback) {
         try {
-            final v realm = v.n();
-            realm.a(new v.a_2() {
+            final Realm realm = Realm.getDefaultInstance();
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
-                public void a(v transactionRealm) {
-                    transactionRealm.a(User.class)
-                            .a("id", user.getId())
-                            .a("baseUrl", user.getBaseUrl())
-                            .f()
-                            .f();
+                public void execute(Realm transactionRealm) {
+                    transactionRealm.where(User.class)
+                            .equalTo("id", user.getId())
+                            .equalTo("baseUrl", user.getBaseUrl())
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
-            }, new v.a_2.b_2() {
+            }, new Realm.Transaction.OnSuccess() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                     finishWithSuccess(realm, callback);
                 }
-            }, new v.a_2.a_3() {
+            }, new Realm.Transaction.OnError() {
                 @Override
-                public void a(Throwable error) {
+                public void onError(Throwable error) {
                     finishWithError(realm, error, callback);
                 }
             });
@@ -98,26 +98,26 @@ public class UserRealmDao extends RealmRepository implements UserRepository {
 
     public void saveUserSession(final User user, String sessionKey, final RepositoryCallback callback) {
         try {
-            final v realm = v.n();
-            realm.a(new v.a_2() {
+            final Realm realm = Realm.getDefaultInstance();
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
-                public void a(v transactionRealm) {
+                public void execute(Realm transactionRealm) {
                     // user is removed because the variable user should be the one saved (mutated)
-                    transactionRealm.a(User.class)
-                            .a("id", user.getId())
-                            .a("baseUrl", user.getBaseUrl())
-                            .f()
-                            .f();
-                    transactionRealm.d(user);
+                    transactionRealm.where(User.class)
+                            .equalTo("id", user.getId())
+                            .equalTo("baseUrl", user.getBaseUrl())
+                            .findAll()
+                            .deleteAllFromRealm();
+                    transactionRealm.insertOrUpdate(user);
                 }
-            }, new v.a_2.b_2() {
+            }, new Realm.Transaction.OnSuccess() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             finishWithSuccess(realm, callback);
                         }
-                    }, new v.a_2.a_3() {
+                    }, new Realm.Transaction.OnError() {
                         @Override
-                        public void a(Throwable error) {
+                        public void onError(Throwable error) {
                             finishWithError(realm, error, callback);
                         }
                     });
@@ -127,38 +127,38 @@ public class UserRealmDao extends RealmRepository implements UserRepository {
     }
 
     @Override
-    public void saveUser(ae model, RepositoryCallback callback) {
+    public void saveUser(RealmModel model, RepositoryCallback callback) {
         updateToken((User) model, callback);
     }
 
     @Override
-    public void saveUserSession(ae model, String sessionKey, RepositoryCallback callback) {
+    public void saveUserSession(RealmModel model, String sessionKey, RepositoryCallback callback) {
         saveUserSession((User) model, sessionKey, callback);
     }
 
     @Override
     public void removeUser(final RepositoryCallback callback) {
         try {
-            final v realm = v.n();
-            realm.a(new v.a_2() {
+            final Realm realm = Realm.getDefaultInstance();
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
-                public void a(v transactionRealm) {
-                    User user = transactionRealm.a(User.class)
-                            .a("token")
-                            .a("baseUrl")
-                            .i();
+                public void execute(Realm transactionRealm) {
+                    User user = transactionRealm.where(User.class)
+                            .isNotNull("token")
+                            .isNotNull("baseUrl")
+                            .findFirst();
 
                     if (user != null)
                         user.setSelected(true);
                 }
-            }, new v.a_2.b_2() {
+            }, new Realm.Transaction.OnSuccess() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             finishWithSuccess(realm, callback);
                         }
-                    }, new v.a_2.a_3() {
+                    }, new Realm.Transaction.OnError() {
                         @Override
-                        public void a(Throwable error) {
+                        public void onError(Throwable error) {
                             finishWithError(realm, error, callback);
                         }
                     });
@@ -169,23 +169,23 @@ public class UserRealmDao extends RealmRepository implements UserRepository {
 
     public void updateToken(final User user, final RepositoryCallback callback) {
         try {
-            final v realm = v.n();
-            realm.a(new v.a_2() {
+            final Realm realm = Realm.getDefaultInstance();
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
-                public void a(v transactionRealm) {
-                    transactionRealm.a(User.class)
-                            .a("token", user.getToken())
-                            .f()
-                            .f();
+                public void execute(Realm transactionRealm) {
+                    transactionRealm.where(User.class)
+                            .equalTo("token", user.getToken())
+                            .findAll()
+                            .deleteAllFromRealm();
                 }
-            }, new v.a_2.b_2() {
+            }, new Realm.Transaction.OnSuccess() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             finishWithSuccess(realm, callback);
                         }
-                    }, new v.a_2.a_3() {
+                    }, new Realm.Transaction.OnError() {
                         @Override
-                        public void a(Throwable error) {
+                        public void onError(Throwable error) {
                             finishWithError(realm, error, callback);
                         }
                     });
@@ -201,30 +201,30 @@ public class UserRealmDao extends RealmRepository implements UserRepository {
             return;
 
         try {
-            final v realm = v.n();
-            realm.a(new v.a_2() {
+            final Realm realm = Realm.getDefaultInstance();
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
-                public void a(v transactionRealm) {
+                public void execute(Realm transactionRealm) {
                     // removing old users
                     for (User user : (List<User>) list) {
-                        transactionRealm.a(User.class)
-                                .a("id", user.getId())
-                                .a("baseUrl", user.getBaseUrl())
-                                .f()
-                                .f();
+                        transactionRealm.where(User.class)
+                                .equalTo("id", user.getId())
+                                .equalTo("baseUrl", user.getBaseUrl())
+                                .findAll()
+                                .deleteAllFromRealm();
                     }
 
                     // saving recent users
-                    transactionRealm.a(list);
+                    transactionRealm.insert(list);
                 }
-            }, new v.a_2.b_2() {
+            }, new Realm.Transaction.OnSuccess() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             finishWithSuccess(realm, callback);
                         }
-                    }, new v.a_2.a_3() {
+                    }, new Realm.Transaction.OnError() {
                         @Override
-                        public void a(Throwable error) {
+                        public void onError(Throwable error) {
                             finishWithError(realm, error, callback);
                         }
                     });
@@ -235,15 +235,15 @@ public class UserRealmDao extends RealmRepository implements UserRepository {
 
     @Override
     public long count() {
-        v realm = null;
+        Realm realm = null;
 
         try {
-            realm = v.n();
+            realm = Realm.getDefaultInstance();
 
-            return realm.a(User.class)
-                    .a("token")
-                    .a("baseUrl")
-                    .e();
+            return realm.where(User.class)
+                    .isNotNull("token")
+                    .isNotNull("baseUrl")
+                    .count();
         } finally {
             if (realm != null)
                 realm.close();
@@ -254,14 +254,14 @@ public class UserRealmDao extends RealmRepository implements UserRepository {
     public OrderedRealmCollection<User> queryAll() {
         try {
             this.clear();
-            realm = v.n();
-            return realm.a(User.class)
-                    .b("baseUrl")
-                    .d().a("baseUrl")
-                    .d()
-                    .a("token")
-                    .a("isSelected", al.DESCENDING)
-                    .f();
+            realm = Realm.getDefaultInstance();
+            return realm.where(User.class)
+                    .isNotEmpty("baseUrl")
+                    .and().isNotNull("baseUrl")
+                    .and()
+                    .isNotNull("token")
+                    .sort("isSelected", Sort.DESCENDING)
+                    .findAll();
         } catch (NullPointerException e) {
             //ToDo: Analisar possiveis exceções
             return null;

@@ -7,15 +7,15 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
-import c.aa;
-import c.ac;
-import c.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class HeaderInterceptor implements u {
+public class HeaderInterceptor implements Interceptor {
 
     private SessionManager session;
 
@@ -23,8 +23,8 @@ public class HeaderInterceptor implements u {
         this.session = session;
     }
 
-    private Integer readIntHeader(u.a_2 chain, String headerName, Integer defaultValue) {
-        String value = chain.a().a(headerName);
+    private Integer readIntHeader(Interceptor.Chain chain, String headerName, Integer defaultValue) {
+        String value = chain.request().header(headerName);
         return AppUtils.isNotEmpty(value) ? Integer.parseInt(value) : defaultValue;
     }
 
@@ -33,43 +33,43 @@ public class HeaderInterceptor implements u {
     }
 
     @Override
-    public ac a(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         User user = session != null ? session.getCurrentUser() : null;
         String token = user != null ? user.getToken() : "";
 
-        String path = chain.a().a().h();
+        String path = chain.request().url().encodedPath();
 
         Integer connectTimeout = readIntHeader(chain, "HEADER_CONNECT_TIMEOUT", HttpClientProvider.connectTimeout);
         Integer readTimeout = readIntHeader(chain, "HEADER_READ_TIMEOUT", HttpClientProvider.readTimeout);
         Integer writeTimeout = readIntHeader(chain, "HEADER_WRITE_TIMEOUT", HttpClientProvider.writeTimeout);
 
-        aa.a_2 requestBuilder = chain.a().e()
-                .b("Sender", "APP_ANDROID")
-                .b("SenderVersion", "9.7.5")
-                .b("AppId", "YOUR_APP_ID")
-                .b("Accept-Languages", Locale.getDefault().toString())
-                .a("HEADER_CONNECT_TIMEOUT")
-                .a("HEADER_READ_TIMEOUT")
-                .a("HEADER_WRITE_TIMEOUT");
+        Request.Builder requestBuilder = chain.request().newBuilder()
+                .addHeader("Sender", "APP_ANDROID")
+                .addHeader("SenderVersion", "9.7.5")
+                .addHeader("AppId", "YOUR_APP_ID")
+                .addHeader("Accept-Languages", Locale.getDefault().toString())
+                .removeHeader("HEADER_CONNECT_TIMEOUT")
+                .removeHeader("HEADER_READ_TIMEOUT")
+                .removeHeader("HEADER_WRITE_TIMEOUT");
 
         String clientDomain = session.getBaseUrl();
 
         // -- Inclui o dominio do cliente no cabeçalho.
         if (!TextUtils.isEmpty(clientDomain) && needsHeaders(path)) {
-            requestBuilder.b("X-Dominio-Cliente", clientDomain.toLowerCase().replaceAll("http://", "").replaceAll("https://", ""));
+            requestBuilder.addHeader("X-Dominio-Cliente", clientDomain.toLowerCase().replaceAll("http://", "").replaceAll("https://", ""));
         }
 
         // -- Inclui o token de acesso no cabeçalho.
         if (!TextUtils.isEmpty(token) && needsHeaders(path)) {
-            requestBuilder.b("X-Authorization", token);
-            requestBuilder.b("token", token);
+            requestBuilder.addHeader("X-Authorization", token);
+            requestBuilder.addHeader("token", token);
         }
 
         return chain
-                .a(connectTimeout, TimeUnit.SECONDS)
-                .b(writeTimeout, TimeUnit.SECONDS)
-                .c(readTimeout, TimeUnit.SECONDS)
-                .a(requestBuilder.a());
+                .withConnectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .withWriteTimeout(writeTimeout, TimeUnit.SECONDS)
+                .withReadTimeout(readTimeout, TimeUnit.SECONDS)
+                .proceed(requestBuilder.build());
     }
 }

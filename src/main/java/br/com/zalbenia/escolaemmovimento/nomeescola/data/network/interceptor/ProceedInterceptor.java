@@ -1,14 +1,14 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.network.interceptor;
 
-import c.ac;
-import c.u;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class ProceedInterceptor implements u {
+public class ProceedInterceptor implements Interceptor {
 
     @Override
-    public ac a(u.a_2 chain) throws IOException {
-        return chain.a(chain.a());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(chain.request());
     }
 }

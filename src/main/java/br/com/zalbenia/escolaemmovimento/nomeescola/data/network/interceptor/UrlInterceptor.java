@@ -5,17 +5,17 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
-import c.ab;
-import c.ac;
-import c.t;
-import c.u;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UrlInterceptor implements u {
+public class UrlInterceptor implements Interceptor {
 
     // -- Header para força utilizar a host customizada.
     private static String customUrlHeader = "HEADER_USE_CUSTOM_URL";
@@ -34,15 +34,15 @@ public class UrlInterceptor implements u {
     }
 
     // -- Obtém o host customizado dentro do body da requisição.
-    private String readCustomBaseUrl(ab body) {
+    private String readCustomBaseUrl(RequestBody body) {
 
         try {
-            d.c_2 buffer = new d.c_2();
+            okio.Buffer buffer = new okio.Buffer();
 
             if (body != null) {
-                body.a(buffer);
+                body.writeTo(buffer);
 
-                return BaseParser.getString(new JSONObject(buffer.p()), "customBaseURL");
+                return BaseParser.getString(new JSONObject(buffer.readUtf8()), "customBaseURL");
             }
 
             return null;
@@ -62,8 +62,8 @@ public class UrlInterceptor implements u {
         return "https";
     }
 
-    private boolean isHeaderTrue(u.a_2 chain, String headerName) {
-        String value = chain.a().a(headerName);
+    private boolean isHeaderTrue(Interceptor.Chain chain, String headerName) {
+        String value = chain.request().header(headerName);
 
         return AppUtils.isNullOrEmpty(value) ? false : value.equalsIgnoreCase("1");
     }
@@ -87,16 +87,16 @@ public class UrlInterceptor implements u {
                 path.equalsIgnoreCase("/api/v1/acesso/login/senha");
     }
 
-    private Boolean readBooleanHeader(u.a_2 chain, String headerName) {
-        String value = chain.a().a(headerName);
+    private Boolean readBooleanHeader(Interceptor.Chain chain, String headerName) {
+        String value = chain.request().header(headerName);
         return AppUtils.isNotEmpty(value) && (Boolean.parseBoolean(value) || value.equalsIgnoreCase("1"));
     }
 
     @Override
-    public ac a(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        t request = chain.a().a();
-        String path = request.h();
+        HttpUrl request = chain.request().url();
+        String path = request.encodedPath();
 
         User user = session.getCurrentUser();
 
@@ -114,7 +114,7 @@ public class UrlInterceptor implements u {
             String customBaseUrl = null;
 
             if (readBooleanHeader(chain, canChangeUrlHeader)) {
-                customBaseUrl = readCustomBaseUrl(chain.a().d());
+                customBaseUrl = readCustomBaseUrl(chain.request().body());
             }
 
             // -- Sobrescreve a baseApi com o host informado no body...
@@ -139,14 +139,14 @@ public class UrlInterceptor implements u {
         }
 
         String host = baseUrl.replace("http://", "").replace("https://", "");
-        t url = request.o().a(chooseScheme(host, baseScheme)).d(host).e(path).c();
+        HttpUrl url = request.newBuilder().scheme(chooseScheme(host, baseScheme)).host(host).encodedPath(path).build();
 
-        return chain.a(
-                chain.a().e()
-                        .a(canChangeUrlHeader)
-                        .a(customUrlHeader)
-                        .a(baseApiHeader)
-                        .a(url)
-                        .a());
+        return chain.proceed(
+                chain.request().newBuilder()
+                        .removeHeader(canChangeUrlHeader)
+                        .removeHeader(customUrlHeader)
+                        .removeHeader(baseApiHeader)
+                        .url(url)
+                        .build());
     }
 }

@@ -124,7 +124,7 @@ public class FeedInteractionPresenter extends DisposableHolder implements FeedIn
     }
 
     private void requestChannel(FeedInteractions interactions, User user) {
-        getDisposables().a(feedService
+        getDisposables().add(feedService
                 .fetchChannels(
                         new ChannelRef(user.getToken(), interactions.getIdSupportChannel()),
                         channelCallback));
@@ -182,13 +182,13 @@ public class FeedInteractionPresenter extends DisposableHolder implements FeedIn
                 view.showChannel(null, null, true);
             }
 
-            getDisposables().a(feedService
+            getDisposables().add(feedService
                     .fetchRequestsByStatus(user, feedEntry.getId(),
                             null));
 
         } else {
             if (countDeliver == 0 && linkClosed) {
-                getDisposables().a(feedService
+                getDisposables().add(feedService
                         .fetchRequestsByStatus(user, feedEntry.getId(),
                                 feedCallback));
 
@@ -203,7 +203,7 @@ public class FeedInteractionPresenter extends DisposableHolder implements FeedIn
         request.setInteractions(records);
 
         final Date timestamp = records.get(0).getTimestamp();
-        getDisposables().a(syncService
+        getDisposables().add(syncService
                 .sendInteraction(request, new Callback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -213,7 +213,7 @@ public class FeedInteractionPresenter extends DisposableHolder implements FeedIn
                             pendingStore.removeDate(timestamp, syncCallback);
                         }
 
-                        g.a.a_2.a("Save Interactions Success");
+                        timber.log.Timber.d("Save Interactions Success");
                     }
 
                     @Override
@@ -227,7 +227,7 @@ public class FeedInteractionPresenter extends DisposableHolder implements FeedIn
                         if (view != null) {
                             if (persists) view.showSaveError(e);
                         }
-                        g.a.a_2.a("Save Interactions Error");
+                        timber.log.Timber.d("Save Interactions Error");
                     }
                 }));
     }
@@ -346,6 +346,6 @@ public class FeedInteractionPresenter extends DisposableHolder implements FeedIn
 
     @Override
     public void release() {
-        getDisposables().b();
+        getDisposables().dispose();
     }
 }

@@ -8,14 +8,14 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.event.E
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.agenda.EventCollections;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 
 public interface AgendaService extends BaseService {
     interface AgendaRetrofitApi {
-        @f.c.o(a = "/api/Agenda/RecuperarAgenda")
-        h_2<EventCollections> fetchAgenda(@f.c.a_2 EventFilter eventFilter);
+        @retrofit2.http.POST(value = "/api/Agenda/RecuperarAgenda")
+        Observable<EventCollections> fetchAgenda(@retrofit2.http.Body EventFilter eventFilter);
     }
 
     void sendAgendaRequest(EventFilter eventFilter, Callback<EventCollections> ecCallback);

@@ -7,7 +7,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.permissi
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.AppConfig;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface AppConfigService extends BaseService {
-	void loadResources(User user, com.a.a.p.b_2<AppConfig> responseListener, ExceptionCallback exception);
-	void reloadResources(User user, com.a.a.p.b_2<AppConfig> responseListener, ExceptionCallback exception);
-	void loadMenuItems(User user, Integer idMenu, com.a.a.p.b_2<List<MenuItem>> responseListener, ExceptionCallback exception);
+	void loadResources(User user, com.android.volley.Response.Listener<AppConfig> responseListener, ExceptionCallback exception);
+	void reloadResources(User user, com.android.volley.Response.Listener<AppConfig> responseListener, ExceptionCallback exception);
+	void loadMenuItems(User user, Integer idMenu, com.android.volley.Response.Listener<List<MenuItem>> responseListener, ExceptionCallback exception);
 	LoginPermissions getLoginPermissions();
 	void loadLoginPermissions(String bundleId, Callback<LoginPermissions> callback);
 
 	interface AppConfigApi {
 		@GET("/api/comum/configuracaoApp")
-		h_2<LoginPermissions> getAppConfig(@Query("bundleId") String bundleId);
+		Observable<LoginPermissions> getAppConfig(@Query("bundleId") String bundleId);
 	}
 }

@@ -18,39 +18,39 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendan
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.support.Request;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Attachment;
 
-import io.b.b.b_2;
-import io.b.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 public interface AttendanceService extends BaseService {
     interface AttendanceRetrofitApi {
 
-        @f.c.o(a = "/api/atendimento/solicitacao/recuperar-respostas-padroes/v1")
-        h_2<StandardAnswersResponse> fetchStandardAnswers(@f.c.a_2 ChannelRequest channelRequest);
+        @retrofit2.http.POST(value = "/api/atendimento/solicitacao/recuperar-respostas-padroes/v1")
+        Observable<StandardAnswersResponse> fetchStandardAnswers(@retrofit2.http.Body ChannelRequest channelRequest);
 
-        @f.c.o(a = "/api/atendimento/solicitacao/criar-solicitacao/v1")
-        h_2<SupportResponse> createRequest(@f.c.a_2 MessageRequest messageRequest);
+        @retrofit2.http.POST(value = "/api/atendimento/solicitacao/criar-solicitacao/v1")
+        Observable<SupportResponse> createRequest(@retrofit2.http.Body MessageRequest messageRequest);
 
-        @f.c.o(a = "/api/atendimento/solicitacao/comentar/v1")
-        h_2<CommentsResponse> addComment(@f.c.a_2 StandardMessageRequest standardMessageRequest);
+        @retrofit2.http.POST(value = "/api/atendimento/solicitacao/comentar/v1")
+        Observable<CommentsResponse> addComment(@retrofit2.http.Body StandardMessageRequest standardMessageRequest);
 
-        @f.c.o(a = "/api/atendimento/canais/recuperar-canais/v1")
-        h_2<ChannelsResponse> fetchChannels(@f.c.a_2 ChannelRef request);
+        @retrofit2.http.POST(value = "/api/atendimento/canais/recuperar-canais/v1")
+        Observable<ChannelsResponse> fetchChannels(@retrofit2.http.Body ChannelRef request);
 
-        @f.c.o(a = "/api/atendimento/solicitacao/recuperar-solicitacao/v1")
-        h_2<SupportResponse> fetchRequest(@f.c.a_2 IdRequest request);
+        @retrofit2.http.POST(value = "/api/atendimento/solicitacao/recuperar-solicitacao/v1")
+        Observable<SupportResponse> fetchRequest(@retrofit2.http.Body IdRequest request);
 
-        @f.c.o(a = "/api/atendimento/solicitacao/alterar-status/v1")
-        h_2<SupportResponse> updateRequest(@f.c.a_2 SupportAnswerRequest supportAnswerRequest);
+        @retrofit2.http.POST(value = "/api/atendimento/solicitacao/alterar-status/v1")
+        Observable<SupportResponse> updateRequest(@retrofit2.http.Body SupportAnswerRequest supportAnswerRequest);
 
-        @f.c.o(a = "/api/atendimento/solicitacao/recuperar-comentarios/v1")
-        h_2<CommentsResponse> fetchComments(@f.c.a_2 TimestampedRequest request);
+        @retrofit2.http.POST(value = "/api/atendimento/solicitacao/recuperar-comentarios/v1")
+        Observable<CommentsResponse> fetchComments(@retrofit2.http.Body TimestampedRequest request);
 
-        @f.c.o(a = "/api/atendimento/solicitacao/recuperar-solicitacoes/v1")
-        h_2<SupportResponse> fetchRequests(@f.c.a_2 MessageReadRequest request);
+        @retrofit2.http.POST(value = "/api/atendimento/solicitacao/recuperar-solicitacoes/v1")
+        Observable<SupportResponse> fetchRequests(@retrofit2.http.Body MessageReadRequest request);
 
     }
 
-    b_2 fetchStandardAnswers(ChannelRequest channelRequest, Callback<StandardAnswersResponse> callback);
+    Disposable fetchStandardAnswers(ChannelRequest channelRequest, Callback<StandardAnswersResponse> callback);
 
     void createRequest(User user, Request request, Message message, Attachment attachment, String details, Callback<SupportResponse> callback);
 
@@ -58,15 +58,15 @@ public interface AttendanceService extends BaseService {
 
     void updateRequest(User user, Attachment attachment, Request request, Callback<SupportResponse> callback);
 
-    b_2 fetchChannels(ChannelRef channelRef, Callback<ChannelsResponse> callback);
+    Disposable fetchChannels(ChannelRef channelRef, Callback<ChannelsResponse> callback);
 
-    b_2 fetchRequest(IdRequest idRequest, String request, Callback<SupportResponse> callback);
+    Disposable fetchRequest(IdRequest idRequest, String request, Callback<SupportResponse> callback);
 
-    b_2 fetchComments(User user, Request request, Callback<CommentsResponse> callback);
+    Disposable fetchComments(User user, Request request, Callback<CommentsResponse> callback);
 
-    b_2 fetchRequestsByText(User user, String request, Callback<SupportResponse> callback);
+    Disposable fetchRequestsByText(User user, String request, Callback<SupportResponse> callback);
 
-    b_2 fetchRequestsByStatus(User user, Integer status, Callback<SupportResponse> callback);
+    Disposable fetchRequestsByStatus(User user, Integer status, Callback<SupportResponse> callback);
 
     String lookupText(String key, int defaultResource);
 

@@ -4,20 +4,20 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.k.MessageTypeModel;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.k.TeamListModel;
 
-import io.b.b.b_2;
-import io.b.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public interface ClassListService extends BaseService {
 
-    b_2 loadClassesByUser(MessageTypeModel type, Callback<TeamListModel> callback);
+    Disposable loadClassesByUser(MessageTypeModel type, Callback<TeamListModel> callback);
 
 
     interface ClassListApi {
 
         @POST("/api/Turma/RecuperarTurmasPorUsuario")
-        h_2<TeamListModel> postClassesByUser(@Body MessageTypeModel type);
+        Observable<TeamListModel> postClassesByUser(@Body MessageTypeModel type);
     }
 }

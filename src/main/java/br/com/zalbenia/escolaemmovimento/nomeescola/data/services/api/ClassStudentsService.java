@@ -4,20 +4,20 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.student.ClassRequest;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.student.StudentsResponse;
 
-import io.b.b.b_2;
-import io.b.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public interface ClassStudentsService extends BaseService {
 
-    b_2 loadStudentsOfMyClasses(ClassRequest request, Callback<StudentsResponse> callback);
+    Disposable loadStudentsOfMyClasses(ClassRequest request, Callback<StudentsResponse> callback);
 
 
     interface ClassStudentsApi {
 
         @POST("/api/Turma/BuscaAlunosMinhasTurmas")
-        h_2<StudentsResponse> postStudentsSearch(@Body ClassRequest request);
+        Observable<StudentsResponse> postStudentsSearch(@Body ClassRequest request);
     }
 }

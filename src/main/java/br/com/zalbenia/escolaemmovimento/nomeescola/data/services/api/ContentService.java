@@ -10,19 +10,19 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.d.a.Doc
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.d.a.TokenTimestamp;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 public interface ContentService extends BaseService {
     interface ContentRetrofitApi {
 
-        @f.c.o(a = "/api/conteudo/pasta/contadores/v1")
-        h_2<DocumentRecord> fetchFolderCounters(@f.c.a_2 TokenTimestamp tokenTimestamp);
+        @retrofit2.http.POST(value = "/api/conteudo/pasta/contadores/v1")
+        Observable<DocumentRecord> fetchFolderCounters(@retrofit2.http.Body TokenTimestamp tokenTimestamp);
 
-        @f.c.o(a = "/api/conteudo/documento/recuperar/v1")
-        h_2<DocumentWrapper> fetchDocument(@f.c.a_2 TokenBody tokenBody);
+        @retrofit2.http.POST(value = "/api/conteudo/documento/recuperar/v1")
+        Observable<DocumentWrapper> fetchDocument(@retrofit2.http.Body TokenBody tokenBody);
 
-        @f.c.o(a = "/api/conteudo/pasta/recuperar/v1")
-        h_2<DocumentList> fetchFolder(@f.c.a_2 ActionRecord actionRecord);
+        @retrofit2.http.POST(value = "/api/conteudo/pasta/recuperar/v1")
+        Observable<DocumentList> fetchFolder(@retrofit2.http.Body ActionRecord actionRecord);
     }
 
     void fetchFolderCounters(User user, TokenTimestamp tokenTimestamp, Callback<DocumentRecord> folderCountersCallback);

@@ -7,7 +7,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.context
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.login.LoginRequest;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.contextProfile.ContextProfile;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,31 +15,31 @@ public interface ContextProfileService extends BaseService {
 
     interface ContextProfileRetrofitApi {
 
-        @f.c.k(a = "HEADER_USE_CUSTOM_URL:true")
-        @f.c.p(a = "/api/v1/acesso/login/senha")
-        h_2<ContextProfileResponse> loginWithPasswordRequest(@f.c.a_2 PasswordLoginRequest loginRequest);
+        @retrofit2.http.Headers(value = "HEADER_USE_CUSTOM_URL:true")
+        @retrofit2.http.PUT(value = "/api/v1/acesso/login/senha")
+        Observable<ContextProfileResponse> loginWithPasswordRequest(@retrofit2.http.Body PasswordLoginRequest loginRequest);
 
-        @f.c.o(a = "/api/acesso/listarContextos/v1")
-        h_2<ContextProfileResponse> fetchContexts(@f.c.a_2 CredentialsRequest credentialsRequest);
+        @retrofit2.http.POST(value = "/api/acesso/listarContextos/v1")
+        Observable<ContextProfileResponse> fetchContexts(@retrofit2.http.Body CredentialsRequest credentialsRequest);
 
-        @f.c.k(a = "HEADER_CAN_CHANGE_URL:true")
-        @f.c.o(a = "/api/acesso/login/v1")
-        h_2<ContextProfileResponse> login(@f.c.a_2 LoginRequest loginRequest);
+        @retrofit2.http.Headers(value = "HEADER_CAN_CHANGE_URL:true")
+        @retrofit2.http.POST(value = "/api/acesso/login/v1")
+        Observable<ContextProfileResponse> login(@retrofit2.http.Body LoginRequest loginRequest);
 
-        @f.c.o(a = "/api/acesso/recuperacaoSenha/v1")
-        h_2<ContextProfileResponse> recoverPassword(@f.c.a_2 CredentialsRequest credentialsRequest);
+        @retrofit2.http.POST(value = "/api/acesso/recuperacaoSenha/v1")
+        Observable<ContextProfileResponse> recoverPassword(@retrofit2.http.Body CredentialsRequest credentialsRequest);
 
-        @f.c.k(a = "HEADER_CAN_CHANGE_URL:true")
-        @f.c.o(a = "/api/acesso/enviarCodigoTelefone/v1")
-        h_2<ContextProfileResponse> sendPhoneCode(@f.c.a_2 LoginRequest loginRequest);
+        @retrofit2.http.Headers(value = "HEADER_CAN_CHANGE_URL:true")
+        @retrofit2.http.POST(value = "/api/acesso/enviarCodigoTelefone/v1")
+        Observable<ContextProfileResponse> sendPhoneCode(@retrofit2.http.Body LoginRequest loginRequest);
 
-        @f.c.k(a = "HEADER_CAN_CHANGE_URL:true")
-        @f.c.o(a = "/api/acesso/loginTelefone/v1")
-        h_2<ContextProfileResponse> loginWithPhone(@f.c.a_2 LoginRequest loginRequest);
+        @retrofit2.http.Headers(value = "HEADER_CAN_CHANGE_URL:true")
+        @retrofit2.http.POST(value = "/api/acesso/loginTelefone/v1")
+        Observable<ContextProfileResponse> loginWithPhone(@retrofit2.http.Body LoginRequest loginRequest);
 
-        @f.c.k(a = "HEADER_CAN_CHANGE_URL:true")
-        @f.c.o(a = "/api/v1/Acesso/ObterInfoUsuarioSimples")
-        h_2<ContextProfileResponse> fetchSimpleUserInfo(@f.c.a_2 LoginRequest loginRequest);
+        @retrofit2.http.Headers(value = "HEADER_CAN_CHANGE_URL:true")
+        @retrofit2.http.POST(value = "/api/v1/Acesso/ObterInfoUsuarioSimples")
+        Observable<ContextProfileResponse> fetchSimpleUserInfo(@retrofit2.http.Body LoginRequest loginRequest);
     }
 
     void loginWithPasswordRequest(PasswordLoginRequest loginRequest, Callback<ContextProfileResponse> callback);

@@ -7,18 +7,18 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.message
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
 
-import com.a.a.p.b_2;
+import com.android.volley.Response.Listener;
 
 import java.util.List;
 
 public interface EventService {
-    void fetchEventById(String eventId, String userId, b_2<Event> eventResponse, ExceptionCallback exceptionCallback);
-    void fetchEventByMessage(String userId, MessageSummary messageSummary, b_2<Event> eventResponse, ExceptionCallback exceptionCallback);
+    void fetchEventById(String eventId, String userId, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
+    void fetchEventByMessage(String userId, MessageSummary messageSummary, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
     void saveEvent(Context context, User user, Event event);
     void updateEvent(Context context, User user, Event event) throws Exception;
-    void updateEventByMessage(String userId, MessageSummary messageSummary, b_2<Event> eventResponse, ExceptionCallback exceptionCallback);
+    void updateEventByMessage(String userId, MessageSummary messageSummary, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
     void removeEvent(Context context, User user, Event event);
-    void removeEventByMessage(String userId, MessageSummary messageSummary, b_2<Event> eventResponse, ExceptionCallback exceptionCallback);
+    void removeEventByMessage(String userId, MessageSummary messageSummary, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
     void clearEvents();
     List<Event> loadEvents(Context context, User user);
 }

@@ -11,29 +11,29 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.feed.FeedEntry;
 
-import io.b.b.b_2;
-import io.b.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 public interface FeedService extends BaseService {
     interface FeedRetrofitApi {
-        @f.c.k(a = {"HEADER_USE_CUSTOM_URL:true", "HEADER_CONNECT_TIMEOUT: 5", "HEADER_READ_TIMEOUT: 5", "HEADER_WRITE_TIMEOUT: 5"})
-        @f.c.o(a = "/api/v1/feed/pesquisa")
-        h_2<ContentResponse> searchFeed(@f.c.a_2 MessageFilter messageFilter);
+        @retrofit2.http.Headers(value = {"HEADER_USE_CUSTOM_URL:true", "HEADER_CONNECT_TIMEOUT: 5", "HEADER_READ_TIMEOUT: 5", "HEADER_WRITE_TIMEOUT: 5"})
+        @retrofit2.http.POST(value = "/api/v1/feed/pesquisa")
+        Observable<ContentResponse> searchFeed(@retrofit2.http.Body MessageFilter messageFilter);
 
 
-        @f.c.o(a =  "/api/mensagem/ultimas-noticias/v5")
-        h_2<FeedResponse> fetchLatestNews(@f.c.a_2 ActivityRequest activityRequest);
+        @retrofit2.http.POST(value =  "/api/mensagem/ultimas-noticias/v5")
+        Observable<FeedResponse> fetchLatestNews(@retrofit2.http.Body ActivityRequest activityRequest);
 
-        @f.c.o(a = "/api/comunicacao/interacao-mensagem/v1")
-        h_2<BaseResponse> sendInteraction(@f.c.a_2 InteractionList interactionList);
+        @retrofit2.http.POST(value = "/api/comunicacao/interacao-mensagem/v1")
+        Observable<BaseResponse> sendInteraction(@retrofit2.http.Body InteractionList interactionList);
     }
 
     FeedEntry fetchFeedEntry(User user, Event event, Callback<FeedResponse> fetchFeedCallback);
-    b_2 searchFeed(User user, MessageFilter messageFilter, Callback<ContentResponse> searchFeedCallback);
-    b_2 fetchLatestNews(User user, ActivityRequest activityRequest, Callback<FeedResponse> fetchFeedCallback);
-    b_2 fetchFeedPage(User user, Integer page, Callback<FeedResponse> fetchFeedCallback);
-    b_2 fetchFeedPageFiltered(User user, Integer childKey, Boolean ignoreDate, Callback<FeedResponse> fetchFeedCallback);
-    b_2 sendInteraction(InteractionList interactions, Callback<BaseResponse> baseResponseCallback);
+    Disposable searchFeed(User user, MessageFilter messageFilter, Callback<ContentResponse> searchFeedCallback);
+    Disposable fetchLatestNews(User user, ActivityRequest activityRequest, Callback<FeedResponse> fetchFeedCallback);
+    Disposable fetchFeedPage(User user, Integer page, Callback<FeedResponse> fetchFeedCallback);
+    Disposable fetchFeedPageFiltered(User user, Integer childKey, Boolean ignoreDate, Callback<FeedResponse> fetchFeedCallback);
+    Disposable sendInteraction(InteractionList interactions, Callback<BaseResponse> baseResponseCallback);
     void removeFeedEntry(FeedEntry feedEntry);
     void refreshFeed(User user);
 }

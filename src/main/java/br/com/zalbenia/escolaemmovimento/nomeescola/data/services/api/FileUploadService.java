@@ -9,7 +9,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.e.Publi
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -25,13 +25,13 @@ public interface FileUploadService extends BaseService {
         @POST("/api/arquivo/upload")
         @Multipart
         @Headers({"HEADER_CONNECT_TIMEOUT:120", "HEADER_READ_TIMEOUT:120", "HEADER_WRITE_TIMEOUT:120"})
-        h_2<PublicUrlItem> postFile(@Part MultipartBody.Part file, @Part("file") RequestBody filePostPart,
+        Observable<PublicUrlItem> postFile(@Part MultipartBody.Part file, @Part("file") RequestBody filePostPart,
                                     @Part("file_tipo") RequestBody type);
 
         @POST("/api/arquivo/upload")
         @Multipart
         @Headers({"HEADER_CONNECT_TIMEOUT:120", "HEADER_READ_TIMEOUT:120", "HEADER_WRITE_TIMEOUT:120"})
-        h_2<PublicUrlItem> postFileWithSize(@Part MultipartBody.Part file, @Part("file") RequestBody filePostPart,
+        Observable<PublicUrlItem> postFileWithSize(@Part MultipartBody.Part file, @Part("file") RequestBody filePostPart,
                                             @Part("file_tipo") RequestBody type,
                                             @Part("file_h") RequestBody height,
                                             @Part("file_w") RequestBody width);

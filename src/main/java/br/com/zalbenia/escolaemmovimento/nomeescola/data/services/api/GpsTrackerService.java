@@ -25,8 +25,8 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTrack
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsNotification;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsUserPermission2;
 
-import io.b.b.b_2;
-import io.b.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ import retrofit2.http.Query;
 
 public interface GpsTrackerService {
 
-    b_2 sendStatusUpdate(AvisosRequest request, Callback<NotificationContent> callback);
+    Disposable sendStatusUpdate(AvisosRequest request, Callback<NotificationContent> callback);
 
-    b_2 fetchPortarias(Callback<EntranceNotices> callback);
+    Disposable fetchPortarias(Callback<EntranceNotices> callback);
 
-    b_2 fetchMyAuthorizations(Callback<UserPermissionList> callback);
+    Disposable fetchMyAuthorizations(Callback<UserPermissionList> callback);
 
-    b_2 setGpsModal(String modal, Callback<BaseResponse> callback);
+    Disposable setGpsModal(String modal, Callback<BaseResponse> callback);
 
     void refresh();
 
@@ -59,7 +59,7 @@ public interface GpsTrackerService {
 
     void saveEntrances(List<Entrance> entrances);
 
-    b_2 startEntranceTracking(User user, List<SelectableItem> selectedEntrances, Location locationList ,String accuracy, Boolean isNotifyBySms, ResultCallback<NoticeList, ClientLocation> resultCallback);
+    Disposable startEntranceTracking(User user, List<SelectableItem> selectedEntrances, Location locationList ,String accuracy, Boolean isNotifyBySms, ResultCallback<NoticeList, ClientLocation> resultCallback);
 
     List<Entrance> getEntrances();
 
@@ -71,49 +71,49 @@ public interface GpsTrackerService {
 
     SparseArray<Entrance> getEntranceCache();
 
-    b_2 fetchUserByDocument(String document, Callback<ContentWrapper> callback);
+    Disposable fetchUserByDocument(String document, Callback<ContentWrapper> callback);
 
     void refreshEntrances();
 
-    void updateEntranceModal(User user, List<Entrance> entrances, String modal, com.a.a.p.b_2<NotificationsResponse> successCallback, ExceptionCallback exceptionCallback);
+    void updateEntranceModal(User user, List<Entrance> entrances, String modal, com.android.volley.Response.Listener<NotificationsResponse> successCallback, ExceptionCallback exceptionCallback);
 
-    b_2 completeAuthorization(GpsUserPermission2 object, ResultCallback<BaseResponse, GpsUserPermission2> resultCallback);
+    Disposable completeAuthorization(GpsUserPermission2 object, ResultCallback<BaseResponse, GpsUserPermission2> resultCallback);
 
-    b_2 revokeAuthorization(Integer authorizationId, Callback<BaseResponse> callback);
+    Disposable revokeAuthorization(Integer authorizationId, Callback<BaseResponse> callback);
 
 
     interface GpsTrackerApi {
 
         @Headers("HEADER_USE_BASE_API:1")
         @GET("/api/v1/estou-chegando/recuperar-portarias")
-        h_2<EntranceNotices> getGatePermits();
+        Observable<EntranceNotices> getGatePermits();
 
         @Headers("HEADER_USE_BASE_API:1")
         @PUT("/api/v1/estou-chegando/situacao")
-        h_2<NotificationContent> postStatusUpdate(@Body AvisosRequest request);
+        Observable<NotificationContent> postStatusUpdate(@Body AvisosRequest request);
 
         @Headers("HEADER_USE_BASE_API:1")
         @GET("/api/estou-chegando/autorizacao/minhas-autorizacoes")
-        h_2<UserPermissionList> getMyAuthorizations();
+        Observable<UserPermissionList> getMyAuthorizations();
 
         @Headers("HEADER_USE_BASE_API:1")
         @POST("/api/v1/estou-chegando/alterarModal/{modal}")
-        h_2<BaseResponse> postModal(@Path("modal") String modal, @Body BaseRequest entranceList);
+        Observable<BaseResponse> postModal(@Path("modal") String modal, @Body BaseRequest entranceList);
 
         @Headers("HEADER_USE_BASE_API:1")
         @POST("/api/v1/estou-chegando/iniciar")
-        h_2<NoticeList> postStartEntrance(@Body ClientLocation client);
+        Observable<NoticeList> postStartEntrance(@Body ClientLocation client);
 
         @Headers("HEADER_USE_BASE_API:1")
         @POST("/api/v1/estou-chegando/autorizacao-completa")
-        h_2<BaseResponse> postCompleteAuthorization(@Body GpsUserPermission2 object);
+        Observable<BaseResponse> postCompleteAuthorization(@Body GpsUserPermission2 object);
 
         @DELETE("/api/v1/estou-chegando/autorizacao/{idAuthorization}/revogar")
         @Headers("HEADER_USE_BASE_API:1")
-        h_2<BaseResponse> deleteAuthorization(@Path("idAuthorization") Integer idAuthorization);
+        Observable<BaseResponse> deleteAuthorization(@Path("idAuthorization") Integer idAuthorization);
 
         @Headers("HEADER_USE_BASE_API:1")
         @GET("/api/v1/Usuarios")
-        h_2<ContentWrapper> getUsersByDocument(@Query("numeroDocumento") String document);
+        Observable<ContentWrapper> getUsersByDocument(@Query("numeroDocumento") String document);
     }
 }

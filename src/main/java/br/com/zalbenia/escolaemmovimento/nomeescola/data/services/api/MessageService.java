@@ -6,7 +6,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.message
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.postMessage.NewsToPostRequest;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.postMessage.PostMessageStatus;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -23,11 +23,11 @@ public interface MessageService extends BaseService {
     interface MessageApi {
 
         @POST("/api/mensagem/recuperar-enviadas")
-        h_2<FeedResponse> postSentMessagesQuery(@Body PostMessageStatus status);
+        Observable<FeedResponse> postSentMessagesQuery(@Body PostMessageStatus status);
 
         @Headers({"HEADER_CONNECT_TIMEOUT: 60", "HEADER_READ_TIMEOUT: 60", "HEADER_WRITE_TIMEOUT: 60"})
         @POST("/api/mensagem/enviar/v1")
-        h_2<BaseResponse> postMessage(@Body NewsToPostRequest message);
+        Observable<BaseResponse> postMessage(@Body NewsToPostRequest message);
 
     }
 

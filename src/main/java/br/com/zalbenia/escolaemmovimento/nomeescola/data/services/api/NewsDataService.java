@@ -13,7 +13,7 @@ import java.util.List;
 
 public interface NewsDataService {
     List<NewsEntry> loadUserItems(User user, String url) throws JSONException, ResourceException;
-    void fetchItemsSince(User user, Date since, com.a.a.p.b_2<List<NewsEntry>> success,
+    void fetchItemsSince(User user, Date since, com.android.volley.Response.Listener<List<NewsEntry>> success,
                          ExceptionCallback exception);
     void clearCache();
 	void publishNews(User user, NewsItem newsItem, String content) throws Exception;

@@ -6,10 +6,10 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.New
 
 public interface NewsRemoteService {
 	void sendNews(User user, NewsItem item,
-				  com.a.a.p.b_2<String> responseListener, ExceptionCallback exceptionCallback);
+				  com.android.volley.Response.Listener<String> responseListener, ExceptionCallback exceptionCallback);
 
 	void updateNews(User user, NewsItem item,
-					com.a.a.p.b_2<String> responseListener, ExceptionCallback exceptionCallback);
+					com.android.volley.Response.Listener<String> responseListener, ExceptionCallback exceptionCallback);
 
 	void release();
 }

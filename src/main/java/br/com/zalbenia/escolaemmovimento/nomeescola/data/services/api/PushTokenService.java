@@ -4,18 +4,18 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.push.PushTokenBatch;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.push.PushTokenRequest;
 
-import io.b.b.b_2;
-import io.b.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public interface PushTokenService extends BaseService {
-    b_2 registerPushToken(Boolean forceRegister, Callback<PushTokenRequest> callback);
+    Disposable registerPushToken(Boolean forceRegister, Callback<PushTokenRequest> callback);
 
     interface PushTokenApi {
 
         @POST("/api/comunicacao/token-push/v1")
-        h_2<PushTokenRequest> postPushToken(@Body PushTokenBatch batch);
+        Observable<PushTokenRequest> postPushToken(@Body PushTokenBatch batch);
     }
 }

@@ -4,11 +4,11 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ExceptionCall
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.session.SessionDetails;
 
-import com.a.a.p.b_2;
+import com.android.volley.Response.Listener;
 
 import java.util.List;
 
 public interface UserListService {
     void refresh();
-    void fetchUserList(User user, b_2<List<SessionDetails>> sessionDetailsListResponse, ExceptionCallback exceptionCallback);
+    void fetchUserList(User user, Listener<List<SessionDetails>> sessionDetailsListResponse, ExceptionCallback exceptionCallback);
 }

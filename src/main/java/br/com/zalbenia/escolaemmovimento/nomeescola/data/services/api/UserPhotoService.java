@@ -6,7 +6,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.l.UserF
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.searchFiles.FileData;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -19,6 +19,6 @@ public interface UserPhotoService extends BaseService {
     interface UserPhotoApi {
         @POST("/api/v1/Usuarios/Foto")
         @Headers("HEADER_USE_BASE_API:1")
-        h_2<BaseResponse> postPhoto(@Body UserFileRequest file);
+        Observable<BaseResponse> postPhoto(@Body UserFileRequest file);
     }
 }

@@ -4,14 +4,14 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ExceptionCall
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 
 public interface UserProfileService extends BaseService {
-    void updateProfile(User user, com.a.a.p.b_2<String> success, ExceptionCallback exception);
+    void updateProfile(User user, com.android.volley.Response.Listener<String> success, ExceptionCallback exception);
 
-    void updateProfileForLogin(String login, String token, com.a.a.p.b_2<String> success, ExceptionCallback exception);
+    void updateProfileForLogin(String login, String token, com.android.volley.Response.Listener<String> success, ExceptionCallback exception);
 
-    void updateProfileField(User user, String field, com.a.a.p.b_2<String> success,
+    void updateProfileField(User user, String field, com.android.volley.Response.Listener<String> success,
                             ExceptionCallback exception);
 
-    void refreshProfile(User user, com.a.a.p.b_2<String> success,
+    void refreshProfile(User user, com.android.volley.Response.Listener<String> success,
                         ExceptionCallback exception);
 
     User getCurrentUser();

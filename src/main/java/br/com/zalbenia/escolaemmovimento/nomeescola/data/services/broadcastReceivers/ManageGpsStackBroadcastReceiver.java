@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.gpsTracker.ManageGpsStackIntentService;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 public class ManageGpsStackBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        a_2.b("Background Task");
+        Timber.i("Background Task");
         context.startService(new Intent(context, ManageGpsStackIntentService.class));
     }
 }

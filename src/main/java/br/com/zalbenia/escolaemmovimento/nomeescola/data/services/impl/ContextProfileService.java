@@ -12,18 +12,18 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.login.L
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.contextProfile.ContextProfile;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class ContextProfileService extends BaseService implements ProfileService {
 
-    private final f.n apiClient;
+    private final retrofit2.Retrofit apiClient;
     private List<ContextProfile> profiles;
 
     private SessionManager preferences;
 
-    public ContextProfileService(f.n apiClient, SessionManager preferences) {
+    public ContextProfileService(retrofit2.Retrofit apiClient, SessionManager preferences) {
         this.apiClient = apiClient;
         this.preferences = preferences;
     }
@@ -77,15 +77,15 @@ public class ContextProfileService extends BaseService implements ProfileService
     @Override
     public void refreshProfile(ProfileRequest profile,
                                final Callback<ContextProfileResponse> callback) {
-        h_2<ContextProfileResponse> profileObservable;
+        Observable<ContextProfileResponse> profileObservable;
         final String scheme = getScheme(profile);
         final String api = getApi(profile);
 
-        profileObservable = apiClient.a(ContextProfileRetrofitApi.class).refreshProfile(profile);
-        io.b.b.b_2 disposable = profileObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
-                .f().c(new io.b.f.a_2<ContextProfileResponse>() {
+        profileObservable = apiClient.create(ContextProfileRetrofitApi.class).refreshProfile(profile);
+        io.reactivex.disposables.Disposable disposable = profileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ContextProfileResponse>() {
                     @Override
-                    public void a(ContextProfileResponse response) {
+                    public void onSuccess(ContextProfileResponse response) {
                         if(response.getProfiles().size() > 0) {
                             response.getProfiles().get(0).setBaseScheme(scheme);
                             response.getProfiles().get(0).setBaseApi(api);
@@ -94,12 +94,12 @@ public class ContextProfileService extends BaseService implements ProfileService
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         callback.onError(new Exception(error));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -113,7 +113,7 @@ public class ContextProfileService extends BaseService implements ProfileService
 
     @Override
     public void loadProfile(LoginRequest profile, Callback<ContextProfileResponse> callback) {
-        h_2<ContextProfileResponse> profileObservable = apiClient.a(
+        Observable<ContextProfileResponse> profileObservable = apiClient.create(
                 ContextProfileRetrofitApi.class).loadProfile(profile);
 
         subscribeProfiles(profile, profileObservable, callback,false);
@@ -121,30 +121,30 @@ public class ContextProfileService extends BaseService implements ProfileService
 
     @Override
     public void loginWithPassword(String login, String password, final Callback<ContextProfileResponse> callback) {
-        h_2<ContextProfileResponse> profileObservable = apiClient.a(ContextProfileRetrofitApi.class)
+        Observable<ContextProfileResponse> profileObservable = apiClient.create(ContextProfileRetrofitApi.class)
                 .loginWithPassword(new LoginRequest(login, password));
 
-        io.b.b.b_2 disposable = profileObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
-                .f().c(new io.b.f.a_2<ContextProfileResponse>() {
+        io.reactivex.disposables.Disposable disposable = profileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ContextProfileResponse>() {
                     @Override
-                    public void a(ContextProfileResponse response) {
+                    public void onSuccess(ContextProfileResponse response) {
                         profiles = response.getProfiles();
                         notifyResult(response, callback);
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         profiles = null;
                         callback.onError(new Exception(error));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
         refresh();
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 
     @Override
@@ -155,34 +155,34 @@ public class ContextProfileService extends BaseService implements ProfileService
     @Override
     public void removeProfile(LoginRequest profile,
                               final Callback<ContextProfileResponse> callback) {
-        h_2<ContextProfileResponse> profileObservable = apiClient.a(ContextProfileRetrofitApi.class)
+        Observable<ContextProfileResponse> profileObservable = apiClient.create(ContextProfileRetrofitApi.class)
                 .removeProfile(profile);
 
-        io.b.b.b_2 disposable = profileObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
-                .f().c(new io.b.f.a_2<ContextProfileResponse>() {
+        io.reactivex.disposables.Disposable disposable = profileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ContextProfileResponse>() {
                     @Override
-                    public void a(ContextProfileResponse response) {
+                    public void onSuccess(ContextProfileResponse response) {
                         notifyResult(response, callback);
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         callback.onError(new Exception(error));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
         refresh();
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 
     @Override
     public void refreshProfiles(LoginRequest profile,
                                 Callback<ContextProfileResponse> callback) {
-        h_2<ContextProfileResponse> profileObservable = apiClient.a(
+        Observable<ContextProfileResponse> profileObservable = apiClient.create(
                 ContextProfileRetrofitApi.class).refreshProfiles(profile);
 
         subscribeProfiles(profile, profileObservable, callback, true);
@@ -190,17 +190,17 @@ public class ContextProfileService extends BaseService implements ProfileService
 
     private void subscribeProfiles(
             LoginRequest profile,
-            h_2<ContextProfileResponse> profileObservable,
+            Observable<ContextProfileResponse> profileObservable,
             final Callback<ContextProfileResponse> callback,
             final boolean clearForceChange) {
 
         final String scheme = getScheme(profile);
         final String api = getApi(profile);
 
-        io.b.b.b_2 disposable = profileObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
-                .f().c(new io.b.f.a_2<ContextProfileResponse>() {
+        io.reactivex.disposables.Disposable disposable = profileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ContextProfileResponse>() {
                     @Override
-                    public void a(ContextProfileResponse response) {
+                    public void onSuccess(ContextProfileResponse response) {
                         profiles = response.getProfiles();
                         for (ContextProfile contextProfile : profiles) {
                             contextProfile.setAnonymousLogin(contextProfile.getUserLogin()
@@ -220,18 +220,18 @@ public class ContextProfileService extends BaseService implements ProfileService
 
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         profiles = null;
                         callback.onError(new Exception(error));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
         refresh();
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 
     private void loadCachedProfiles(ContextProfileResponse response,
@@ -252,9 +252,9 @@ public class ContextProfileService extends BaseService implements ProfileService
     private void requestProfiles(Boolean login,
                                  CredentialsRequest profile,
                                  final Callback<ContextProfileResponse> callback) {
-        h_2<ContextProfileResponse> profileObservable;
+        Observable<ContextProfileResponse> profileObservable;
 
-        ContextProfileRetrofitApi api = apiClient.a(ContextProfileRetrofitApi.class);
+        ContextProfileRetrofitApi api = apiClient.create(ContextProfileRetrofitApi.class);
 
         if (login) {
             profileObservable = api.login(profile);
@@ -262,26 +262,26 @@ public class ContextProfileService extends BaseService implements ProfileService
             profileObservable = api.anonymousLogin(profile);
         }
 
-        io.b.b.b_2 disposable = profileObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
-                .f().c(new io.b.f.a_2<ContextProfileResponse>() {
+        io.reactivex.disposables.Disposable disposable = profileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ContextProfileResponse>() {
                     @Override
-                    public void a(ContextProfileResponse response) {
+                    public void onSuccess(ContextProfileResponse response) {
                         profiles = response.getProfiles();
                         notifyResult(response, callback);
                     }
 
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         profiles = null;
                         callback.onError(new Exception(error));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 }

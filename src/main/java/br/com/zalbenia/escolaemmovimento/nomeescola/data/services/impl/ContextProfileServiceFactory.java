@@ -5,12 +5,12 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 /**
  * A factory for creating ContextProfileService objects.
  */
-public final class ContextProfileServiceFactory implements a.a.b_2 {
-    private final a.a_2<ContextProfileService> contextProfileServiceProvider;
-    private final javax.a.a_2<f.n> apiClientProvider;
-    private final javax.a.a_2<SessionManager> preferencesProvider;
+public final class ContextProfileServiceFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<ContextProfileService> contextProfileServiceProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> apiClientProvider;
+    private final javax.inject.Provider<SessionManager> preferencesProvider;
 
-    public ContextProfileServiceFactory(a.a_2<ContextProfileService> contextProfileServiceProvider, javax.a.a_2<f.n> apiClientProvider, javax.a.a_2<SessionManager> preferencesProvider) {
+    public ContextProfileServiceFactory(dagger.MembersInjector<ContextProfileService> contextProfileServiceProvider, javax.inject.Provider<retrofit2.Retrofit> apiClientProvider, javax.inject.Provider<SessionManager> preferencesProvider) {
         assert contextProfileServiceProvider != null;
         this.contextProfileServiceProvider = contextProfileServiceProvider;
         assert apiClientProvider != null;
@@ -19,7 +19,7 @@ public final class ContextProfileServiceFactory implements a.a.b_2 {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static a.a.b_2<ContextProfileService> create(a.a_2<ContextProfileService> contextProfileServiceProvider, javax.a.a_2<f.n> apiClientProvider, javax.a.a_2<SessionManager> preferencesProvider) {
+    public static dagger.internal.Factory<ContextProfileService> create(dagger.MembersInjector<ContextProfileService> contextProfileServiceProvider, javax.inject.Provider<retrofit2.Retrofit> apiClientProvider, javax.inject.Provider<SessionManager> preferencesProvider) {
         return new ContextProfileServiceFactory(contextProfileServiceProvider, apiClientProvider, preferencesProvider);
     }
 
@@ -32,6 +32,6 @@ public final class ContextProfileServiceFactory implements a.a.b_2 {
      * Method for creating a ContextProfileService object.
      */
     public ContextProfileService createService() {
-        return a.a.c_2.a(contextProfileServiceProvider, new ContextProfileService(apiClientProvider.b(), preferencesProvider.b()));
+        return dagger.internal.MembersInjectors.a(contextProfileServiceProvider, new ContextProfileService(apiClientProvider.b(), preferencesProvider.b()));
     }
 }

@@ -54,7 +54,7 @@ public class ConversationService extends BaseService implements UserListService 
     }
 
     @Override
-    public void loadConversations(User user, final com.a.a.p.b_2<List<SessionDetails>> listener,
+    public void loadConversations(User user, final com.android.volley.Response.Listener<List<SessionDetails>> listener,
                                   final ExceptionCallback exceptionCallback) {
         JSONObject body = null;
         try {
@@ -68,7 +68,7 @@ public class ConversationService extends BaseService implements UserListService 
         AuthJsonRequest request = new AuthJsonRequest(1,
                 "https://school.example/api/conversa/recuperar-conversas/v1",
                 body,
-                new com.a.a.p.b_2() {
+                new com.android.volley.Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         try {
                             String TAG = ConversationService.class.getName();
@@ -123,9 +123,9 @@ public class ConversationService extends BaseService implements UserListService 
                         handleResponse((JSONObject) response);
                     }
                 },
-                new com.a.a.p.a_2() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.a.a.u error) {
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
                         exceptionCallback.onExceptionResponse(error);
                     }
                 });
@@ -139,7 +139,7 @@ public class ConversationService extends BaseService implements UserListService 
     }
 
     private void requestConversations(User user,
-                                      final com.a.a.p.b_2<List<SessionDetails>> listener,
+                                      final com.android.volley.Response.Listener<List<SessionDetails>> listener,
                                       final ExceptionCallback exceptionCallback,
                                       final List<SessionDetails> conversations,
                                       Integer[] permittedIds) {
@@ -155,7 +155,7 @@ public class ConversationService extends BaseService implements UserListService 
         AuthJsonRequest request = new AuthJsonRequest(1,
                 "https://school.example/api/conversa/recuperar-conversas/v1",
                 body,
-                new com.a.a.p.b_2() {
+                new com.android.volley.Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         try {
                             String TAG = ConversationService.class.getName();
@@ -192,9 +192,9 @@ public class ConversationService extends BaseService implements UserListService 
                         handleResponse((JSONObject) response);
                     }
                 },
-                new com.a.a.p.a_2() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.a.a.u error) {
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
                         exceptionCallback.onExceptionResponse(error);
                     }
                 });

@@ -49,12 +49,12 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     private SessionManager preferences;
     private String baseUrl;
 
-    private f.n apiProvider;
+    private retrofit2.Retrofit apiProvider;
 
     public EstouChegandoServiceImpl(
             RequestManager requestQueue,
             SessionManager preferences,
-            f.n apiProvider,
+            retrofit2.Retrofit apiProvider,
             String baseUrl) {
         this.requestQueue = requestQueue;
         this.preferences = preferences;
@@ -124,9 +124,9 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
         }
     }
 
-    private void onQueuesLoaded(ExceptionCallback errorCallback, com.a.a.p.b_2 listener, JSONObject json) {
+    private void onQueuesLoaded(ExceptionCallback errorCallback, com.android.volley.Response.Listener listener, JSONObject json) {
         QueueResponse response = GpsJsonParser.parseQueueResponse(json);
-        g.a.a_2.b(json.toString());
+        timber.log.Timber.i(json.toString());
         if (response.hasErrors()) {
             errorCallback.onExceptionResponse(getError(response));
         } else {
@@ -172,48 +172,48 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     }
 
     @Override
-    public io.b.b.b_2 fetchEntrances(Callback<EntranceNotices> callback) {
-        return apiProvider.a(GpsTrackerService.Api.class).getEntrances().b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a()).b(entranceNotices -> {
+    public io.reactivex.disposables.Disposable fetchEntrances(Callback<EntranceNotices> callback) {
+        return apiProvider.create(GpsTrackerService.Api.class).getEntrances().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(entranceNotices -> {
             return linkNotifications(entranceNotices);
-        }).f().c(new io.b.f.a_2<EntranceNotices>() {
+        }).firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<EntranceNotices>() {
             @Override
-            public void a(EntranceNotices response) {
+            public void onSuccess(EntranceNotices response) {
                 EstouChegandoServiceImpl.this.handleResponse(response, callback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 callback.onError(new Exception(throwable));
             }
 
             @Override
-            public void b_() {}
+            public void onComplete() {}
         });
     }
 
     @Override
-    public io.b.b.b_2 sendNotification(NotificationRequest request, Callback<NotificationsResponse> callback) {
-        return apiProvider.a(GpsTrackerService.Api.class).sendNotification(request).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a()).f()
-                .c(new io.b.f.a_2<NotificationsResponse>() {
+    public io.reactivex.disposables.Disposable sendNotification(NotificationRequest request, Callback<NotificationsResponse> callback) {
+        return apiProvider.create(GpsTrackerService.Api.class).sendNotification(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<NotificationsResponse>() {
             @Override
-            public void a(NotificationsResponse response) {
+            public void onSuccess(NotificationsResponse response) {
                 EstouChegandoServiceImpl.this.handleResponse(response, callback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 callback.onError(new Exception(throwable));
             }
 
             @Override
-            public void b_() {}
+            public void onComplete() {}
         });
     }
 
     @Override
-    public io.b.b.b_2 start(User user, List<SelectableItem> items,
+    public io.reactivex.disposables.Disposable start(User user, List<SelectableItem> items,
             Location location, String identifier, Boolean ignoreDistance,
             BiCallback<ProximityResponse, ProximityRequest> callback) {
         if (user == null) {
@@ -221,82 +221,82 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
             return null;
         }
         ProximityRequest request = buildProximityRequest(user, items, location, identifier, ignoreDistance);
-        return apiProvider.a(GpsTrackerService.Api.class).start(request).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a()).f()
-                .c(new io.b.f.a_2<ProximityResponse>() {
+        return apiProvider.create(GpsTrackerService.Api.class).start(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ProximityResponse>() {
             @Override
-            public void a(ProximityResponse response) {
+            public void onSuccess(ProximityResponse response) {
                 EstouChegandoServiceImpl.this.handleResponse(response, request, callback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 callback.onError(new Exception(throwable));
             }
 
             @Override
-            public void b_() {}
+            public void onComplete() {}
         });
     }
 
     @Override
-    public io.b.b.b_2 completeAuthorization(GpsUserPermission permission,
+    public io.reactivex.disposables.Disposable completeAuthorization(GpsUserPermission permission,
             BiCallback<BaseResponse, GpsUserPermission> callback) {
-        return apiProvider.a(GpsTrackerService.Api.class).completeAuthorization(permission).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a()).f()
-                .c(new io.b.f.a_2<BaseResponse>() {
+        return apiProvider.create(GpsTrackerService.Api.class).completeAuthorization(permission).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<BaseResponse>() {
             @Override
-            public void a(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 EstouChegandoServiceImpl.this.handleResponse(response, permission, callback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 callback.onError(new Exception(throwable));
             }
 
             @Override
-            public void b_() {}
+            public void onComplete() {}
         });
     }
 
     @Override
-    public io.b.b.b_2 closeNotification(Integer id, Callback<BaseResponse> callback) {
-        return apiProvider.a(GpsTrackerService.Api.class).closeNotification(id).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a()).f()
-                .c(new io.b.f.a_2<BaseResponse>() {
+    public io.reactivex.disposables.Disposable closeNotification(Integer id, Callback<BaseResponse> callback) {
+        return apiProvider.create(GpsTrackerService.Api.class).closeNotification(id).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<BaseResponse>() {
             @Override
-            public void a(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 EstouChegandoServiceImpl.this.handleResponse(response, callback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 callback.onError(new Exception(throwable));
             }
 
             @Override
-            public void b_() {}
+            public void onComplete() {}
         });
     }
 
     @Override
-    public io.b.b.b_2 getNotices(String identifier, Callback<NoticeList> callback) {
-        return apiProvider.a(GpsTrackerService.Api.class).getNotices(identifier).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a()).f()
-                .c(new io.b.f.a_2<NoticeList>() {
+    public io.reactivex.disposables.Disposable getNotices(String identifier, Callback<NoticeList> callback) {
+        return apiProvider.create(GpsTrackerService.Api.class).getNotices(identifier).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<NoticeList>() {
             @Override
-            public void a(NoticeList response) {
+            public void onSuccess(NoticeList response) {
                 EstouChegandoServiceImpl.this.handleResponse(response, callback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 callback.onError(new Exception(throwable));
             }
 
             @Override
-            public void b_() {}
+            public void onComplete() {}
         });
     }
 
@@ -341,7 +341,7 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
 
     @Override
     public void getQueues(User user, List<Entrance> entrances, String identifier,
-            com.a.a.p.b_2<QueueResponse> listener,
+            com.android.volley.Response.Listener<QueueResponse> listener,
             ExceptionCallback errorCallback) {
         if (user == null) {
             errorCallback.onExceptionResponse(new NullPointerException());
@@ -367,43 +367,43 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     }
 
     @Override
-    public io.b.b.b_2 getUserPermissions(Callback<UserPermissionList> callback) {
-        return apiProvider.a(GpsTrackerService.Api.class).getUserPermissions().b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a()).f()
-                .c(new io.b.f.a_2<UserPermissionList>() {
+    public io.reactivex.disposables.Disposable getUserPermissions(Callback<UserPermissionList> callback) {
+        return apiProvider.create(GpsTrackerService.Api.class).getUserPermissions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<UserPermissionList>() {
             @Override
-            public void a(UserPermissionList response) {
+            public void onSuccess(UserPermissionList response) {
                 EstouChegandoServiceImpl.this.handleResponse(response, callback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 callback.onError(new Exception(throwable));
             }
 
             @Override
-            public void b_() {}
+            public void onComplete() {}
         });
     }
 
     @Override
-    public io.b.b.b_2 notifyArrival(String identifier, Callback<BaseResponse> callback) {
-        return apiProvider.a(GpsTrackerService.Api.class)
-                .notifyArrival(identifier, new BaseRequest("")).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a()).f()
-                .c(new io.b.f.a_2<BaseResponse>() {
+    public io.reactivex.disposables.Disposable notifyArrival(String identifier, Callback<BaseResponse> callback) {
+        return apiProvider.create(GpsTrackerService.Api.class)
+                .notifyArrival(identifier, new BaseRequest("")).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<BaseResponse>() {
             @Override
-            public void a(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 EstouChegandoServiceImpl.this.handleResponse(response, callback);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 callback.onError(new Exception(throwable));
             }
 
             @Override
-            public void b_() {}
+            public void onComplete() {}
         });
     }
 

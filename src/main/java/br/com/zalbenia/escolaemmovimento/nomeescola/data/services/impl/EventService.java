@@ -19,9 +19,9 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.agenda.E
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.AuthJsonRequest;
 
-import com.a.a.p.a_2;
-import com.a.a.p.b_2;
-import com.a.a.u;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
     }
 
     @Override
-    public void requestEvent(String token, String eventId, final b_2<Event> listener, final ExceptionCallback callback) {
+    public void requestEvent(String token, String eventId, final Listener<Event> listener, final ExceptionCallback callback) {
         JSONObject jsonObject = null;
 
         try {
@@ -161,7 +161,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
         jsonObjectRequest = new AuthJsonRequest(1,
                 "https://portal.example/api/agenda/BuscarDetalhesEvento",
                 jsonObject,
-                new b_2<JSONObject>() {
+                new Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -171,9 +171,9 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
                             callback.onExceptionResponse(e);
                         }
                     }
-                }, new a_2() {
+                }, new ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 callback.onExceptionResponse(error);
             }
         });
@@ -183,7 +183,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
     }
 
     @Override
-    public void requestAddEvent(String token, MessageSummary summary, final b_2<Event> listener, final ExceptionCallback callback) {
+    public void requestAddEvent(String token, MessageSummary summary, final Listener<Event> listener, final ExceptionCallback callback) {
 
         JSONObject jsonObject = null;
         String action = null;
@@ -200,7 +200,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
         jsonObjectRequest = new AuthJsonRequest(1,
                 action,
                 jsonObject,
-                new b_2<JSONObject>() {
+                new Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -209,9 +209,9 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
                             callback.onExceptionResponse(e);
                         }
                     }
-                }, new a_2() {
+                }, new ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 callback.onExceptionResponse(error);
             }
         });
@@ -219,7 +219,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
     }
 
     @Override
-    public void requestEditEvent(String token, MessageSummary summary, final b_2<Event> listener, final ExceptionCallback callback) {
+    public void requestEditEvent(String token, MessageSummary summary, final Listener<Event> listener, final ExceptionCallback callback) {
         JSONObject jsonObject = null;
         String action = null;
 
@@ -235,7 +235,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
         jsonObjectRequest = new AuthJsonRequest(1,
                 action,
                 jsonObject,
-                new b_2<JSONObject>() {
+                new Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -244,9 +244,9 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
                             callback.onExceptionResponse(e);
                         }
                     }
-                }, new a_2() {
+                }, new ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 callback.onExceptionResponse(error);
             }
         });
@@ -254,7 +254,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
     }
 
     @Override
-    public void requestDeleteEvent(String token, MessageSummary summary, final b_2<Event> listener, final ExceptionCallback callback) {
+    public void requestDeleteEvent(String token, MessageSummary summary, final Listener<Event> listener, final ExceptionCallback callback) {
 
         JSONObject jsonObject = null;
         String action = null;
@@ -271,7 +271,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
         jsonObjectRequest = new AuthJsonRequest(1,
                 action,
                 jsonObject,
-                new b_2<JSONObject>() {
+                new Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -280,9 +280,9 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
                             callback.onExceptionResponse(e);
                         }
                     }
-                }, new a_2() {
+                }, new ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 callback.onExceptionResponse(error);
             }
         });

@@ -11,7 +11,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.e.Publi
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.searchFiles.FileData;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.FileUtils;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.InputStream;
@@ -22,16 +22,16 @@ public class FileUploadService extends BaseService implements br.com.zalbenia.es
     private static String imageType = "IMAGEM";
     private static String fileType = "ARQUIVO";
 
-    private final f.n apiProvider;
+    private final retrofit2.Retrofit apiProvider;
 
-    public FileUploadService(f.n apiProvider) {
+    public FileUploadService(retrofit2.Retrofit apiProvider) {
         this.apiProvider = apiProvider;
     }
 
     private FileAttachment buildFileModel(Uri filePath, String fileUrl, Boolean imageFile,
                                           byte[] data, String fileName, int imageHeight, int imageWidth) {
         File file = TextUtils.isEmpty(fileUrl) ? null : new File(fileUrl);
-        c.v mediaType = c.v.a("image/*");
+        okhttp3.MediaType mediaType = okhttp3.MediaType.parse("image/*");
 
         return new FileAttachment(file, data, filePath, imageFile, fileName,
                 imageHeight, imageWidth, mediaType);
@@ -42,9 +42,9 @@ public class FileUploadService extends BaseService implements br.com.zalbenia.es
                            final Callback<String> pathCallback,
                            final Callback<PublicUrlItem> directCallback) {
 
-        io.b.b.b_2 disposable;
+        io.reactivex.disposables.Disposable disposable;
 
-        disposable = h_2.a(new Callable<FileAttachment>() {
+        disposable = Observable.fromCallable(new Callable<FileAttachment>() {
             @Override
             public FileAttachment call() throws Exception {
                 FileData data = FileUtils.getFileData(context, uri);
@@ -68,13 +68,13 @@ public class FileUploadService extends BaseService implements br.com.zalbenia.es
                 }
                 return buildFileModel(uri, fileUrl, image, content, data.getName(), imageHeight, imageWidth);
             }
-        }).b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .f()
-                .c(new io.b.f.a_2<FileAttachment>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<FileAttachment>() {
 
                     @Override
-                    public void a(FileAttachment attachment) {
+                    public void onSuccess(FileAttachment attachment) {
                         if (attachment == null) {
                             pathCallback.onError(new Exception());
                             return;
@@ -85,70 +85,70 @@ public class FileUploadService extends BaseService implements br.com.zalbenia.es
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         pathCallback.onError(new Exception(e));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
 
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 
     public void uploadFile(final FileAttachment attachment, final Callback<PublicUrlItem> callback) {
 
-        c.ab bodyContent = null;
+        okhttp3.RequestBody bodyContent = null;
         if (attachment.getBytes() != null) {
-            bodyContent = c.ab.a(attachment.getCallback(), attachment.getBytes());
+            bodyContent = okhttp3.RequestBody.create(attachment.getCallback(), attachment.getBytes());
         } else {
-            bodyContent = c.ab.a(attachment.getCallback(), attachment.getFile());
+            bodyContent = okhttp3.RequestBody.create(attachment.getCallback(), attachment.getFile());
         }
 
-        c.w.b_2 part = c.w.b_2.a("file_name", attachment.getLabel(), bodyContent);
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("file_name", attachment.getLabel(), bodyContent);
 
-        c.ab formType = c.ab.a(
-                c.w.e, attachment.getEnabled() ? imageType : fileType);
-        c.ab nameOfFile = c.ab.a(
-                c.w.e, attachment.getLabel());
-        c.ab formOrder = null;
-        c.ab formPriority = null;
+        okhttp3.RequestBody formType = okhttp3.RequestBody.create(
+                okhttp3.MultipartBody.FORM, attachment.getEnabled() ? imageType : fileType);
+        okhttp3.RequestBody nameOfFile = okhttp3.RequestBody.create(
+                okhttp3.MultipartBody.FORM, attachment.getLabel());
+        okhttp3.RequestBody formOrder = null;
+        okhttp3.RequestBody formPriority = null;
 
         if (attachment.getEnabled()) {
-            formOrder = c.ab.a(
-                    c.w.e, String.valueOf(attachment.getOrder()));
-            formPriority = c.ab.a(
-                    c.w.e, String.valueOf(attachment.getPriority()));
+            formOrder = okhttp3.RequestBody.create(
+                    okhttp3.MultipartBody.FORM, String.valueOf(attachment.getOrder()));
+            formPriority = okhttp3.RequestBody.create(
+                    okhttp3.MultipartBody.FORM, String.valueOf(attachment.getPriority()));
         }
 
-        FileUploadApi api = this.apiProvider.a(FileUploadApi.class);
-        io.b.b.b_2 disposable;
+        FileUploadApi api = this.apiProvider.create(FileUploadApi.class);
+        io.reactivex.disposables.Disposable disposable;
 
         disposable = (attachment.getEnabled() ?
                 api.postFileWithSize(part, nameOfFile, formType, formPriority, formOrder) :
                 api.postFile(part, nameOfFile, formType))
-                .b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a())
-                .f()
-                .c(new io.b.f.a_2<PublicUrlItem>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<PublicUrlItem>() {
                     @Override
-                    public void a(PublicUrlItem publicUrlItem) {
+                    public void onSuccess(PublicUrlItem publicUrlItem) {
                         notifyResult(publicUrlItem, callback);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(new Exception(e));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
 
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 }

@@ -13,17 +13,17 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.searchFiles.FileData;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 public class FileUploadService2 extends BaseService implements UserPhotoService {
 
-    private final f.n apiClient;
+    private final retrofit2.Retrofit apiClient;
     private Context context;
     private final FileUploadService fileUploader;
     private SessionManager userRepository;
 
 
-    public FileUploadService2(f.n apiClient, Context context, SessionManager userRepository, FileUploadService fileUploader) {
+    public FileUploadService2(retrofit2.Retrofit apiClient, Context context, SessionManager userRepository, FileUploadService fileUploader) {
         this.apiClient = apiClient;
         this.context = context;
         this.fileUploader = fileUploader;
@@ -32,10 +32,10 @@ public class FileUploadService2 extends BaseService implements UserPhotoService 
 
     private void sendFileEntry(final UserFileRequest request, final User user, final Callback<BaseResponse> listener) {
 
-        h_2<BaseResponse> requestObservable = apiClient.a(UserPhotoService.UserPhotoApi.class).postPhoto(request);
-        disposables().a(requestObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a()).f().c(new io.b.f.a_2<BaseResponse>() {
+        Observable<BaseResponse> requestObservable = apiClient.create(UserPhotoService.UserPhotoApi.class).postPhoto(request);
+        disposables().add(requestObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<BaseResponse>() {
             @Override
-            public void a(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 if (AppUtils.isNotEmpty(user.getToken())) {
                     user.setImageURL(request.getFileUrl());
                     userRepository.saveUser(user, null);
@@ -44,12 +44,12 @@ public class FileUploadService2 extends BaseService implements UserPhotoService 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 listener.onError(new Exception(e));
             }
 
             @Override
-            public void b_() {
+            public void onComplete() {
             }
         }));
     }

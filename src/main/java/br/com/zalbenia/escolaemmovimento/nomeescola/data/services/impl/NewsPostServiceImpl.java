@@ -15,31 +15,31 @@ import java.net.SocketTimeoutException;
 
 public class NewsPostServiceImpl extends BaseService implements MessageService {
 
-    private f.n retrofit;
+    private retrofit2.Retrofit retrofit;
     private SessionManager cacheService;
 
-    public NewsPostServiceImpl(f.n retrofit, SessionManager gsonCache) {
+    public NewsPostServiceImpl(retrofit2.Retrofit retrofit, SessionManager gsonCache) {
         this.retrofit = retrofit;
         this.cacheService = gsonCache;
     }
 
     @Override
     public void sendMessage(NewsToPostRequest message, final Callback<BaseResponse> callback) {
-        MessageApi api = retrofit.a(MessageApi.class);
+        MessageApi api = retrofit.create(MessageApi.class);
 
-        io.b.b.b_2 disposable = api.postMessage(message)
-                .b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a())
-                .f()
-                .c(new io.b.f.a_2<BaseResponse>() {
+        io.reactivex.disposables.Disposable disposable = api.postMessage(message)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void onSuccess(BaseResponse baseResponse) {
                         setPostingFlag(true);
                         notifyResult(baseResponse, callback);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         setPostingFlag(false);
                         if (e instanceof SocketTimeoutException) {
                             callback.onError(new ResourceException(408 + "", "", R.string.timeout_exceeded));
@@ -49,40 +49,40 @@ public class NewsPostServiceImpl extends BaseService implements MessageService {
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
 
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 
     @Override
     public void fetchSentMessages(PostMessageStatus status, final Callback<FeedResponse> callback) {
-        final MessageApi api = retrofit.a(MessageApi.class);
+        final MessageApi api = retrofit.create(MessageApi.class);
 
-        io.b.b.b_2 disposable = api.postSentMessagesQuery(status)
-                .b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a())
-                .f()
-                .c(new io.b.f.a_2<FeedResponse>() {
+        io.reactivex.disposables.Disposable disposable = api.postSentMessagesQuery(status)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<FeedResponse>() {
                     @Override
-                    public void a(FeedResponse feedResponse) {
+                    public void onSuccess(FeedResponse feedResponse) {
                         notifyResult(feedResponse, callback);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(new Exception(e));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
 
-        disposables().a(disposable);
+        disposables().add(disposable);
 
     }
 

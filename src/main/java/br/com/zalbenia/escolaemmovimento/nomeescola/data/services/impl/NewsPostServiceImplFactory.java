@@ -2,13 +2,13 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 
-public final class NewsPostServiceImplFactory implements a.a.b_2<NewsPostServiceImpl>{
-		private final a.a_2<NewsPostServiceImpl> membersInjector;
-		private final javax.a.a_2<f.n> apiProvider;
-		private final javax.a.a_2<SessionManager> sessionProvider;
+public final class NewsPostServiceImplFactory implements dagger.internal.Factory<NewsPostServiceImpl>{
+		private final dagger.MembersInjector<NewsPostServiceImpl> membersInjector;
+		private final javax.inject.Provider<retrofit2.Retrofit> apiProvider;
+		private final javax.inject.Provider<SessionManager> sessionProvider;
 
-		public NewsPostServiceImplFactory(a.a_2<NewsPostServiceImpl> membersInjector, javax.a.a_2<f.n> apiProvider,
-								javax.a.a_2<SessionManager> sessionProvider) {
+		public NewsPostServiceImplFactory(dagger.MembersInjector<NewsPostServiceImpl> membersInjector, javax.inject.Provider<retrofit2.Retrofit> apiProvider,
+								javax.inject.Provider<SessionManager> sessionProvider) {
 				assert membersInjector != null;
 				this.membersInjector = membersInjector;
 				assert apiProvider != null;
@@ -17,14 +17,14 @@ public final class NewsPostServiceImplFactory implements a.a.b_2<NewsPostService
 				this.sessionProvider = sessionProvider;
 		}
 
-		public static a.a.b_2<NewsPostServiceImpl> create(a.a_2<NewsPostServiceImpl> membersInjector,
-														  javax.a.a_2<f.n> apiProvider,
-														  javax.a.a_2<SessionManager> sessionProvider){
+		public static dagger.internal.Factory<NewsPostServiceImpl> create(dagger.MembersInjector<NewsPostServiceImpl> membersInjector,
+														  javax.inject.Provider<retrofit2.Retrofit> apiProvider,
+														  javax.inject.Provider<SessionManager> sessionProvider){
 				return new NewsPostServiceImplFactory(membersInjector, apiProvider, sessionProvider);
 		}
 
 		public NewsPostServiceImpl createInstance() {
-				return a.a.c_2.a(membersInjector, new NewsPostServiceImpl(apiProvider.b(), sessionProvider.b()));
+				return dagger.internal.MembersInjectors.a(membersInjector, new NewsPostServiceImpl(apiProvider.b(), sessionProvider.b()));
 		}
 
 		@Override

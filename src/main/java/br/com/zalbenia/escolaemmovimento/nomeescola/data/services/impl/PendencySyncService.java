@@ -6,17 +6,17 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.PushTokenS
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.push.PushTokenBatch;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.push.PushTokenRequest;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class PendencySyncService extends BaseService implements PushTokenService {
 
     private final SessionManager storage;
-    private final f.n restAdapter;
+    private final retrofit2.Retrofit restAdapter;
 
 
-    public PendencySyncService(SessionManager storage, f.n restAdapter) {
+    public PendencySyncService(SessionManager storage, retrofit2.Retrofit restAdapter) {
         this.storage = storage;
         this.restAdapter = restAdapter;
     }
@@ -26,26 +26,26 @@ public class PendencySyncService extends BaseService implements PushTokenService
      */
 
     @Override
-    public io.b.b.b_2 registerPushToken(final Boolean internalPush, final Callback<PushTokenRequest> callback) {
+    public io.reactivex.disposables.Disposable registerPushToken(final Boolean internalPush, final Callback<PushTokenRequest> callback) {
 
         final List students = storage.getAllUsers();
         String token = storage.getToken();
         final PushTokenBatch payload = new PushTokenBatch(students, token, internalPush);
 
-        h_2<PushTokenRequest> requestObservable = restAdapter.a(PushTokenService.PushTokenApi.class).postPushToken(payload);
-        return requestObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a()).f().c(new io.b.f.a_2<PushTokenRequest>() {
+        Observable<PushTokenRequest> requestObservable = restAdapter.create(PushTokenService.PushTokenApi.class).postPushToken(payload);
+        return requestObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<PushTokenRequest>() {
             @Override
-            public void a(PushTokenRequest request) {
+            public void onSuccess(PushTokenRequest request) {
                 notifyResult(request, callback);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 callback.onError(new Exception(e));
             }
 
             @Override
-            public void b_() {
+            public void onComplete() {
             }
         });
     }

@@ -12,12 +12,12 @@ public final class PendencySyncServiceFactory implements Factory<PendencySyncSer
 
     private final Provider<SessionManager> storageProvider;
 
-    private final Provider<f.n> restAdapterProvider;
+    private final Provider<retrofit2.Retrofit> restAdapterProvider;
 
     public PendencySyncServiceFactory(
             MembersInjector<PendencySyncService> membersInjector,
             Provider<SessionManager> storageProvider,
-            Provider<f.n> restAdapterProvider) {
+            Provider<retrofit2.Retrofit> restAdapterProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert storageProvider != null;
@@ -34,7 +34,7 @@ public final class PendencySyncServiceFactory implements Factory<PendencySyncSer
     public static Factory<PendencySyncService> create(
             MembersInjector<PendencySyncService> membersInjector,
             Provider<SessionManager> storageProvider,
-            Provider<f.n> restAdapterProvider) {
+            Provider<retrofit2.Retrofit> restAdapterProvider) {
         return new PendencySyncServiceFactory(membersInjector, storageProvider, restAdapterProvider);
     }
 

@@ -17,7 +17,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 public class PeriodicalGCMRegisterService extends JobIntentService {
 
@@ -86,12 +86,12 @@ public class PeriodicalGCMRegisterService extends JobIntentService {
                 SessionManager.getInstance(context).saveBaseUrl(token);
                 SessionManager.getInstance(context).saveUserToken(firebaseInstance.c());
 
-                a_2.a("Token FCM obtido");
+                Timber.d("Token FCM obtido");
             }
 
         } catch (Exception e) {
             token = null;
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 

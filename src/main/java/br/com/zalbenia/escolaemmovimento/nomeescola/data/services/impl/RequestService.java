@@ -5,42 +5,42 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ClassListS
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.k.MessageTypeModel;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.k.TeamListModel;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 public class RequestService extends BaseService implements ClassListService {
 
-    private f.n apiClient;
+    private retrofit2.Retrofit apiClient;
 
-    public RequestService(f.n apiClient) {
+    public RequestService(retrofit2.Retrofit apiClient) {
         this.apiClient = apiClient;
     }
 
     @Override
-    public io.b.b.b_2 loadClassesByUser(MessageTypeModel request, final Callback<TeamListModel> callback) {
+    public io.reactivex.disposables.Disposable loadClassesByUser(MessageTypeModel request, final Callback<TeamListModel> callback) {
 
-        return buildRequest(request).f()
-                .c(new io.b.f.a_2<TeamListModel>() {
+        return buildRequest(request).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<TeamListModel>() {
                     @Override
-                    public void a(TeamListModel response) {
+                    public void onSuccess(TeamListModel response) {
                         notifyResult(response, callback);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(new Exception(e));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
     }
 
-    public h_2<TeamListModel> buildRequest(MessageTypeModel request){
-        return apiClient.a(ClassListApi.class)
+    public Observable<TeamListModel> buildRequest(MessageTypeModel request){
+        return apiClient.create(ClassListApi.class)
                 .postClassesByUser(request)
-                .b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -44,7 +44,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.AuthJsonReq
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,15 +57,15 @@ import org.json.JSONObject;
 public class ResourceServiceImpl extends BaseService implements AppConfigService {
 
     private Context context;
-    private f.n retrofit;
+    private retrofit2.Retrofit retrofit;
     private AsyncTask resourcesTask;
     private AppConfig resources;
     private String cacheToken;
 
-    private io.b.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
 
-    public ResourceServiceImpl(f.n retrofit, Context ctx) {
+    public ResourceServiceImpl(retrofit2.Retrofit retrofit, Context ctx) {
         this.context = ctx;
         this.retrofit = retrofit;
         setCachedResources(null, null);
@@ -186,7 +186,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
         RequestManager requestManager = RequestManager.getInstance(context);
         requestManager.resolveHost("/api/usuario/BuscarParametroCadastroExterno");
 
-        disposables().b();
+        disposables().dispose();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
 
     public void preloadImages(final AppConfig appConfig, final Response.Listener<Boolean> listener) {
 
-        io.b.b.b_2 disposable = h_2.a(new Callable<Boolean>() {
+        io.reactivex.disposables.Disposable disposable = Observable.fromCallable(new Callable<Boolean>() {
             public Boolean preloadAll() {
 
                 List<String> imageUrls = collectImageUrls(appConfig);
@@ -354,11 +354,11 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
             public Boolean call() throws Exception {
                 return preloadAll();
             }
-        }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a())
-                .c(new io.b.f.b_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onResult((Boolean) o);
                     }
 
@@ -367,17 +367,17 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void e_() {
+                    public void onComplete() {
 
                     }
                 });
 
-        disposables().a(disposable);
+        disposables().add(disposable);
 
 
     }
@@ -409,14 +409,14 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
     @Override
     public void loadLoginPermissions(String user, final Callback<LoginPermissions> callback) {
 
-        AppConfigApi api = retrofit.a(AppConfigApi.class);
-        io.b.b.b_2 disposable = api.getAppConfig(user)
-                .b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a())
-                .f()
-                .c(new io.b.f.a_2<LoginPermissions>() {
+        AppConfigApi api = retrofit.create(AppConfigApi.class);
+        io.reactivex.disposables.Disposable disposable = api.getAppConfig(user)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<LoginPermissions>() {
                     @Override
-                    public void a(LoginPermissions loginPermissions) {
+                    public void onSuccess(LoginPermissions loginPermissions) {
                         if (loginPermissions.hasErrors()) {
                             callback.onError(new ResourceException(loginPermissions.getStatus(), loginPermissions.getMessage(), -1));
                         } else {
@@ -427,17 +427,17 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(new Exception(e));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
 
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 
     @Override
@@ -538,9 +538,9 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
     }
 
     @Override
-    public io.b.b.a_2 disposables() {
-        if (disposables == null || disposables.a()) {
-            disposables = new io.b.b.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables() {
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
         return disposables;

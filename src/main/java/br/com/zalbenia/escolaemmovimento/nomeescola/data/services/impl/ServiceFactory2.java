@@ -1,25 +1,25 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
 
-public final class ServiceFactory2 implements a.a.b_2 {
-  private final a.a_2<SettingsService> serviceProvider;
+public final class ServiceFactory2 implements dagger.internal.Factory {
+  private final dagger.MembersInjector<SettingsService> serviceProvider;
 
-  private final javax.a.a_2<f.n> settingsProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> settingsProvider;
 
   public ServiceFactory2(
-      a.a_2<SettingsService> serviceProvider, javax.a.a_2<f.n> settingsProvider) {
+      dagger.MembersInjector<SettingsService> serviceProvider, javax.inject.Provider<retrofit2.Retrofit> settingsProvider) {
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
   }
 
-  public static a.a.b_2<SettingsService> create(
-      a.a_2<SettingsService> serviceProvider, javax.a.a_2<f.n> settingsProvider) {
+  public static dagger.internal.Factory<SettingsService> create(
+      dagger.MembersInjector<SettingsService> serviceProvider, javax.inject.Provider<retrofit2.Retrofit> settingsProvider) {
     return new ServiceFactory2(serviceProvider, settingsProvider);
   }
 
   public SettingsService get() {
-    return a.a.c_2.a(serviceProvider, new SettingsService(settingsProvider.b()));
+    return dagger.internal.MembersInjectors.a(serviceProvider, new SettingsService(settingsProvider.b()));
   }
 
   @Override

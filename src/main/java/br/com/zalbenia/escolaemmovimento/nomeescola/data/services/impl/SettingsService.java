@@ -4,9 +4,9 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.SimpleServ
 
 public class SettingsService extends BaseService implements SimpleService {
 
-    private final f.n settings;
+    private final retrofit2.Retrofit settings;
 
-    public SettingsService(f.n settings) {
+    public SettingsService(retrofit2.Retrofit settings) {
 
         this.settings = settings;
     }

@@ -8,33 +8,33 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.student
 public class SubscriptionService extends BaseService
         implements ClassStudentsService {
 
-    private final f.n apiClient;
+    private final retrofit2.Retrofit apiClient;
 
-    public SubscriptionService(f.n apiClient) {
+    public SubscriptionService(retrofit2.Retrofit apiClient) {
         this.apiClient = apiClient;
     }
 
     @Override
-    public io.b.b.b_2 loadStudentsOfMyClasses(ClassRequest request,
+    public io.reactivex.disposables.Disposable loadStudentsOfMyClasses(ClassRequest request,
                                               final Callback<StudentsResponse> callback) {
-        io.b.b.b_2 disposable = apiClient.a(ClassStudentsApi.class)
+        io.reactivex.disposables.Disposable disposable = apiClient.create(ClassStudentsApi.class)
                 .postStudentsSearch(request)
-                .b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a())
-                .f()
-                .c(new io.b.f.a_2<StudentsResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<StudentsResponse>() {
                     @Override
-                    public void a(StudentsResponse response) {
+                    public void onSuccess(StudentsResponse response) {
                         notifyResult(response, callback);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(new Exception(e));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });

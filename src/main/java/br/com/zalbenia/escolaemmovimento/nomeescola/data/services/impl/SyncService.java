@@ -20,17 +20,17 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.d.a.Tok
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 
 public class SyncService extends BaseService implements ContentService {
 
-    private final f.n apiClient;
+    private final retrofit2.Retrofit apiClient;
     public SessionManager preferences;
     public GroupRepository database;
 
-    public SyncService(SessionManager session, f.n apiClient) {
+    public SyncService(SessionManager session, retrofit2.Retrofit apiClient) {
         this.apiClient = apiClient;
         this.preferences = session;
         this.database = new DocumentRealmDataSource();
@@ -59,54 +59,54 @@ public class SyncService extends BaseService implements ContentService {
 
     @Override
     public void sendRequest(TokenBody attributes, final Callback<DocumentWrapper> callback) {
-        h_2<DocumentWrapper> documentObservable = apiClient.a(ContentRetrofitApi.class)
+        Observable<DocumentWrapper> documentObservable = apiClient.create(ContentRetrofitApi.class)
                 .getDocument(attributes);
 
-        io.b.b.b_2 disposable = documentObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
-                .f().c(new io.b.f.a_2<DocumentWrapper>() {
+        io.reactivex.disposables.Disposable disposable = documentObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<DocumentWrapper>() {
                     @Override
-                    public void a(DocumentWrapper documentWrapper) {
+                    public void onSuccess(DocumentWrapper documentWrapper) {
                         notifyResult(documentWrapper, callback);
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         callback.onError(new Exception(error));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 
     @Override
     public void submitData(final ActionRecord attributes,
                            final ResultCallback<DocumentList, ActionRecord> callback) {
 
-        h_2<DocumentList> actionObservable = apiClient.a(ContentRetrofitApi.class)
+        Observable<DocumentList> actionObservable = apiClient.create(ContentRetrofitApi.class)
                 .sendAction(attributes);
 
-        io.b.b.b_2 disposable = actionObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
-                .f().c(new io.b.f.a_2<DocumentList>() {
+        io.reactivex.disposables.Disposable disposable = actionObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<DocumentList>() {
                     @Override
-                    public void a(DocumentList response) {
+                    public void onSuccess(DocumentList response) {
                         notifyResultWithData(response, attributes, callback);
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         callback.onError(new Exception(error));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 
     @Override
@@ -114,14 +114,14 @@ public class SyncService extends BaseService implements ContentService {
                               TokenTimestamp attributes,
                               final Callback<DocumentRecord> callback) {
         attributes.setTimestamp(getLastSyncDate(user));
-        h_2<DocumentRecord> documentObservable = apiClient.a(
+        Observable<DocumentRecord> documentObservable = apiClient.a(
                 br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ContentService
                         .ContentRetrofitApi.class).uploadDocuments(attributes);
 
-        io.b.b.b_2 disposable = documentObservable.b(io.b.h.a_2.c()).a(io.b.a.b.a_2.a())
-                .f().c(new io.b.f.a_2<DocumentRecord>() {
+        io.reactivex.disposables.Disposable disposable = documentObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<DocumentRecord>() {
                     @Override
-                    public void a(final DocumentRecord response) {
+                    public void onSuccess(final DocumentRecord response) {
                         if (response.hasErrors()) {
                             notifyResult(response, callback);
                         } else {
@@ -142,17 +142,17 @@ public class SyncService extends BaseService implements ContentService {
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         callback.onError(new Exception(error));
                     }
 
                     @Override
-                    public void b_() {
+                    public void onComplete() {
 
                     }
                 });
 
-        disposables().a(disposable);
+        disposables().add(disposable);
     }
 
     public void saveSyncDate(User user, DocumentRecord response) {

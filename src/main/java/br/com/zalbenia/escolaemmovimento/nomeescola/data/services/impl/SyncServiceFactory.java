@@ -2,17 +2,17 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 
-public final class SyncServiceFactory implements a.a.b_2 {
-  private final a.a_2<SyncService> syncServiceInjector;
+public final class SyncServiceFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<SyncService> syncServiceInjector;
 
-  private final javax.a.a_2<SessionManager> dataStoreProvider;
+  private final javax.inject.Provider<SessionManager> dataStoreProvider;
 
-  private final javax.a.a_2<f.n> settingsProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> settingsProvider;
 
   public SyncServiceFactory(
-      a.a_2<SyncService> syncServiceInjector,
-      javax.a.a_2<SessionManager> dataStoreProvider,
-      javax.a.a_2<f.n> settingsProvider) {
+      dagger.MembersInjector<SyncService> syncServiceInjector,
+      javax.inject.Provider<SessionManager> dataStoreProvider,
+      javax.inject.Provider<retrofit2.Retrofit> settingsProvider) {
     assert syncServiceInjector != null;
     this.syncServiceInjector = syncServiceInjector;
     assert dataStoreProvider != null;
@@ -21,15 +21,15 @@ public final class SyncServiceFactory implements a.a.b_2 {
     this.settingsProvider = settingsProvider;
   }
 
-  public static a.a.b_2<SyncService> create(
-      a.a_2<SyncService> syncServiceInjector,
-      javax.a.a_2<SessionManager> dataStoreProvider,
-      javax.a.a_2<f.n> settingsProvider) {
+  public static dagger.internal.Factory<SyncService> create(
+      dagger.MembersInjector<SyncService> syncServiceInjector,
+      javax.inject.Provider<SessionManager> dataStoreProvider,
+      javax.inject.Provider<retrofit2.Retrofit> settingsProvider) {
     return new SyncServiceFactory(syncServiceInjector, dataStoreProvider, settingsProvider);
   }
 
   public SyncService get() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.a(
         syncServiceInjector, new SyncService(dataStoreProvider.b(), settingsProvider.b()));
   }
 

@@ -28,9 +28,9 @@ public class UserAccountService extends BaseService implements UserProfileServic
     private Context context;
     private final RequestManager requestQueue;
     private final SessionManager sessionStore;
-    private final f.n apiProvider;
+    private final retrofit2.Retrofit apiProvider;
 
-    public UserAccountService(f.n apiProvider, Context context) {
+    public UserAccountService(retrofit2.Retrofit apiProvider, Context context) {
         this.apiProvider = apiProvider;
         this.context = context;
         this.sessionStore = SessionManager.getInstance(context);
@@ -63,7 +63,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
     }
 
     private void logoutLocally(final User user,
-                               final com.a.a.p.b_2<String> listener,
+                               final com.android.volley.Response.Listener<String> listener,
                                final ExceptionCallback errorCallback) {
 
         persistUser(user);
@@ -90,7 +90,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
     }
 
     private void clearLocalData(final User user,
-                                final com.a.a.p.b_2<String> listener,
+                                final com.android.volley.Response.Listener<String> listener,
                                 final ExceptionCallback errorCallback) {
 
         sessionStore.clearDatabase(new RepositoryCallback() {
@@ -108,7 +108,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
 
     @Override
     public void updateProfile(final User user,
-                              final com.a.a.p.b_2<String> listener,
+                              final com.android.volley.Response.Listener<String> listener,
                               final ExceptionCallback errorCallback) {
         JSONObject params = null;
 
@@ -121,25 +121,25 @@ public class UserAccountService extends BaseService implements UserProfileServic
 
         // Pedido de logoff enviado sem aguardar a resposta; os dados locais são limpos logo em seguida
         AuthJsonRequest request = new AuthJsonRequest(1, "https://portal.example/api/Logoff",
-                params, new com.a.a.p.b_2<JSONObject>() {
+                params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {}
-        }, new com.a.a.p.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(com.a.a.u removalFailureResponse) {
+            public void onErrorResponse(com.android.volley.VolleyError removalFailureResponse) {
                 clearLocalData(user, listener, errorCallback);
             }
         });
 
         clearProfile();
-        requestQueue.addRequest(request, "REQUEST_LOGOFF", com.a.a.n.b_2.IMMEDIATE);
+        requestQueue.addRequest(request, "REQUEST_LOGOFF", com.android.volley.Request.Priority.IMMEDIATE);
         clearLocalData(user, listener, errorCallback);
     }
 
     @Override
     public void updateProfileField(
             final User user, String url,
-            final com.a.a.p.b_2<String> listener,
+            final com.android.volley.Response.Listener<String> listener,
             final ExceptionCallback errorCallback) {
 
         JSONObject params = null;
@@ -152,7 +152,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
         }
 
         AuthJsonRequest request = new AuthJsonRequest(1, "https://portal.example/api/usuario/redefinir-senha/v1",
-                params, new com.a.a.p.b_2<JSONObject>() {
+                params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -162,9 +162,9 @@ public class UserAccountService extends BaseService implements UserProfileServic
                     errorCallback.onExceptionResponse(e);
                 }
             }
-        }, new com.a.a.p.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(com.a.a.u removalFailureResponse) {
+            public void onErrorResponse(com.android.volley.VolleyError removalFailureResponse) {
                 errorCallback.onExceptionResponse(removalFailureResponse);
             }
         });
@@ -174,7 +174,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
 
     @Override
     public void updateProfileForLogin(String schoolUrl, String login,
-                                      final com.a.a.p.b_2<String> listener,
+                                      final com.android.volley.Response.Listener<String> listener,
                                       final ExceptionCallback errorCallback) {
 
         JSONObject params = null;
@@ -187,7 +187,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
 
         String newUrl = AppUtils.isNullOrEmpty(schoolUrl) ? "https://portal.example" : "https://" + schoolUrl;
         AuthJsonRequest request = new AuthJsonRequest(1, newUrl + "/api/AcessoMovel/SolicitarNovaSenha",
-                schoolUrl, null, params, new com.a.a.p.b_2<JSONObject>() {
+                schoolUrl, null, params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -197,15 +197,15 @@ public class UserAccountService extends BaseService implements UserProfileServic
                     errorCallback.onExceptionResponse(e);
                 }
             }
-        }, new com.a.a.p.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(com.a.a.u error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
                 errorCallback.onExceptionResponse(error);
             }
         });
 
         cancelPendingRequests();
-        requestQueue.addRequest(request, "REQUEST_PASSWORD", com.a.a.n.b_2.IMMEDIATE);
+        requestQueue.addRequest(request, "REQUEST_PASSWORD", com.android.volley.Request.Priority.IMMEDIATE);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
 
     @Override
     public void refreshProfile(final User user,
-                               final com.a.a.p.b_2<String> listener,
+                               final com.android.volley.Response.Listener<String> listener,
                                final ExceptionCallback errorCallback) {
 
         JSONObject params = null;
@@ -228,7 +228,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
         }
 
         AuthJsonRequest request = new AuthJsonRequest(1, "https://portal.example/api/usuario/CadastrarUsuarioExterno",
-                params, new com.a.a.p.b_2<JSONObject>() {
+                params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -238,9 +238,9 @@ public class UserAccountService extends BaseService implements UserProfileServic
                     errorCallback.onExceptionResponse(e);
                 }
             }
-        }, new com.a.a.p.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(com.a.a.u removalFailureResponse) {
+            public void onErrorResponse(com.android.volley.VolleyError removalFailureResponse) {
                 errorCallback.onExceptionResponse(removalFailureResponse);
             }
         });

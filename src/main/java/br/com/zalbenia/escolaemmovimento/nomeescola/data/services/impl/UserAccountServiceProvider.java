@@ -2,15 +2,15 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
 
 import android.content.Context;
 
-public final class UserAccountServiceProvider implements a.a.b_2<UserAccountService>{
+public final class UserAccountServiceProvider implements dagger.internal.Factory<UserAccountService>{
 
-    private final a.a_2<UserAccountService> userAccountServiceProvider;
-    private final javax.a.a_2<f.n> apiProvider;
-    private final javax.a.a_2<Context> contextProvider;
+    private final dagger.MembersInjector<UserAccountService> userAccountServiceProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> apiProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public UserAccountServiceProvider(a.a_2<UserAccountService> userAccountServiceProvider,
-                                      javax.a.a_2<f.n> apiProvider,
-                                      javax.a.a_2<Context> contextProvider) {
+    public UserAccountServiceProvider(dagger.MembersInjector<UserAccountService> userAccountServiceProvider,
+                                      javax.inject.Provider<retrofit2.Retrofit> apiProvider,
+                                      javax.inject.Provider<Context> contextProvider) {
         assert userAccountServiceProvider != null;
         this.userAccountServiceProvider = userAccountServiceProvider;
         assert apiProvider != null;
@@ -19,14 +19,14 @@ public final class UserAccountServiceProvider implements a.a.b_2<UserAccountServ
         this.contextProvider = contextProvider;
     }
 
-    public static a.a.b_2<UserAccountService> create(a.a_2<UserAccountService> userAccountServiceProvider,
-                                                     javax.a.a_2<f.n> apiProvider,
-                                                     javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<UserAccountService> create(dagger.MembersInjector<UserAccountService> userAccountServiceProvider,
+                                                     javax.inject.Provider<retrofit2.Retrofit> apiProvider,
+                                                     javax.inject.Provider<Context> contextProvider) {
         return new UserAccountServiceProvider(userAccountServiceProvider, apiProvider, contextProvider);
     }
 
     public UserAccountService createInstance() {
-        return a.a.c_2.a(userAccountServiceProvider,
+        return dagger.internal.MembersInjectors.a(userAccountServiceProvider,
                         new UserAccountService(apiProvider.b(), contextProvider.b()));
     }
 

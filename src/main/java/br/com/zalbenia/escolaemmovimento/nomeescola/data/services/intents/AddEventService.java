@@ -12,7 +12,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class AddEventService extends Service {
             e.printStackTrace();
         }
 
-        calendarService.addEvent(session.getCurrentUser().getToken(), eventRequest, new p.b_2<Event>() {
+        calendarService.addEvent(session.getCurrentUser().getToken(), eventRequest, new Response.Listener<Event>() {
             @Override
             public void onResponse(Event response) {
                 // Drop the locally stored event once it was sent.

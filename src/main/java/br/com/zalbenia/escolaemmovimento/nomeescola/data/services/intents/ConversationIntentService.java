@@ -9,7 +9,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.session.SessionDetails;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ConversationIntentService extends IntentService {
 
         ConversationService messagingService = new ConversationService(this);
 
-        messagingService.loadConversations(user, new p.b_2<List<SessionDetails>>() {
+        messagingService.loadConversations(user, new Response.Listener<List<SessionDetails>>() {
             @Override
             public void onResponse(List<SessionDetails> sessionDetails) {
                 broadcastStatus("0");
@@ -47,6 +47,6 @@ public class ConversationIntentService extends IntentService {
 
     private void broadcastStatus(String result) {
         Intent localIntent = new Intent("ConversationIntentService.BROADCAST_ACTION").putExtra("ConversationIntentService.STATUS_REQUEST", result);
-        androidx.j.a.a_2.a(this).a(localIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(localIntent);
     }
 }

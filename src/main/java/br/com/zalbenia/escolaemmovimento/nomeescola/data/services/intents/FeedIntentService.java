@@ -17,7 +17,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 public class FeedIntentService extends IntentService implements Callback<FeedResponse> {
 
     public Context appContext;
-    private io.b.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     @Inject
     public FeedService feedService;
@@ -29,10 +29,10 @@ public class FeedIntentService extends IntentService implements Callback<FeedRes
         super(FeedIntentService.class.getName());
     }
 
-    public io.b.b.a_2 getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
 
-        if(this.disposables == null || this.disposables.a()){
-            this.disposables = new io.b.b.a_2();
+        if(this.disposables == null || this.disposables.isDisposed()){
+            this.disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
         return this.disposables;
@@ -58,7 +58,7 @@ public class FeedIntentService extends IntentService implements Callback<FeedRes
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getDisposables().b();
+        getDisposables().dispose();
     }
 
     protected void onHandleIntent(Intent intent) {
@@ -75,12 +75,12 @@ public class FeedIntentService extends IntentService implements Callback<FeedRes
         request.setAppVersion("9.7.5");
         request.setType(1);
 
-        io.b.b.b_2 disposable = this.feedService.fetchFeed(user, request, this);
-        getDisposables().a(disposable);
+        io.reactivex.disposables.Disposable disposable = this.feedService.fetchFeed(user, request, this);
+        getDisposables().add(disposable);
     }
 
     private void broadcastStatus(String result) {
         Intent localIntent = new Intent("FeedIntentService.BROADCAST_ACTION").putExtra("FeedIntentService.STATUS_REQUEST", result);
-        androidx.j.a.a_2.a(this).a(localIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(localIntent);
     }
 }

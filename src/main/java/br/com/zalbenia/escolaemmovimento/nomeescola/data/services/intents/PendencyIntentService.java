@@ -10,12 +10,12 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.NewsEntry;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 import java.sql.Timestamp;
 import java.util.List;
 
-public class PendencyIntentService extends IntentService implements ExceptionCallback, p.b_2<List<NewsEntry>> {
+public class PendencyIntentService extends IntentService implements ExceptionCallback, Response.Listener<List<NewsEntry>> {
 
     public PendencyIntentService() {
         super(PendencyIntentService.class.getName());
@@ -51,6 +51,6 @@ public class PendencyIntentService extends IntentService implements ExceptionCal
 
     private void broadcastStatus(String result){
         Intent localIntent = new Intent("PendencyIntentService.BROADCAST_ACTION").putExtra("PendencyIntentService.STATUS_REQUEST", result);
-        androidx.j.a.a_2.a(this).a(localIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(localIntent);
     }
 }

@@ -16,7 +16,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.prese
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.injection.PresenterComponent;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 public class ResourcesIntentService extends IntentService {
 
@@ -53,16 +53,16 @@ public class ResourcesIntentService extends IntentService {
 
         this.appConfigService.refresh();
 
-        this.appConfigService.loadResources(user, new p.b_2<AppConfig>() {
+        this.appConfigService.loadResources(user, new Response.Listener<AppConfig>() {
             @Override
             public void onResponse(AppConfig appConfig) {
-                g.a.a_2.a("Resources Retrieved");
+                timber.log.Timber.d("Resources Retrieved");
             }
 
         }, new ExceptionCallback() {
             @Override
             public void onExceptionResponse(Exception exception) {
-                g.a.a_2.a(exception);
+                timber.log.Timber.d(exception);
             }
         });
     }

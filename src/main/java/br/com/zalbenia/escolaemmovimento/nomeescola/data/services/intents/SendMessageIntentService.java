@@ -40,13 +40,13 @@ public class SendMessageIntentService extends IntentService implements Callback<
 
     @Override
     public void onSuccess(BaseResponse response) {
-        g.a.a_2.b("send Message: Success");
+        timber.log.Timber.i("send Message: Success");
         broadcastStatus(0, null);
     }
 
     @Override
     public void onError(Exception exception) {
-        g.a.a_2.c("send Message: Error");
+        timber.log.Timber.e("send Message: Error");
         releaseServices();
         broadcastStatus(-1, exception);
     }
@@ -66,7 +66,7 @@ public class SendMessageIntentService extends IntentService implements Callback<
     }
 
     protected void onHandleIntent(Intent intent) {
-        g.a.a_2.b("Send Message");
+        timber.log.Timber.i("Send Message");
 
         if (intent == null) {
             return;
@@ -154,6 +154,6 @@ public class SendMessageIntentService extends IntentService implements Callback<
     private void broadcastStatus(Integer status, Exception exception) {
         Intent localIntent = new Intent("SendMessageIntentService.BROADCAST_ACTION").putExtra("SendMessageIntentService.STATUS_REQUEST", status);
         localIntent.putExtra("EXTRA_EXCEPTION", exception);
-        androidx.j.a.a_2.a(this).a(localIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(localIntent);
     }
 }

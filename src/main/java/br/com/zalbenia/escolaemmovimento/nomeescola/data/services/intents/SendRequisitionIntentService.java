@@ -136,12 +136,12 @@ public class SendRequisitionIntentService extends IntentService {
     }
 
     public void onSuccess(SupportResponse response) {
-        g.a.a_2.b("send Message: Success");
+        timber.log.Timber.i("send Message: Success");
         broadcastResult(response, Integer.valueOf(0), null);
     }
 
     public void onRequisitionError(Exception ex) {
-        g.a.a_2.b("send Message: Error");
+        timber.log.Timber.i("send Message: Error");
         cancelRequisition();
         broadcastResult(null, Integer.valueOf(-1), ex);
     }

@@ -8,13 +8,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.au;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attachments_FileDescriptorRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import org.parceler.Parcel;
 
 @Parcel
-public class FileDescriptor extends RealmObject implements Comparable<FileDescriptor>, au {
+public class FileDescriptor extends RealmObject implements Comparable<FileDescriptor>, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attachments_FileDescriptorRealmProxyInterface {
 
     public static final String FILE = "ARQUIVO";
     public static final String LINK = "LINK";

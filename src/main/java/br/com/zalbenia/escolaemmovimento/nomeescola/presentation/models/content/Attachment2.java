@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bo;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_content_Attachment2RealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Attachment2 extends RealmObject implements SessionKeyHolder, bo {
+public class Attachment2 extends RealmObject implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_content_Attachment2RealmProxyInterface {
     @Expose
     @SerializedName("id")
     private Integer id;

@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bs;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_content_FolderRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 
-public class Folder extends RealmObject implements SessionKeyHolder, bs {
+public class Folder extends RealmObject implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_content_FolderRealmProxyInterface {
     @Expose
     @SerializedName("id")
     private Integer id;

@@ -9,15 +9,15 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.context
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.parceler.a_2;
-import org.parceler.e_2;
-import org.parceler.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class LoginPermissions$$Parcelable implements Parcelable, e_2<LoginPermissions> {
+public class LoginPermissions$$Parcelable implements Parcelable, ParcelWrapper<LoginPermissions> {
     private LoginPermissions loginPermissions;
     public static final Creator<LoginPermissions$$Parcelable> CREATOR = new Creator<LoginPermissions$$Parcelable>() {
         public LoginPermissions$$Parcelable createFromParcel(Parcel parcel) {
-            return new LoginPermissions$$Parcelable(read(parcel, new a_2()));
+            return new LoginPermissions$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public LoginPermissions$$Parcelable[] newArray(int size) {
@@ -34,15 +34,15 @@ public class LoginPermissions$$Parcelable implements Parcelable, e_2<LoginPermis
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.loginPermissions, parcel, i, new a_2());
+        write(this.loginPermissions, parcel, i, new IdentityCollection());
     }
 
-    public static void write(LoginPermissions loginPermissions, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.b(loginPermissions);
+    public static void write(LoginPermissions loginPermissions, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(loginPermissions);
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(loginPermissions));
+            parcel.writeInt(identityMap.put(loginPermissions));
             if(loginPermissions.getCanAddUser() == null) {
                 parcel.writeInt(-1);
             } else {
@@ -108,16 +108,16 @@ public class LoginPermissions$$Parcelable implements Parcelable, e_2<LoginPermis
         return this.loginPermissions;
     }
 
-    public static LoginPermissions read(Parcel parcel, a_2 identityMap) {
+    public static LoginPermissions read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if(identityMap.a(identity)) {
-            if(identityMap.b(identity)) {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (LoginPermissions)identityMap.c(identity);
+                return (LoginPermissions)identityMap.get(identity);
             }
         } else {
-            int reservedIdentity = identityMap.a();
+            int reservedIdentity = identityMap.reserve();
             Boolean booleanValue = null;
             if(parcel.readInt() >= 0) {
                 booleanValue = Boolean.valueOf(parcel.readInt() == 1);
@@ -126,7 +126,7 @@ public class LoginPermissions$$Parcelable implements Parcelable, e_2<LoginPermis
             String messageDisable = parcel.readString();
             String clientIdiom = parcel.readString();
             LoginPermissions loginPermissions = new LoginPermissions(booleanValue, messageDisable, clientIdiom);
-            identityMap.a(reservedIdentity, loginPermissions);
+            identityMap.put(reservedIdentity, loginPermissions);
             int apiUrlCount = parcel.readInt();
             ArrayList apiUrls;
             if(apiUrlCount < 0) {
@@ -180,7 +180,7 @@ public class LoginPermissions$$Parcelable implements Parcelable, e_2<LoginPermis
             loginPermissions.setShowAnonymousLogin(booleanValue);
             loginPermissions.setMessage(parcel.readString());
             loginPermissions.setStatus(parcel.readString());
-            identityMap.a(identity, loginPermissions);
+            identityMap.put(identity, loginPermissions);
             return loginPermissions;
         }
     }

@@ -4,7 +4,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.BaseRes
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.OpenIdProviders;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,44 +13,44 @@ import org.parceler.Parcel;
 @Parcel
 public class LoginPermissions extends BaseResponse {
 
-    @com.google.a.a.a_2
-    @c_2(a = "loginPorTelefone")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "loginPorTelefone")
     private Boolean allowSmsLogin;
 
-    @com.google.a.a.a_2
-    @c_2(a = "urlsAPI")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "urlsAPI")
     public List<ServerURLS> apiUrls;
 
-    @com.google.a.a.a_2
-    @c_2(a = "cadastroExternoHabilitado")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "cadastroExternoHabilitado")
     private Boolean canAddUser;
 
-    @com.google.a.a.a_2
-    @c_2(a = "idiomaCliente")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "idiomaCliente")
     private String clientIdiom;
 
-    @com.google.a.a.a_2
-    @c_2(a = "linkPoliticaPrivacidade")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "linkPoliticaPrivacidade")
     public String privacyPolicyLink;
 
-    @com.google.a.a.a_2
-    @c_2(a = "provedores")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "provedores")
     public List<OpenIdProviders> providersList;
 
-    @com.google.a.a.a_2
-    @c_2(a = "acessoAnonimoHabilitado")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "acessoAnonimoHabilitado")
     private Boolean showAnonymousLogin;
 
-    @com.google.a.a.a_2
-    @c_2(a = "mensagemCadastroDesabilitado")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "mensagemCadastroDesabilitado")
     private String messageDisable;
 
-    @com.google.a.a.a_2
-    @c_2(a = "urlRecuperacaoSenha")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "urlRecuperacaoSenha")
     private String addUserUrl;
 
-    @com.google.a.a.a_2
-    @c_2(a = "somenteLoginAnonimo")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "somenteLoginAnonimo")
     private Boolean useOnlyAnonymousLogin;
 
     public LoginPermissions() {}

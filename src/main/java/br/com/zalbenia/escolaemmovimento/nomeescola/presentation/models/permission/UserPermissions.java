@@ -1,42 +1,42 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.permission;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPermissions {
-    @com.google.a.a.a_2
-    @c_2(a = "permitidoConversa")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "permitidoConversa")
     private Boolean allowConversation = false;
 
-    @com.google.a.a.a_2
-    @c_2(a = "permitidoCriarConversaAluno")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "permitidoCriarConversaAluno")
     private Boolean allowStudentConversationCreation = false;
 
-    @com.google.a.a.a_2
-    @c_2(a = "permitidoCriarConversaUsuario")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "permitidoCriarConversaUsuario")
     private Boolean allowUserConversationCreation = false;
 
-    @com.google.a.a.a_2
-    @c_2(a = "podeTrocarSenha")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "podeTrocarSenha")
     private Boolean canChangePassword = false;
 
-    @com.google.a.a.a_2
-    @c_2(a = "podeEditarPerfil")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "podeEditarPerfil")
     private Boolean canEditProfile = false;
 
-    @com.google.a.a.a_2
-    @c_2(a = "podeEnviarMensagem")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "podeEnviarMensagem")
     private Boolean canSendMessage = false;
 
-    @com.google.a.a.a_2
-    @c_2(a = "isEstouChegandoAtivo")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "isEstouChegandoAtivo")
     private Boolean isOnMyWayActive = false;
 
-    @com.google.a.a.a_2
-    @c_2(a = "acessoExclusivoEstouChegando")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "acessoExclusivoEstouChegando")
     private Boolean exclusiveOnMyWayAccess = false;
 
-    @com.google.a.a.a_2
-    @c_2(a = "permitirCadastroAutorizados")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "permitirCadastroAutorizados")
     private Boolean allowAuthorizedSignup = false;
 
     public UserPermissions() {

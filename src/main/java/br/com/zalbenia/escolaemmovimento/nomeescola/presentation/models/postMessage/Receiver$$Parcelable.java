@@ -28,11 +28,11 @@ public class Receiver$$Parcelable implements Parcelable, ParcelWrapper<Receiver>
     }
 
     public static void write(Receiver receiver, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(receiver);
+        int identity = identityMap.getKey(receiver);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(receiver));
+            parcel.writeInt(identityMap.put(receiver));
             parcel.writeString(receiver.id);
             parcel.writeString(receiver.name);
             parcel.writeString(receiver.typeRecipient);
@@ -49,8 +49,8 @@ public class Receiver$$Parcelable implements Parcelable, ParcelWrapper<Receiver>
     public static Receiver read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         Receiver receiver;
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 

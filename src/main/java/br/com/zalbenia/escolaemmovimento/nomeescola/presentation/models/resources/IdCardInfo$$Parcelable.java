@@ -28,11 +28,11 @@ public class IdCardInfo$$Parcelable implements Parcelable, ParcelWrapper<IdCardI
     }
 
     public static void write(IdCardInfo idCardInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(idCardInfo);
+        int identity = identityMap.getKey(idCardInfo);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(idCardInfo));
+            parcel.writeInt(identityMap.put(idCardInfo));
             parcel.writeString(idCardInfo.getReaderType());
             parcel.writeString(idCardInfo.getOrientationType());
             parcel.writeString(idCardInfo.getBackgroundColor());
@@ -45,8 +45,8 @@ public class IdCardInfo$$Parcelable implements Parcelable, ParcelWrapper<IdCardI
     public static IdCardInfo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         IdCardInfo idCardInfo;
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 

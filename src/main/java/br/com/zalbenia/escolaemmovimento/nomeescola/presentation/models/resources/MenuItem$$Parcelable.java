@@ -34,11 +34,11 @@ public class MenuItem$$Parcelable implements Parcelable, ParcelWrapper<MenuItem>
     }
 
     public static void write(MenuItem menuItem, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(menuItem);
+        int identity = identityMap.getKey(menuItem);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(menuItem));
+            parcel.writeInt(identityMap.put(menuItem));
             parcel.writeString(menuItem.getTitle());
             parcel.writeInt(menuItem.getPosition());
             parcel.writeString(menuItem.getFragmentType());
@@ -111,8 +111,8 @@ public class MenuItem$$Parcelable implements Parcelable, ParcelWrapper<MenuItem>
     public static MenuItem read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         MenuItem menuItem;
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 

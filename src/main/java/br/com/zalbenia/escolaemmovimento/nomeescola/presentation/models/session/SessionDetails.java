@@ -7,13 +7,13 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bm;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_session_SessionDetailsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 import java.util.Locale;
 
-public class SessionDetails extends RealmObject implements SessionKeyHolder, bm {
+public class SessionDetails extends RealmObject implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_session_SessionDetailsRealmProxyInterface {
     private Integer groupId;
     private String label;
     private String title;
@@ -94,8 +94,8 @@ public class SessionDetails extends RealmObject implements SessionKeyHolder, bm 
     public RealmList<String> getSessionKeyCopy() {
         return Realm.getDefaultInstance()
                 .where(SessionDetails.class)
-                .a("key", this.E())
-                .f()
+                .equalTo("key", this.E())
+                .findAll()
                 .get(0)
                 .F();
     }

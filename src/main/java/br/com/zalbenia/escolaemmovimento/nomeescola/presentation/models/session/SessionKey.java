@@ -3,12 +3,12 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.session
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.SessionKeyHolder;
 
 import io.realm.RealmObject;
-import io.realm.bk;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_session_SessionKeyRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Locale;
 
-public class SessionKey extends RealmObject implements SessionKeyHolder, bk, Comparable {
+public class SessionKey extends RealmObject implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_session_SessionKeyRealmProxyInterface, Comparable {
     private Integer userId;
     private Integer schoolId;
     private Integer yearId;

@@ -34,7 +34,7 @@ public class IdCardFragment extends BaseFragment implements IdCardViewPagerAdapt
 
     public static IdCardFragment newInstance(Bundle extras) {
         IdCardFragment idCardFragment = new IdCardFragment();
-        idCardFragment.g(extras);
+        idCardFragment.setArguments(extras);
 
         return idCardFragment;
     }
@@ -53,15 +53,15 @@ public class IdCardFragment extends BaseFragment implements IdCardViewPagerAdapt
         View parentView = layoutInflater.inflate(R.layout.id_card_fragment, viewGroup, false);
         unbinder = ButterKnife.bind(this, parentView);
 
-        if (m() != null) {
-            List<Client> mClients = (List<Client>) Parcels.unwrap(m().getParcelable("CLIENTS_EXTRA"));
-            IdCardInfo cardInfo = Parcels.unwrap(m().getParcelable("CARD_INFO_EXTRA"));
-            Translations translations = Parcels.unwrap(m().getParcelable("TRANSLATIONS_INFO_EXTRA"));
-            selectedPosition = m().getInt("CLIENT_SELECTED_POSITION_EXTRA", 0);
+        if (getArguments() != null) {
+            List<Client> mClients = (List<Client>) Parcels.unwrap(getArguments().getParcelable("CLIENTS_EXTRA"));
+            IdCardInfo cardInfo = Parcels.unwrap(getArguments().getParcelable("CARD_INFO_EXTRA"));
+            Translations translations = Parcels.unwrap(getArguments().getParcelable("TRANSLATIONS_INFO_EXTRA"));
+            selectedPosition = getArguments().getInt("CLIENT_SELECTED_POSITION_EXTRA", 0);
             setupViewPager(mClients, cardInfo, translations);
 
-            if (cardInfo != null && q() != null) {
-                q().setRequestedOrientation(cardInfo.showHorizontalCard() ?
+            if (cardInfo != null && getActivity() != null) {
+                getActivity().setRequestedOrientation(cardInfo.showHorizontalCard() ?
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE :
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -72,14 +72,14 @@ public class IdCardFragment extends BaseFragment implements IdCardViewPagerAdapt
 
     @Override
     public void onClose() {
-        if (q() != null) {
-            q().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

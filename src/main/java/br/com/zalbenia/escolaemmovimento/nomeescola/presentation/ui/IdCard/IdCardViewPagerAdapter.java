@@ -26,9 +26,9 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.c_2;
-import com.b.a.g.a.f_2;
-import com.b.a.g.b.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -317,11 +317,11 @@ public class IdCardViewPagerAdapter extends PagerAdapter {
                 );
 
                 if (!AppUtils.isNullOrEmpty(cardInfo.getUrlBackgroundLogo())) {
-                    c_2.b(context)
-                        .a(cardInfo.getUrlBackgroundLogo())
-                        .a(new f_2<Drawable>() {
+                    Glide.with(context)
+                        .load(cardInfo.getUrlBackgroundLogo())
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void a(Drawable resource, d_2<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 mInfoContainer.setBackground(resource);
                             }
                         });

@@ -72,7 +72,7 @@ public class ContentAdapter extends BaseSectionAdapter<RecyclerView.ViewHolder> 
             if (menuItem.getId() == id && menuItem.getIdDocument() == idDocument) {
                 menuItem.setNumberUnreadItems(updatedItem.getNumberUnreadItems());
                 menuItem.setNumberUnreadItemsGroup(updatedItem.getNumberUnreadItemsGroup());
-                c(i);
+                notifyItemChanged(i);
                 return;
             }
         }

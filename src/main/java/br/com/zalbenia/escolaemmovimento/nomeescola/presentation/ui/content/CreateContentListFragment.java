@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +49,7 @@ public class CreateContentListFragment extends BaseFragment implements ViewIndex
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRAS_MENU", Parcels.wrap(menuItem));
 
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -59,8 +59,8 @@ public class CreateContentListFragment extends BaseFragment implements ViewIndex
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.create_content_list_fragment, container, false);
         unbinder = ButterKnife.bind(this, v);
-        if (m() != null) {
-            this.menuItem = Parcels.unwrap(m().getParcelable("EXTRAS_MENU"));
+        if (getArguments() != null) {
+            this.menuItem = Parcels.unwrap(getArguments().getParcelable("EXTRAS_MENU"));
         }
         return v;
 
@@ -76,8 +76,8 @@ public class CreateContentListFragment extends BaseFragment implements ViewIndex
     private void setupRecyclerView() {
         Collections.sort(menuItem.getSubMenus(), new MenuItemWriteComparator());
         adapter = new ContentAdapter(menuItem.getSubMenus(), this);
-        mRecyclerView.setBackground(new ColorDrawable(ContextCompat.getColor(q(), R.color.grid_background_color)));
-        layoutManager = new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setBackground(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.grid_background_color)));
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         updateNoDataVisibility(menuItem.getSubMenus());
@@ -94,14 +94,14 @@ public class CreateContentListFragment extends BaseFragment implements ViewIndex
 
     @Override
     public void onViewIndexSelected(View view, int index) {
-        ActivityLauncher.openResourceItem(q(), null, adapter.getItem(index));
+        ActivityLauncher.openResourceItem(getActivity(), null, adapter.getItem(index));
     }
 
     private void fetchUnreadCounts(List<MenuItem> menuItems) {
         if (menuItems == null)
             return;
 
-        listener.getUnreadCountManager().loadUnreadCounts(menuItems, getUser(), unreadItems, this, new p.b_2() {
+        listener.getUnreadCountManager().loadUnreadCounts(menuItems, getUser(), unreadItems, this, new Response.Listener() {
             @Override
             @SuppressWarnings({"unchecked"})
             public void onResponse(Object object) {
@@ -116,14 +116,14 @@ public class CreateContentListFragment extends BaseFragment implements ViewIndex
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         fetchUnreadCounts(menuItem.getSubMenus());
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         listener.getUnreadCountManager().unregister(unreadItems, this);
     }
 
@@ -138,8 +138,8 @@ public class CreateContentListFragment extends BaseFragment implements ViewIndex
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

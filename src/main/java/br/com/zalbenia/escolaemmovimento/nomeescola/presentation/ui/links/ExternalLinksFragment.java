@@ -36,7 +36,7 @@ public class ExternalLinksFragment extends BaseFragment implements ExternalLinks
             Bundle args = new Bundle();
             args.putParcelable("LINKS", Parcels.wrap(links));
             args.putBoolean("SHOULD_USE_BROWSER", openInBrowser);
-            fragment.g(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
@@ -47,29 +47,29 @@ public class ExternalLinksFragment extends BaseFragment implements ExternalLinks
         recyclerView.setHasFixedSize(true);
 
         //Configure RecyclerView's layout to Linear
-        layoutManager = new LinearLayoutManager(q());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
 
         //Configure ItemDecoration to add a divider in Items
-        RecyclerView.ItemDecoration itemDecoration = new ItemDividerDecoration(q(), null);
-        recyclerView.a(itemDecoration);
+        RecyclerView.ItemDecoration itemDecoration = new ItemDividerDecoration(getActivity(), null);
+        recyclerView.addItemDecoration(itemDecoration);
 
-        openInBrowser = m().getBoolean("SHOULD_USE_BROWSER");
-        List<LinkDescriptor> links = Parcels.unwrap(m().getParcelable("LINKS"));
-        adapter = new ExternalLinksAdapter(q(), links, this);
+        openInBrowser = getArguments().getBoolean("SHOULD_USE_BROWSER");
+        List<LinkDescriptor> links = Parcels.unwrap(getArguments().getParcelable("LINKS"));
+        adapter = new ExternalLinksAdapter(getActivity(), links, this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -79,9 +79,9 @@ public class ExternalLinksFragment extends BaseFragment implements ExternalLinks
         container.setFocusable(true);
         View v = inflater.inflate(R.layout.external_links_list_fragment, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.external_links_recycler_view);
-        if (m() != null) {
-            openInBrowser = m().getBoolean("SHOULD_USE_BROWSER", false);
-            links = Parcels.unwrap(m().getParcelable("LINKS"));
+        if (getArguments() != null) {
+            openInBrowser = getArguments().getBoolean("SHOULD_USE_BROWSER", false);
+            links = Parcels.unwrap(getArguments().getParcelable("LINKS"));
         } else {
             openInBrowser = false;
             links = new ArrayList<LinkDescriptor>();
@@ -93,6 +93,6 @@ public class ExternalLinksFragment extends BaseFragment implements ExternalLinks
     @Override
     public void onItemClick(View view, int position) {
         LinkDescriptor linkDescriptor = adapter.getLink(position);
-        ActivityLauncher.openLink(q(), linkDescriptor.getUrl(), openInBrowser);
+        ActivityLauncher.openLink(getActivity(), linkDescriptor.getUrl(), openInBrowser);
     }
 }

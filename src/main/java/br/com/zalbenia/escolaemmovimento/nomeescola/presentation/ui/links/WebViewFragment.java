@@ -48,7 +48,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         Bundle bundle = new Bundle();
         bundle.putString("URL", url);
         bundle.putString("title", title);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -58,22 +58,22 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         if (webView.canGoBack()) {
             backButton.setEnabled(true);
             ImageViewCompat.setImageTintList(backButton,
-                    ColorStateList.valueOf(ContextCompat.getColor(o(), R.color.link_color)));
+                    ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.link_color)));
         } else {
             backButton.setEnabled(false);
             ImageViewCompat.setImageTintList(backButton,
-                    ColorStateList.valueOf(ContextCompat.getColor(o(), R.color.gray)));
+                    ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.gray)));
         }
 
         //update the forward button
         if (webView.canGoForward()) {
             forwardButton.setEnabled(true);
             ImageViewCompat.setImageTintList(forwardButton,
-                    ColorStateList.valueOf(ContextCompat.getColor(o(), R.color.link_color)));
+                    ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.link_color)));
         } else {
             forwardButton.setEnabled(false);
             ImageViewCompat.setImageTintList(forwardButton,
-                    ColorStateList.valueOf(ContextCompat.getColor(o(), R.color.gray)));
+                    ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.gray)));
         }
 
     }
@@ -100,7 +100,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra("android.intent.extra.TEXT", currentUrl);
-        this.a(sendIntent);
+        this.startActivity(sendIntent);
 
     }
 
@@ -135,9 +135,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         if (uri.getScheme().equalsIgnoreCase("br.com.eem.colegiovip")) {
             Intent result = new Intent();
             result.setData(uri);
-            WebViewFragment.this.a(result);
+            WebViewFragment.this.startActivity(result);
             webView.stopLoading();
-            WebViewFragment.this.q().finish();
+            WebViewFragment.this.getActivity().finish();
             return true;
         }
 
@@ -149,9 +149,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     ////////////////////////////////////////////////
 
     @Override
-    public void D() {
+    public void onPause() {
         webView.stopLoading();
-        super.D();
+        super.onPause();
     }
 
     @Override
@@ -169,11 +169,11 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
         //button's color set
         ImageViewCompat.setImageTintList(shareButton,
-                ColorStateList.valueOf(ContextCompat.getColor(o(), R.color.link_color)));
+                ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.link_color)));
         ImageViewCompat.setImageTintList(backButton,
-                ColorStateList.valueOf(ContextCompat.getColor(o(), R.color.gray)));
+                ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.gray)));
         ImageViewCompat.setImageTintList(forwardButton,
-                ColorStateList.valueOf(ContextCompat.getColor(o(), R.color.gray)));
+                ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.gray)));
 
         //set click listener to the buttons
         backButton.setOnClickListener(this);
@@ -183,8 +183,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         clearCookies(container.getContext());
         webView.clearCache(true);
         webView.clearHistory();
-        if (m() != null) {
-            url = m().getString("URL");
+        if (getArguments() != null) {
+            url = getArguments().getString("URL");
         }
         currentUrl = url != null ? url : "";
 
@@ -261,36 +261,36 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                String certificateErrorDescription = WebViewFragment.this.s().getString(R.string.ssl_certificate_error);
+                String certificateErrorDescription = WebViewFragment.this.getResources().getString(R.string.ssl_certificate_error);
 
                 switch (error.getPrimaryError()) {
                     case SslError.SSL_NOTYETVALID:
-                        certificateErrorDescription = WebViewFragment.this.s().getString(R.string.ssl_certificate_not_yet_valid);
+                        certificateErrorDescription = WebViewFragment.this.getResources().getString(R.string.ssl_certificate_not_yet_valid);
                         break;
                     case SslError.SSL_EXPIRED:
-                        certificateErrorDescription = WebViewFragment.this.s().getString(R.string.ssl_certificate_expired);
+                        certificateErrorDescription = WebViewFragment.this.getResources().getString(R.string.ssl_certificate_expired);
                         break;
                     case SslError.SSL_IDMISMATCH:
-                        certificateErrorDescription = WebViewFragment.this.s().getString(R.string.ssl_hostname_mismatch);
+                        certificateErrorDescription = WebViewFragment.this.getResources().getString(R.string.ssl_hostname_mismatch);
                         break;
                     case SslError.SSL_UNTRUSTED:
-                        certificateErrorDescription = WebViewFragment.this.s().getString(R.string.ssl_authority_not_trusted);
+                        certificateErrorDescription = WebViewFragment.this.getResources().getString(R.string.ssl_authority_not_trusted);
                         break;
                 }
 
-                String dialogMessage = certificateErrorDescription + " " + WebViewFragment.this.s().getString(R.string.ssl_continue_anyway);
-                builder.setTitle(WebViewFragment.this.s().getString(R.string.ssl_certificate_error));
+                String dialogMessage = certificateErrorDescription + " " + WebViewFragment.this.getResources().getString(R.string.ssl_continue_anyway);
+                builder.setTitle(WebViewFragment.this.getResources().getString(R.string.ssl_certificate_error));
                 builder.setMessage(dialogMessage);
                 builder.setPositiveButton(
-                        WebViewFragment.this.s().getString(R.string.continue_text),
+                        WebViewFragment.this.getResources().getString(R.string.continue_text),
                         (dialog, which) -> {
                             handler.proceed();
                         });
                 builder.setNegativeButton(
-                        WebViewFragment.this.s().getString(R.string.dialog_message_cancel),
+                        WebViewFragment.this.getResources().getString(R.string.dialog_message_cancel),
                         (dialog, which) -> {
                             handler.cancel();
-                            WebViewFragment.this.q().finish();
+                            WebViewFragment.this.getActivity().finish();
                         });
                 final AlertDialog dialog = builder.create();
                 dialog.show();

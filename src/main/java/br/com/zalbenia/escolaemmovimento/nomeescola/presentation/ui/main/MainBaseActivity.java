@@ -32,25 +32,25 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.NotificationHelper;
 import butterknife.BindBool;
 import butterknife.BindView;
 
-import com.a.a.p;
-import com.b.a.c_2;
-import com.b.a.g.a.h;
-import com.b.a.g.f_2;
-import com.b.a.g.g_2;
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import io.b.b.a_2;
-import io.b.d.d_2;
-import io.b.h_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public abstract class MainBaseActivity extends BaseActivityFragment implements MenuCallbacks.MenuItemListener, LoginContract.LoginView, p.b_2 {
+public abstract class MainBaseActivity extends BaseActivityFragment implements MenuCallbacks.MenuItemListener, LoginContract.LoginView, Response.Listener {
 
     @BindView
     public Toolbar mToolbar;
@@ -74,7 +74,7 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
 
     private boolean toolbarCollapsed;
 
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
 
     protected Map<Integer, MenuCallbacks.MenuRegistry> notificationPresenters;
 
@@ -115,12 +115,12 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
             mCollapsingToolbar.setBackgroundColor(getPrimaryColor());
         }
 
-        c_2.a(this)
-                .a(resources.getBanner())
-                .a(g_2.b())
-                .a(new f_2<Drawable>() {
+        Glide.with(this)
+                .load(resources.getBanner())
+                .apply(RequestOptions.centerCropTransform())
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(com.b.a.c.b.p e, Object model, h<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imgHeader.setBackgroundResource(R.drawable.background_amazon_image_view);
                         mCollapsingToolbar.setBackgroundColor(getPrimaryColor());
                         setStatusBarColor(ContextCompat.getColor(MainBaseActivity.this, R.color.transparent));
@@ -128,15 +128,15 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h<Drawable> target,
-                                     com.b.a.c.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                     com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         mCollapsingToolbar.setBackgroundColor(ContextCompat.getColor(MainBaseActivity.this, R.color.transparent));
                         imgHeader.setBackgroundResource(0);
                         setStatusBarColor(ContextCompat.getColor(MainBaseActivity.this, R.color.transparent));
                         return false;
                     }
                 })
-                .a(imgHeader);
+                .into(imgHeader);
     }
 
     @Override
@@ -145,7 +145,7 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
     }
 
     protected void initPresenters(List<MenuItem> menuItems) {
-        g.a.a_2.b("initNotificationPresenters");
+        timber.log.Timber.i("initNotificationPresenters");
         if (menuItems == null) return; //TODO: verificar se vai dar problema não carregar nenhum menu
 
         getMenuNotificationHandler().createPresenters(menuItems, getCurrentUser(), notificationPresenters, this, this);
@@ -233,25 +233,25 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
 
     // Starts the interactions service right away and then every 10 seconds
     private void onBackPressed2() {
-        getDisposables().a(h_2
-                .a(0L, 10L, TimeUnit.SECONDS)
-                .a(io.b.a.b.a_2.a())
-                .a((d_2<Long>) t -> InteractionsIntentService.start(getApplicationContext()))
-                .a(new io.b.d.a_2() {
+        getDisposables().add(Observable
+                .interval(0L, 10L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<Long>) t -> InteractionsIntentService.start(getApplicationContext()))
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() {
+                    public void run() {
 
                     }
-                }).h());
+                }).subscribe());
     }
 
     /**
      * Returns the composite disposable, creating a new one when there is none
      * or the current one was already disposed.
      */
-    public a_2 getDisposables() {
-        if (disposables == null || disposables.a()) {
-            disposables = new a_2();
+    public CompositeDisposable getDisposables() {
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
         return disposables;
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.BaseActivityFragment_ViewBinding;
 
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -20,9 +20,9 @@ public class MainBaseActivity_ViewBinding extends BaseActivityFragment_ViewBindi
         super(target, source);
        this.target = target;
 
-        target.mToolbar = c_2.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mAppBarLayout = c_2.b(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mFab = c_2.b(source, R.id.main_fab, "field 'mFab'", FloatingActionButton.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mFab = Utils.findRequiredViewAsType(source, R.id.main_fab, "field 'mFab'", FloatingActionButton.class);
 
         Resources res = source.getContext().getResources();
         target.mUseAutomaticAnonymousLogin = res.getBoolean(R.bool.use_automatic_anonymous_login);

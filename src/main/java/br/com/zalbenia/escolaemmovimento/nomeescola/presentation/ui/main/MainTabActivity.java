@@ -43,7 +43,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPageChangeListener, BaseView, SearchToolbarView.SearchCallback, TabLayout.c_2 {
+public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPageChangeListener, BaseView, SearchToolbarView.SearchCallback, TabLayout.OnTabSelectedListener {
 
   private int currentTabPosition = 0;
   private boolean menuHidden = false;
@@ -125,9 +125,9 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
       }
       updateTabSelection(0, true);
       updateTitle(0);
-      mVPager.a(this);
+      mVPager.addOnPageChangeListener(this);
     } else {
-      mVPager.b();
+      mVPager.clearOnPageChangeListeners();
 
       pagerAdapter.setMenuItems(menuitems);
       menuItems = menuitems;
@@ -140,8 +140,8 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
       }
 
       updateTabSelection(currentTabPosition, true);
-      mVPager.a(this);
-      g_(mVPager.getCurrentItem());
+      mVPager.addOnPageChangeListener(this);
+      onPageSelected(mVPager.getCurrentItem());
     }
   }
 
@@ -224,7 +224,7 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
   }
 
   @Override
-  public void a(TabLayout.Tab tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
   }
 
   @Override
@@ -264,13 +264,13 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
   }
 
   @Override
-  public void b(TabLayout.Tab tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
 
   }
 
   @Override
-  public void c(TabLayout.Tab tab) {
-    int position = tab.d();
+  public void onTabReselected(TabLayout.Tab tab) {
+    int position = tab.getPosition();
     BaseFragment fragment = (BaseFragment)pagerAdapter.getFragmentAt(position);
     if (fragment == null) {
       return;
@@ -288,7 +288,7 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
   }
 
   @Override
-  public void g_(int position) {
+  public void onPageSelected(int position) {
     if (pagerAdapter == null) {
       return;
     }
@@ -329,7 +329,7 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
   }
 
   @Override
-  public void h_(int state) {
+  public void onPageScrollStateChanged(int state) {
     refreshContent();
   }
 
@@ -362,7 +362,7 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
     setSupportActionBar(mToolbar);
 
     // setting tabs up and down events listener
-    mTabLayout.a(this);
+    mTabLayout.addOnTabSelectedListener(this);
 
     // Set the background color the current theme primary color
     if (getSupportActionBar() != null) {
@@ -488,7 +488,7 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
   @Override
   public void onResume() {
     super.onResume();
-    g_(mVPager.getCurrentItem());
+    onPageSelected(mVPager.getCurrentItem());
 
     // Register to receive push and calendar update broadcasts.
     IntentFilter mDeliveredFilter = new IntentFilter();

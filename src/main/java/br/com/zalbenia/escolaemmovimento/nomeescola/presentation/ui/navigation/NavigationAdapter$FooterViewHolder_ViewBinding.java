@@ -6,7 +6,7 @@ import android.widget.TextView;
 import br.com.eem.colegiovip.R;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 public class NavigationAdapter$FooterViewHolder_ViewBinding implements Unbinder {
     private NavigationAdapter.FooterViewHolder target;
@@ -14,7 +14,7 @@ public class NavigationAdapter$FooterViewHolder_ViewBinding implements Unbinder 
     public NavigationAdapter$FooterViewHolder_ViewBinding(NavigationAdapter.FooterViewHolder target, View source) {
         this.target = target;
 
-        target.mVersionApp = c_2.b(source, R.id.text_view_left_drawer_footer, "field 'mVersionApp'", TextView.class);
+        target.mVersionApp = Utils.findRequiredViewAsType(source, R.id.text_view_left_drawer_footer, "field 'mVersionApp'", TextView.class);
     }
 
     public void unbind() {

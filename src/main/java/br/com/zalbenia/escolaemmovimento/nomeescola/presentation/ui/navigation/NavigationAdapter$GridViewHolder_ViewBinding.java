@@ -9,7 +9,7 @@ import android.widget.TextView;
 import br.com.eem.colegiovip.R;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 public class NavigationAdapter$GridViewHolder_ViewBinding implements Unbinder {
     private NavigationAdapter.GridViewHolder target;
@@ -17,15 +17,15 @@ public class NavigationAdapter$GridViewHolder_ViewBinding implements Unbinder {
     public NavigationAdapter$GridViewHolder_ViewBinding(NavigationAdapter.GridViewHolder target, View source) {
         this.target = target;
 
-        target.mCardView = c_2.a(source, R.id.navigation_item_card_view, "field 'mCardView'");
-        target.mLocalIcon = c_2.b(source, R.id.navigation_item_icon, "field 'mLocalIcon'", ImageView.class);
-        target.mTitle = c_2.b(source, R.id.navigation_item_title, "field 'mTitle'", TextView.class);
-        target.mIconContainer = c_2.a(source, R.id.navigation_item_icon_rl, "field 'mIconContainer'");
-        target.mTextImage = c_2.b(source, R.id.navigation_item_icon_text, "field 'mTextImage'", TextView.class);
-        target.mBadgeUnreadNumber = c_2.b(source, R.id.navigation_badge, "field 'mBadgeUnreadNumber'", TextView.class);
-        target.mNavNext = c_2.a(source, R.id.navigation_item_see_more, "field 'mNavNext'");
-        target.mBadgeContainer = c_2.a(source, R.id.navigation_show_more_view, "field 'mBadgeContainer'");
-        target.mCustomImage = c_2.b(source, R.id.navigation_item_image, "field 'mCustomImage'", ImageView.class);
+        target.mCardView = Utils.findRequiredView(source, R.id.navigation_item_card_view, "field 'mCardView'");
+        target.mLocalIcon = Utils.findRequiredViewAsType(source, R.id.navigation_item_icon, "field 'mLocalIcon'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.navigation_item_title, "field 'mTitle'", TextView.class);
+        target.mIconContainer = Utils.findRequiredView(source, R.id.navigation_item_icon_rl, "field 'mIconContainer'");
+        target.mTextImage = Utils.findRequiredViewAsType(source, R.id.navigation_item_icon_text, "field 'mTextImage'", TextView.class);
+        target.mBadgeUnreadNumber = Utils.findRequiredViewAsType(source, R.id.navigation_badge, "field 'mBadgeUnreadNumber'", TextView.class);
+        target.mNavNext = Utils.findRequiredView(source, R.id.navigation_item_see_more, "field 'mNavNext'");
+        target.mBadgeContainer = Utils.findRequiredView(source, R.id.navigation_show_more_view, "field 'mBadgeContainer'");
+        target.mCustomImage = Utils.findRequiredViewAsType(source, R.id.navigation_item_image, "field 'mCustomImage'", ImageView.class);
 
         Context context = source.getContext();
         Resources resources = context.getResources();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import br.com.eem.colegiovip.R;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 public class NavigationAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     private NavigationAdapter.HeaderViewHolder target;
@@ -15,15 +15,15 @@ public class NavigationAdapter$HeaderViewHolder_ViewBinding implements Unbinder 
     public NavigationAdapter$HeaderViewHolder_ViewBinding(NavigationAdapter.HeaderViewHolder target, View source) {
         this.target = target;
 
-        target.mUserName = c_2.b(source, R.id.header_user_name, "field 'mUserName'", TextView.class);
-        target.mUserIcon = c_2.b(source, R.id.header_user_icon, "field 'mUserIcon'", ImageView.class);
-        target.mAppDataContainer = c_2.a(source, R.id.app_data_item_container, "field 'mAppDataContainer'");
-        target.mAppLogo = c_2.b(source, R.id.app_icon, "field 'mAppLogo'", ImageView.class);
-        target.mAppNameTxv = c_2.b(source, R.id.app_name, "field 'mAppNameTxv'", TextView.class);
-        target.mProfileContainer = c_2.a(source, R.id.detail_view_container, "field 'mProfileContainer'");
-        target.mGridProfileContainer = c_2.a(source, R.id.options_header_card_view, "field 'mGridProfileContainer'");
-        target.mProfileName = c_2.b(source, R.id.options_header_user_name, "field 'mProfileName'", TextView.class);
-        target.mDivider = c_2.a(source, R.id.options_header_bottom_divider, "field 'mDivider'");
+        target.mUserName = Utils.findRequiredViewAsType(source, R.id.header_user_name, "field 'mUserName'", TextView.class);
+        target.mUserIcon = Utils.findRequiredViewAsType(source, R.id.header_user_icon, "field 'mUserIcon'", ImageView.class);
+        target.mAppDataContainer = Utils.findRequiredView(source, R.id.app_data_item_container, "field 'mAppDataContainer'");
+        target.mAppLogo = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'mAppLogo'", ImageView.class);
+        target.mAppNameTxv = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'mAppNameTxv'", TextView.class);
+        target.mProfileContainer = Utils.findRequiredView(source, R.id.detail_view_container, "field 'mProfileContainer'");
+        target.mGridProfileContainer = Utils.findRequiredView(source, R.id.options_header_card_view, "field 'mGridProfileContainer'");
+        target.mProfileName = Utils.findRequiredViewAsType(source, R.id.options_header_user_name, "field 'mProfileName'", TextView.class);
+        target.mDivider = Utils.findRequiredView(source, R.id.options_header_bottom_divider, "field 'mDivider'");
     }
 
     public void unbind() {

@@ -32,8 +32,8 @@ import butterknife.BindInt;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.c.b.i;
-import com.b.a.g.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -149,7 +149,7 @@ public class NavigationAdapter extends BaseSectionAdapter<RecyclerView.ViewHolde
             return;
         }
 
-        c((showHeader ? position + 1 : position));
+        notifyItemChanged((showHeader ? position + 1 : position));
     }
 
     public void setGridMode(Boolean gridMode) {
@@ -157,9 +157,9 @@ public class NavigationAdapter extends BaseSectionAdapter<RecyclerView.ViewHolde
     }
 
     public void swapItems(List<MenuItem> bills) {
-        g.a.a_2.b("swap items");
+        timber.log.Timber.i("swap items");
         this.menuItems = bills;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -240,16 +240,16 @@ public class NavigationAdapter extends BaseSectionAdapter<RecyclerView.ViewHolde
             mAppNameTxv.setText(appName);
 
 
-            g_2 options = new g_2()
-                    .a(R.drawable.ic_school_gray_48dp)
-                    .b(R.drawable.ic_school_gray_48dp)
-                    .i()
-                    .b(i.a);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.ic_school_gray_48dp)
+                    .error(R.drawable.ic_school_gray_48dp)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            com.b.a.c_2.b(context)
-                    .a(logoUrl)
-                    .a(options)
-                    .a(mAppLogo);
+            com.bumptech.glide.Glide.with(context)
+                    .load(logoUrl)
+                    .apply(options)
+                    .into(mAppLogo);
 
 
             if (gridMode) {
@@ -360,14 +360,14 @@ public class NavigationAdapter extends BaseSectionAdapter<RecyclerView.ViewHolde
                 mLocalIcon.setVisibility(View.GONE);
                 mTextImage.setVisibility(View.GONE);
 
-                g_2 options = new g_2()
-                        .a(R.drawable.background_amazon_image_view)
-                        .b(R.drawable.ic_error_outline_white_48dp);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.background_amazon_image_view)
+                        .error(R.drawable.ic_error_outline_white_48dp);
 
-                com.b.a.c_2.b(context)
-                        .a(item.getImageBadgeUrl())
-                        .a(options)
-                        .a(mCustomImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(item.getImageBadgeUrl())
+                        .apply(options)
+                        .into(mCustomImage);
             }
 
             NavigationViewHolder.bindBadge(item, mBadgeUnreadNumber, mBadgeContainer, mNavNext, false);
@@ -377,9 +377,9 @@ public class NavigationAdapter extends BaseSectionAdapter<RecyclerView.ViewHolde
         public void onClick(View view) {
             if (NavigationAdapter.this.clickListener != null) {
                 if (NavigationAdapter.this.hasHeader) {
-                    NavigationAdapter.this.clickListener.onViewIndexSelected(view, d() - 1);
+                    NavigationAdapter.this.clickListener.onViewIndexSelected(view, getAdapterPosition() - 1);
                 } else {
-                    NavigationAdapter.this.clickListener.onViewIndexSelected(view, d());
+                    NavigationAdapter.this.clickListener.onViewIndexSelected(view, getAdapterPosition());
                 }
             }
         }

@@ -36,42 +36,42 @@ public class ForceUpdateAppFragment extends BaseFragment {
         final ForceUpdateAppFragment instance = new ForceUpdateAppFragment();
         final Bundle extras = new Bundle();
         extras.putString(EXTRAS_URL_DOWNLOAD, urlDownload);
-        instance.g(extras);
+        instance.setArguments(extras);
         return instance;
     }
 
     @OnClick
     public void OnUpdateBtnClick() {
-        if (q() != null) {
-            Utils.openUrlDefault(q(), urlDownload);
+        if (getActivity() != null) {
+            Utils.openUrlDefault(getActivity(), urlDownload);
         }
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         final View rootView = inflater.inflate(R.layout.force_update_app_view, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        urlDownload = m() != null ? m().getString(EXTRAS_URL_DOWNLOAD) : null;
+        urlDownload = getArguments() != null ? getArguments().getString(EXTRAS_URL_DOWNLOAD) : null;
         return rootView;
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        if (q() != null) {
-            mUpdateActionBtn.setTextColor(ContextCompat.getColor(q(), R.color.white));
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getActivity() != null) {
+            mUpdateActionBtn.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             mUpdateActionBtn.setBackground(ImageUtils.tintDrawableSrcAtop(
-                    ContextCompat.getDrawable(q(), R.drawable.round_shape_white), Utils.getCurrentPrimaryColor(q())));
+                    ContextCompat.getDrawable(getActivity(), R.drawable.round_shape_white), Utils.getCurrentPrimaryColor(getActivity())));
         }
 
-        mMessageTxv.setText(a(R.string.force_update_app_message, b(R.string.app_name)));
+        mMessageTxv.setText(getString(R.string.force_update_app_message, getString(R.string.app_name)));
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

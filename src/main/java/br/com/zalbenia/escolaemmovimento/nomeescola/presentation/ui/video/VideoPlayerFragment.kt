@@ -15,10 +15,10 @@ import androidx.core.content.ContextCompat
 import br.com.eem.colegiovip.R
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attachments.FileDescriptor
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment
-import com.google.android.exoplayer2.l.ac
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.y
+import com.google.android.exoplayer2.Player
 import org.parceler.Parcels
 
 class VideoPlayerFragment : BaseFragment() {
@@ -67,13 +67,13 @@ class VideoPlayerFragment : BaseFragment() {
     private class PlaybackStateListener(
         private val progressBar: ProgressBar,
         private val activity: Activity
-    ) : y.a {
+    ) : Player.EventListener {
 
         private var windowActivity = activity
 
         // Playback states: 1 idle, 2 buffering, 3 ready, 4 ended
-        override fun a(playWhenReady: Boolean, playbackState: Int) {
-            super.a(playWhenReady, playbackState)
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+            super.onPlayerStateChanged(playWhenReady, playbackState)
             when (playbackState) {
                 2 -> {
                     progressBar.visibility = View.VISIBLE
@@ -102,7 +102,7 @@ class VideoPlayerFragment : BaseFragment() {
     }
 
 
-    private fun getPlaybackListener(): y.a{
+    private fun getPlaybackListener(): Player.EventListener{
         if( playbackListener == null)
             playbackListener = PlaybackStateListener(progressBar,mActivity)
         return playbackListener!!
@@ -118,23 +118,23 @@ class VideoPlayerFragment : BaseFragment() {
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
 
-    override fun C() {
-        super.C()
+    override fun onResume() {
+        super.onResume()
         hideSystemUi()
-        if ( ac.a <= 23 ) {
+        if ( Util.SDK_INT <= 23 ) {
             videoPlayerManager.start(
-                q()!!,
+                getActivity()!!,
                 playerView,
                 fileDescriptor,
                 getPlaybackListener())
-            playerView.c()
+            playerView.onResume()
         }
     }
 
-    override fun D() {
-        super.D()
-        if ( ac.a <= 23 ) {
-            playerView.d()
+    override fun onPause() {
+        super.onPause()
+        if ( Util.SDK_INT <= 23 ) {
+            playerView.onPause()
             videoPlayerManager.release(getPlaybackListener())
         }
     }
@@ -151,24 +151,24 @@ class VideoPlayerFragment : BaseFragment() {
         playerView.setControllerVisibilityListener(
             ControllerVisibilityHandler(playerView, playerListener)
         )
-        fileDescriptor = Parcels.unwrap<FileDescriptor>(m()?.getParcelable(fileDescriptorKey))
+        fileDescriptor = Parcels.unwrap<FileDescriptor>(getArguments()?.getParcelable(fileDescriptorKey))
         videoPlayerManager = PlaybackController()
 
         videoPlayerManager.restoreState(savedInstanceState)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            q()?.let {
+            getActivity()?.let {
                 it.window?.let { window ->
                     window.navigationBarColor =
-                        ContextCompat.c(q()!!, android.R.color.background_dark)
+                        ContextCompat.getColor(getActivity()!!, android.R.color.background_dark)
                 }
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressBar.indeterminateTintList =
                 ColorStateList.valueOf(
-                    ContextCompat.c(
-                        q()!!,
+                    ContextCompat.getColor(
+                        getActivity()!!,
                         R.color.white
                     )
                 )
@@ -188,38 +188,38 @@ class VideoPlayerFragment : BaseFragment() {
         }
     }
 
-    override fun au_() {
-        super.au_()
+    override fun onDetach() {
+        super.onDetach()
         playerListener = null
     }
 
 
-    override fun av_() {
-        super.av_()
-        if (ac.a > 23) {
+    override fun onStart() {
+        super.onStart()
+        if (Util.SDK_INT > 23) {
             videoPlayerManager.start(
-                q()!!,
+                getActivity()!!,
                 playerView,
                 fileDescriptor,
                 getPlaybackListener())
-            playerView.c()
+            playerView.onResume()
         }
     }
 
-    override fun aw_() {
-        super.aw_()
-        if (ac.a > 23) {
-            playerView.d()
+    override fun onStop() {
+        super.onStop()
+        if (Util.SDK_INT > 23) {
+            playerView.onPause()
             videoPlayerManager.release(getPlaybackListener())
         }
     }
 
-    override fun e(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         videoPlayerManager.saveState(outState)
     }
 
-    override fun i() {
-        super.i()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -236,7 +236,7 @@ class VideoPlayerFragment : BaseFragment() {
             val fragment = VideoPlayerFragment()
             val args = Bundle()
             args.putParcelable(fileDescriptorKey, Parcels.wrap(fileDescriptor))
-            fragment.g(args)
+            fragment.setArguments(args)
             return fragment
         }
     }

@@ -1,98 +1,98 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.ag;
-import io.realm.aj;
-import io.realm.h;
-import io.realm.i;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
 
 import java.util.Locale;
 
 public class ChatMessageKeyMigration {
 
-    private void addChatMessageKey(aj realmSchema) {
+    private void addChatMessageKey(RealmSchema realmSchema) {
         realmSchema
-                .a("ChatMessage")
-                .a()
-                .a("key", String.class, new i[0])
-                .a(new ag.c_2() {
+                .get("ChatMessage")
+                .removePrimaryKey()
+                .addField("key", String.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("key", String.format(Locale.getDefault(), "%d_%d_%s", obj.b("id"), obj.b("idConversation"), obj.d("userSessionToken")));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("key", String.format(Locale.getDefault(), "%d_%d_%s", obj.getInt("id"), obj.getInt("idConversation"), obj.getString("userSessionToken")));
                     }
                 })
-                .d("key");
+                .addPrimaryKey("key");
     }
 
-    private void addConversationKey(aj realmSchema) {
+    private void addConversationKey(RealmSchema realmSchema) {
         realmSchema
-                .a("Conversation")
-                .a()
-                .a("key", String.class, new i[0])
-                .a(new ag.c_2() {
+                .get("Conversation")
+                .removePrimaryKey()
+                .addField("key", String.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("key", String.format(Locale.getDefault(), "%d_%s", obj.b("id"), obj.d("userSessionToken")));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("key", String.format(Locale.getDefault(), "%d_%s", obj.getInt("id"), obj.getString("userSessionToken")));
                     }
                 })
-                .d("key");
+                .addPrimaryKey("key");
     }
 
-    private void addRequisitionKey(aj realmSchema) {
+    private void addRequisitionKey(RealmSchema realmSchema) {
         realmSchema
-                .a("Requisition")
-                .a()
-                .a("key", String.class, new i[0])
-                .a(new ag.c_2() {
+                .get("Requisition")
+                .removePrimaryKey()
+                .addField("key", String.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("key", String.format(Locale.getDefault(), "%d_%s", obj.b("id"), obj.d("userSessionToken")));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("key", String.format(Locale.getDefault(), "%d_%s", obj.getInt("id"), obj.getString("userSessionToken")));
                     }
                 })
-                .d("key");
+                .addPrimaryKey("key");
     }
 
-    private void addRequisitionCommentKey(aj realmSchema) {
+    private void addRequisitionCommentKey(RealmSchema realmSchema) {
         realmSchema
-                .a("RequisitionComment")
-                .a()
-                .a("key", String.class, new i[0])
-                .a(new ag.c_2() {
+                .get("RequisitionComment")
+                .removePrimaryKey()
+                .addField("key", String.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("key", String.format(Locale.getDefault(), "%d_%d_%s", obj.b("id"), obj.b("idRequisition"), obj.d("userSessionToken")));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("key", String.format(Locale.getDefault(), "%d_%d_%s", obj.getInt("id"), obj.getInt("idRequisition"), obj.getString("userSessionToken")));
                     }
                 })
-                .d("key");
+                .addPrimaryKey("key");
     }
 
-    private void addAttendantPrimaryKey(aj realmSchema) {
+    private void addAttendantPrimaryKey(RealmSchema realmSchema) {
         realmSchema
-                .a("Attendant")
-                .a();
+                .get("Attendant")
+                .removePrimaryKey();
     }
 
-    private void addDeliverChannelPrimaryKey(aj realmSchema) {
+    private void addDeliverChannelPrimaryKey(RealmSchema realmSchema) {
         realmSchema
-                .a("DeliverChannel")
-                .a();
+                .get("DeliverChannel")
+                .removePrimaryKey();
     }
 
-    private void addReqClientPrimaryKey(aj realmSchema) {
+    private void addReqClientPrimaryKey(RealmSchema realmSchema) {
         realmSchema
-                .a("ReqClient")
-                .a();
+                .get("ReqClient")
+                .removePrimaryKey();
     }
 
-    private void addRequesterPrimaryKey(aj realmSchema) {
+    private void addRequesterPrimaryKey(RealmSchema realmSchema) {
         realmSchema
-                .a("Requester")
-                .a();
+                .get("Requester")
+                .removePrimaryKey();
     }
 
     /**
      * Migrate all registers to create key columns
      */
-    public void migrate(aj realmSchema) {
+    public void migrate(RealmSchema realmSchema) {
         addChatMessageKey(realmSchema);
         addConversationKey(realmSchema);
         addRequisitionKey(realmSchema);

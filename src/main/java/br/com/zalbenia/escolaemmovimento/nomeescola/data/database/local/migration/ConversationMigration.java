@@ -1,19 +1,19 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.aj;
+import io.realm.RealmSchema;
 
 public class ConversationMigration {
 
-    private void addConversationClasses(aj realmSchema) {
+    private void addConversationClasses(RealmSchema realmSchema) {
         realmSchema
-            .a("Conversation")
-            .a("classes", String.class);
+            .get("Conversation")
+            .addField("classes", String.class);
     }
 
     /**
      * Migrate all conversation added fields
      */
-    public void migrate(aj realmSchema) {
+    public void migrate(RealmSchema realmSchema) {
         addConversationClasses(realmSchema);
     }
 }

@@ -1,29 +1,29 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.ag;
-import io.realm.aj;
-import io.realm.i;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.FieldAttribute;
 
 import java.util.Date;
 
 public class FeedEntryExpirationMigration {
 
-    private void migrateFeedEntries(aj realmSchema) {
+    private void migrateFeedEntries(RealmSchema realmSchema) {
         addExpirationDate(realmSchema);
     }
 
-    private void addExpirationDate(aj realmSchema) {
-        ag feedEntrySchema = realmSchema.a("FeedEntry");
+    private void addExpirationDate(RealmSchema realmSchema) {
+        RealmObjectSchema feedEntrySchema = realmSchema.get("FeedEntry");
         if (feedEntrySchema == null)
             return;
 
-        feedEntrySchema.a("expirationDate", Date.class, new i[0]);
+        feedEntrySchema.addField("expirationDate", Date.class, new FieldAttribute[0]);
     }
 
     /**
      * Adds the expiration date field to feed entries
      */
-    public void migrate(aj realmSchema) {
+    public void migrate(RealmSchema realmSchema) {
         migrateFeedEntries(realmSchema);
     }
 }

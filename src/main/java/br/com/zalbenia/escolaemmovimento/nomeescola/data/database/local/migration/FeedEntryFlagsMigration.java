@@ -1,50 +1,50 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.ag;
-import io.realm.aj;
-import io.realm.h;
-import io.realm.i;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
 
 import java.util.Date;
 
 class FeedEntryFlagsMigration {
 
-    private void addFeedFlags(aj realmSchema) {
+    private void addFeedFlags(RealmSchema realmSchema) {
 
-        realmSchema.a("FeedEntry").a("isMarked", Boolean.class, new i[0]);
-        realmSchema.a("FeedEntry").a("isFiled", Boolean.class, new i[0]);
-        realmSchema.a("FeedEntry").a("isPendency", Boolean.class, new i[0]);
-        realmSchema.a("FeedEntry").a("entryDateLocalSearch", Date.class, new i[0]);
+        realmSchema.get("FeedEntry").addField("isMarked", Boolean.class, new FieldAttribute[0]);
+        realmSchema.get("FeedEntry").addField("isFiled", Boolean.class, new FieldAttribute[0]);
+        realmSchema.get("FeedEntry").addField("isPendency", Boolean.class, new FieldAttribute[0]);
+        realmSchema.get("FeedEntry").addField("entryDateLocalSearch", Date.class, new FieldAttribute[0]);
 
-        realmSchema.a("FeedInteractions").a("allowMarkMessage", Boolean.class, new i[0]);
+        realmSchema.get("FeedInteractions").addField("allowMarkMessage", Boolean.class, new FieldAttribute[0]);
 
-        realmSchema.a("FeedEntry").a(new ag.c_2() {
+        realmSchema.get("FeedEntry").transform(new RealmObjectSchema.Function() {
 
             @Override
-            public void a(h obj) {
-                obj.a("isMarked", false);
-                obj.a("isFiled", false);
-                obj.a("isPendency", false);
+            public void apply(DynamicRealmObject obj) {
+                obj.set("isMarked", false);
+                obj.set("isFiled", false);
+                obj.set("isPendency", false);
             }
         });
 
-        realmSchema.a("FeedInteractions").a(new ag.c_2() {
+        realmSchema.get("FeedInteractions").transform(new RealmObjectSchema.Function() {
 
             @Override
-            public void a(h obj) {
-                obj.a("allowMarkMessage", false);
+            public void apply(DynamicRealmObject obj) {
+                obj.set("allowMarkMessage", false);
             }
         });
 
-        realmSchema.a("FeedEntry").a(new ag.c_2() {
+        realmSchema.get("FeedEntry").transform(new RealmObjectSchema.Function() {
             @Override
-            public void a(h obj) {
-                obj.a("entryDateLocalSearch", new Date());
+            public void apply(DynamicRealmObject obj) {
+                obj.set("entryDateLocalSearch", new Date());
             }
         });
     }
 
-    public void migrate(aj realmSchema){
+    public void migrate(RealmSchema realmSchema){
         addFeedFlags(realmSchema);
     }
 }

@@ -1,84 +1,84 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.ab;
-import io.realm.ag;
-import io.realm.aj;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
-public class FeedEntryMigration implements ab {
+public class FeedEntryMigration implements RealmMigration {
 
     // Replaces each flag with a Boolean field of the same name, copying the existing values.
-    private void addFeedEntryFields(aj realm) {
-        ag feedEntrySchema = realm.a("FeedEntry");
+    private void addFeedEntryFields(RealmSchema realm) {
+        RealmObjectSchema feedEntrySchema = realm.get("FeedEntry");
         if (feedEntrySchema == null) {
             return;
         }
 
-        feedEntrySchema.a("new_enableDetail", Boolean.class)
-                .a(new ag.c_2() {
+        feedEntrySchema.addField("new_enableDetail", Boolean.class)
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(io.realm.h obj) {
-                        obj.a("new_enableDetail", obj.a("enableDetail"));
+                    public void apply(io.realm.DynamicRealmObject obj) {
+                        obj.set("new_enableDetail", obj.get("enableDetail"));
                     }
                 })
-                .a("enableDetail")
-                .a("new_enableDetail", "enableDetail");
+                .removeField("enableDetail")
+                .renameField("new_enableDetail", "enableDetail");
 
-        feedEntrySchema.a("new_isUnread", Boolean.class)
-                .a(new ag.c_2() {
+        feedEntrySchema.addField("new_isUnread", Boolean.class)
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(io.realm.h obj) {
-                        obj.a("new_isUnread", obj.a("isUnread"));
+                    public void apply(io.realm.DynamicRealmObject obj) {
+                        obj.set("new_isUnread", obj.get("isUnread"));
                     }
                 })
-                .a("isUnread")
-                .a("new_isUnread", "isUnread");
+                .removeField("isUnread")
+                .renameField("new_isUnread", "isUnread");
 
-        feedEntrySchema.a("new_approved", Boolean.class)
-                .a(new ag.c_2() {
+        feedEntrySchema.addField("new_approved", Boolean.class)
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(io.realm.h obj) {
-                        obj.a("new_approved", obj.a("approved"));
+                    public void apply(io.realm.DynamicRealmObject obj) {
+                        obj.set("new_approved", obj.get("approved"));
                     }
                 })
-                .a("approved")
-                .a("new_approved", "approved");
+                .removeField("approved")
+                .renameField("new_approved", "approved");
 
-        feedEntrySchema.a("new_sentToAllUsers", Boolean.class)
-                .a(new ag.c_2() {
+        feedEntrySchema.addField("new_sentToAllUsers", Boolean.class)
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(io.realm.h obj) {
-                        obj.a("new_sentToAllUsers", obj.a("sentToAllUsers"));
+                    public void apply(io.realm.DynamicRealmObject obj) {
+                        obj.set("new_sentToAllUsers", obj.get("sentToAllUsers"));
                     }
                 })
-                .c("sentToAllUsers")
-                .a("sentToAllUsers")
-                .a("new_sentToAllUsers", "sentToAllUsers")
-                .b("sentToAllUsers");
+                .removeIndex("sentToAllUsers")
+                .removeField("sentToAllUsers")
+                .renameField("new_sentToAllUsers", "sentToAllUsers")
+                .addIndex("sentToAllUsers");
 
-        feedEntrySchema.a("new_directDownload", Boolean.class)
-                .a(new ag.c_2() {
+        feedEntrySchema.addField("new_directDownload", Boolean.class)
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(io.realm.h obj) {
-                        obj.a("new_directDownload", obj.a("directDownload"));
+                    public void apply(io.realm.DynamicRealmObject obj) {
+                        obj.set("new_directDownload", obj.get("directDownload"));
                     }
                 })
-                .a("directDownload")
-                .a("new_directDownload", "directDownload");
+                .removeField("directDownload")
+                .renameField("new_directDownload", "directDownload");
 
-        feedEntrySchema.a("new_hasAttach", Boolean.class)
-                .a(new ag.c_2() {
+        feedEntrySchema.addField("new_hasAttach", Boolean.class)
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(io.realm.h obj) {
-                        obj.a("new_hasAttach", obj.a("hasAttach"));
+                    public void apply(io.realm.DynamicRealmObject obj) {
+                        obj.set("new_hasAttach", obj.get("hasAttach"));
                     }
                 })
-                .a("hasAttach")
-                .a("new_hasAttach", "hasAttach");
+                .removeField("hasAttach")
+                .renameField("new_hasAttach", "hasAttach");
     }
 
     @Override
-    public void a(io.realm.g_2 realm, long oldVersion, long newVersion) {
-        aj dynamicRealm = realm.l();
+    public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema dynamicRealm = realm.getSchema();
 
         if (oldVersion == 0) {
             addFeedEntryFields(dynamicRealm);

@@ -1,64 +1,64 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.ag;
-import io.realm.aj;
-import io.realm.i;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.FieldAttribute;
 
 import java.util.Date;
 
 public class FeedInteractionsMigration {
 
-    private void addFeedInteractions(aj realmSchema) {
+    private void addFeedInteractions(RealmSchema realmSchema) {
         realmSchema
-                .b("FeedInteractions")
-                .a("idSupportChannel", Integer.class, new i[0])
-                .a("idAttendantSupportChannel", Integer.class, new i[0])
-                .a("allowLikeMessage", Boolean.class, new i[0])
-                .a("allowAnswerMessage", Boolean.class, new i[0])
-                .a("sentReply", Boolean.class, new i[0])
-                .a("sentComment", Boolean.class, new i[0])
-                .a("sentLike", Boolean.class, new i[0])
-                .a("amountLikes", Integer.class, new i[0])
-                .a("idSupport", Integer.class, new i[0])
-                .a("answerBtnMessage", String.class, new i[0]);
+                .create("FeedInteractions")
+                .addField("idSupportChannel", Integer.class, new FieldAttribute[0])
+                .addField("idAttendantSupportChannel", Integer.class, new FieldAttribute[0])
+                .addField("allowLikeMessage", Boolean.class, new FieldAttribute[0])
+                .addField("allowAnswerMessage", Boolean.class, new FieldAttribute[0])
+                .addField("sentReply", Boolean.class, new FieldAttribute[0])
+                .addField("sentComment", Boolean.class, new FieldAttribute[0])
+                .addField("sentLike", Boolean.class, new FieldAttribute[0])
+                .addField("amountLikes", Integer.class, new FieldAttribute[0])
+                .addField("idSupport", Integer.class, new FieldAttribute[0])
+                .addField("answerBtnMessage", String.class, new FieldAttribute[0]);
 
-        ag feedEntrySchema = realmSchema.a("FeedEntry");
-        ag feedInteractionsSchema = realmSchema.a("FeedInteractions");
+        RealmObjectSchema feedEntrySchema = realmSchema.get("FeedEntry");
+        RealmObjectSchema feedInteractionsSchema = realmSchema.get("FeedInteractions");
 
         // Link each feed entry to its interactions
         if (feedEntrySchema != null && feedInteractionsSchema != null)
-            feedEntrySchema.a("interactions", feedInteractionsSchema);
+            feedEntrySchema.addRealmObjectField("interactions", feedInteractionsSchema);
     }
 
-    private void addRequisitionLinks(aj realmSchema) {
-        ag requisitionSchema = realmSchema.a("Requisition");
+    private void addRequisitionLinks(RealmSchema realmSchema) {
+        RealmObjectSchema requisitionSchema = realmSchema.get("Requisition");
         if (requisitionSchema == null)
             return;
 
-        requisitionSchema.a("idFeedEntry", Integer.class, new i[0])
-                .a("idAttendant", Integer.class, new i[0]);
+        requisitionSchema.addField("idFeedEntry", Integer.class, new FieldAttribute[0])
+                .addField("idAttendant", Integer.class, new FieldAttribute[0]);
     }
 
-    private void addPendingInteractionRequest(aj realmSchema) {
+    private void addPendingInteractionRequest(RealmSchema realmSchema) {
         realmSchema
-                .b("PendingInteractionRequest")
-                .a("idFeed", Integer.class, new i[0])
-                .a("interactionType", String.class, new i[0])
-                .a("idUser", Integer.class, new i[0])
-                .a("idStudent", String.class, new i[0])
-                .a("complementaryData", String.class, new i[0])
-                .a("active", Boolean.class, new i[0])
-                .a("lastUpdateDate", Date.class, new i[0])
-                .a("context", String.class, new i[0])
-                .a("token", String.class, new i[0])
-                .a("lastUpdateDateConverted", String.class, new i[0])
-                .a("userSessionToken", String.class, new i[0]);
+                .create("PendingInteractionRequest")
+                .addField("idFeed", Integer.class, new FieldAttribute[0])
+                .addField("interactionType", String.class, new FieldAttribute[0])
+                .addField("idUser", Integer.class, new FieldAttribute[0])
+                .addField("idStudent", String.class, new FieldAttribute[0])
+                .addField("complementaryData", String.class, new FieldAttribute[0])
+                .addField("active", Boolean.class, new FieldAttribute[0])
+                .addField("lastUpdateDate", Date.class, new FieldAttribute[0])
+                .addField("context", String.class, new FieldAttribute[0])
+                .addField("token", String.class, new FieldAttribute[0])
+                .addField("lastUpdateDateConverted", String.class, new FieldAttribute[0])
+                .addField("userSessionToken", String.class, new FieldAttribute[0]);
     }
 
     /**
      * Migrate all feed interactions added fields
      */
-    public void migrate(aj realmSchema) {
+    public void migrate(RealmSchema realmSchema) {
         addFeedInteractions(realmSchema);
         addRequisitionLinks(realmSchema);
         addPendingInteractionRequest(realmSchema);

@@ -1,53 +1,53 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.ag;
-import io.realm.aj;
-import io.realm.i;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.FieldAttribute;
 
 public class FileDescriptorMigration {
 
-    private void addFileDescriptor(aj realmSchema) {
-        if (realmSchema.c("FileDescriptor"))
+    private void addFileDescriptor(RealmSchema realmSchema) {
+        if (realmSchema.contains("FileDescriptor"))
             return;
 
         realmSchema
-                .b("FileDescriptor")
-                .a("id", Integer.class, new i[0])
-                .a("type", Integer.class, new i[0])
-                .a("idDocument", Integer.class, new i[0])
-                .a("fileType", String.class, new i[0])
-                .a("fileExtension", String.class, new i[0])
-                .a("fileName", String.class, new i[0])
-                .a("urlIconImage", String.class, new i[0])
-                .a("fontAwesomeIcon", String.class, new i[0])
-                .a("urlThumbnail", String.class, new i[0])
-                .a("videoSource", String.class, new i[0])
-                .a("duration", String.class, new i[0])
-                .a("description", String.class, new i[0])
-                .a("fileUrl", String.class, new i[0]);
+                .create("FileDescriptor")
+                .addField("id", Integer.class, new FieldAttribute[0])
+                .addField("type", Integer.class, new FieldAttribute[0])
+                .addField("idDocument", Integer.class, new FieldAttribute[0])
+                .addField("fileType", String.class, new FieldAttribute[0])
+                .addField("fileExtension", String.class, new FieldAttribute[0])
+                .addField("fileName", String.class, new FieldAttribute[0])
+                .addField("urlIconImage", String.class, new FieldAttribute[0])
+                .addField("fontAwesomeIcon", String.class, new FieldAttribute[0])
+                .addField("urlThumbnail", String.class, new FieldAttribute[0])
+                .addField("videoSource", String.class, new FieldAttribute[0])
+                .addField("duration", String.class, new FieldAttribute[0])
+                .addField("description", String.class, new FieldAttribute[0])
+                .addField("fileUrl", String.class, new FieldAttribute[0]);
     }
 
-    private void addFeedEntryDescriptorFields(aj realmSchema) {
-        ag feedEntrySchema = realmSchema.a("FeedEntry");
-        ag fileDescriptorSchema = realmSchema.a("FileDescriptor");
+    private void addFeedEntryDescriptorFields(RealmSchema realmSchema) {
+        RealmObjectSchema feedEntrySchema = realmSchema.get("FeedEntry");
+        RealmObjectSchema fileDescriptorSchema = realmSchema.get("FileDescriptor");
 
         if (feedEntrySchema == null || fileDescriptorSchema == null)
             return;
 
-        if (!feedEntrySchema.e("htmlDescription"))
-            feedEntrySchema.a("htmlDescription", String.class, new i[0]);
+        if (!feedEntrySchema.hasField("htmlDescription"))
+            feedEntrySchema.addField("htmlDescription", String.class, new FieldAttribute[0]);
 
-        if (!feedEntrySchema.e("useHtml"))
-            feedEntrySchema.a("useHtml", Boolean.class, new i[0]);
+        if (!feedEntrySchema.hasField("useHtml"))
+            feedEntrySchema.addField("useHtml", Boolean.class, new FieldAttribute[0]);
 
-        if (!feedEntrySchema.e("videoDescriptor"))
-            feedEntrySchema.a("videoDescriptor", fileDescriptorSchema);
+        if (!feedEntrySchema.hasField("videoDescriptor"))
+            feedEntrySchema.addRealmObjectField("videoDescriptor", fileDescriptorSchema);
     }
 
     /**
      * Migrate all file descriptor added fields
      */
-    public void migrate(aj realmSchema) {
+    public void migrate(RealmSchema realmSchema) {
         addFileDescriptor(realmSchema);
         addFeedEntryDescriptorFields(realmSchema);
     }

@@ -1,11 +1,11 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.aj;
-import io.realm.i;
+import io.realm.RealmSchema;
+import io.realm.FieldAttribute;
 
 class FileDescriptorOrientationMigration {
 
-    public void migrate(aj realmSchema){
-        realmSchema.a("FileDescriptor").a("orientation", String.class, new i[0]);
+    public void migrate(RealmSchema realmSchema){
+        realmSchema.get("FileDescriptor").addField("orientation", String.class, new FieldAttribute[0]);
     }
 }

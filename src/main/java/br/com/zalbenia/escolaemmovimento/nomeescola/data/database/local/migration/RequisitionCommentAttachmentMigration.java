@@ -1,20 +1,20 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.ag;
-import io.realm.aj;
-import io.realm.i;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.FieldAttribute;
 
 public class RequisitionCommentAttachmentMigration {
 
-    private void addCommentAttachmentField(aj realmSchema) {
-        ag commentSchema = realmSchema.a("RequisitionComment");
-        commentSchema.a("idAttachment", Integer.class, new i[0]);
+    private void addCommentAttachmentField(RealmSchema realmSchema) {
+        RealmObjectSchema commentSchema = realmSchema.get("RequisitionComment");
+        commentSchema.addField("idAttachment", Integer.class, new FieldAttribute[0]);
     }
 
     /**
      * Migrate all requisition comment realm objects added fields
      */
-    public void migrate(aj realmSchema) {
+    public void migrate(RealmSchema realmSchema) {
         addCommentAttachmentField(realmSchema);
     }
 }

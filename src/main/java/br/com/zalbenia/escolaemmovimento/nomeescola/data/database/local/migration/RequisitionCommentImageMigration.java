@@ -1,21 +1,21 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.ag;
-import io.realm.aj;
-import io.realm.i;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.FieldAttribute;
 
 public class RequisitionCommentImageMigration {
 
-    private void addCanDownloadImageField(aj realmSchema) {
-        ag commentSchema = realmSchema.a("RequisitionComment");
+    private void addCanDownloadImageField(RealmSchema realmSchema) {
+        RealmObjectSchema commentSchema = realmSchema.get("RequisitionComment");
         if (commentSchema != null)
-            commentSchema.a("canDownloadImage", Boolean.class, new i[0]);
+            commentSchema.addField("canDownloadImage", Boolean.class, new FieldAttribute[0]);
     }
 
     /**
      * Migrate all requisition comment realm objects added fields
      */
-    public void migrate(aj realmSchema) {
+    public void migrate(RealmSchema realmSchema) {
         addCanDownloadImageField(realmSchema);
     }
 }

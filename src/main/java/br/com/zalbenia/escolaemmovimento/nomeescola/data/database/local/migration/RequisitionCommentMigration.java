@@ -3,33 +3,33 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migrati
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.RepositoryCallback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.realm.AttendanceRepository;
 
-import io.realm.ag;
-import io.realm.aj;
-import io.realm.h;
-import io.realm.i;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
 
 public class RequisitionCommentMigration {
 
-    private void migrateComments(aj realmSchema) {
+    private void migrateComments(RealmSchema realmSchema) {
         addCommentFields(realmSchema);
     }
 
-    private void addCommentFields(aj realmSchema) {
-        ag commentSchema = realmSchema.a("RequisitionComment");
+    private void addCommentFields(RealmSchema realmSchema) {
+        RealmObjectSchema commentSchema = realmSchema.get("RequisitionComment");
         if (commentSchema == null)
             return;
 
         //add comment fields
         commentSchema
-                .a("new_isCommentFromUser", Boolean.class, new i[0])
-                .a(new ag.c_2() {
+                .addField("new_isCommentFromUser", Boolean.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("new_isCommentFromUser", obj.a("isCommentFromUser"));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("new_isCommentFromUser", obj.get("isCommentFromUser"));
                     }
                 })
-                .a("isCommentFromUser")
-                .a("new_isCommentFromUser", "isCommentFromUser");
+                .removeField("isCommentFromUser")
+                .renameField("new_isCommentFromUser", "isCommentFromUser");
 
         //clear out requisition attendance cache
         AttendanceRepository requisitionRealmDao = new AttendanceRepository();
@@ -47,7 +47,7 @@ public class RequisitionCommentMigration {
     /**
      * Migrate all requisition comment realm objects
      */
-    public void migrate(aj realmSchema) {
+    public void migrate(RealmSchema realmSchema) {
         migrateComments(realmSchema);
     }
 }

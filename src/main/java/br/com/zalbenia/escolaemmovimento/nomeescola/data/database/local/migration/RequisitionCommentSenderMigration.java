@@ -1,27 +1,27 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.ag;
-import io.realm.aj;
-import io.realm.i;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.FieldAttribute;
 
 public class RequisitionCommentSenderMigration {
 
-    private void addCommentSenderTable(aj realmSchema) {
-        ag senderSchema = realmSchema.b("RequisitionCommentSender")
-                .a("id", Integer.class, i.PRIMARY_KEY)
-                .a("name", String.class, new i[0])
-                .a("imageURL", String.class, new i[0])
-                .a("userSessionKey", String.class, new i[0]);
+    private void addCommentSenderTable(RealmSchema realmSchema) {
+        RealmObjectSchema senderSchema = realmSchema.create("RequisitionCommentSender")
+                .addField("id", Integer.class, FieldAttribute.PRIMARY_KEY)
+                .addField("name", String.class, new FieldAttribute[0])
+                .addField("imageURL", String.class, new FieldAttribute[0])
+                .addField("userSessionKey", String.class, new FieldAttribute[0]);
 
-        ag commentSchema = realmSchema.a("RequisitionComment");
+        RealmObjectSchema commentSchema = realmSchema.get("RequisitionComment");
         if (commentSchema != null)
-            commentSchema.a("user").a("user", senderSchema);
+            commentSchema.removeField("user").addRealmObjectField("user", senderSchema);
     }
 
     /**
      * Migrate all requisition comment sender realm objects added fields
      */
-    public void migrate(aj realmSchema) {
+    public void migrate(RealmSchema realmSchema) {
         addCommentSenderTable(realmSchema);
     }
 }

@@ -1,127 +1,127 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.ag;
-import io.realm.aj;
-import io.realm.h;
-import io.realm.i;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
 
 public class RequisitionMigration {
 
-    private void addRequisitionFields(aj realmSchema) {
-        ag requisitionSchema = realmSchema.a("Requisition");
+    private void addRequisitionFields(RealmSchema realmSchema) {
+        RealmObjectSchema requisitionSchema = realmSchema.get("Requisition");
 
         if (requisitionSchema == null)
             return;
 
         requisitionSchema
-                .a("new_userIsRequester", Boolean.class, new i[0])
-                .a(new ag.c_2() {
+                .addField("new_userIsRequester", Boolean.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("new_userIsRequester", obj.a("userIsRequester"));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("new_userIsRequester", obj.get("userIsRequester"));
                     }
                 })
-                .a("userIsRequester")
-                .a("new_userIsRequester", "userIsRequester");
+                .removeField("userIsRequester")
+                .renameField("new_userIsRequester", "userIsRequester");
 
         requisitionSchema
-                .a("new_userCanAnswer", Boolean.class, new i[0])
-                .a(new ag.c_2() {
+                .addField("new_userCanAnswer", Boolean.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("new_userCanAnswer", obj.a("userCanAnswer"));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("new_userCanAnswer", obj.get("userCanAnswer"));
                     }
                 })
-                .a("userCanAnswer")
-                .a("new_userCanAnswer", "userCanAnswer");
+                .removeField("userCanAnswer")
+                .renameField("new_userCanAnswer", "userCanAnswer");
 
         requisitionSchema
-                .a("new_requesterCanCancelRequisition", Boolean.class, new i[0])
-                .a(new ag.c_2() {
+                .addField("new_requesterCanCancelRequisition", Boolean.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("new_requesterCanCancelRequisition", obj.a("requesterCanCancelRequisition"));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("new_requesterCanCancelRequisition", obj.get("requesterCanCancelRequisition"));
                     }
                 })
-                .a("requesterCanCancelRequisition")
-                .a("new_requesterCanCancelRequisition", "requesterCanCancelRequisition");
+                .removeField("requesterCanCancelRequisition")
+                .renameField("new_requesterCanCancelRequisition", "requesterCanCancelRequisition");
 
         requisitionSchema
-                .a("new_allowRequesterComments", Boolean.class, new i[0])
-                .a(new ag.c_2() {
+                .addField("new_allowRequesterComments", Boolean.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("new_allowRequesterComments", obj.a("allowRequesterComments"));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("new_allowRequesterComments", obj.get("allowRequesterComments"));
                     }
                 })
-                .a("allowRequesterComments")
-                .a("new_allowRequesterComments", "allowRequesterComments");
+                .removeField("allowRequesterComments")
+                .renameField("new_allowRequesterComments", "allowRequesterComments");
 
         requisitionSchema
-                .a("new_hasPatternAnswer", Boolean.class, new i[0])
-                .a(new ag.c_2() {
+                .addField("new_hasPatternAnswer", Boolean.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("new_hasPatternAnswer", obj.a("hasPatternAnswer"));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("new_hasPatternAnswer", obj.get("hasPatternAnswer"));
                     }
                 })
-                .a("hasPatternAnswer")
-                .a("new_hasPatternAnswer", "hasPatternAnswer");
+                .removeField("hasPatternAnswer")
+                .renameField("new_hasPatternAnswer", "hasPatternAnswer");
 
         requisitionSchema
-                .a("new_canUseOnlyPatternAnswer", Boolean.class, new i[0])
-                .a(new ag.c_2() {
+                .addField("new_canUseOnlyPatternAnswer", Boolean.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("new_canUseOnlyPatternAnswer", obj.a("canUseOnlyPatternAnswer"));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("new_canUseOnlyPatternAnswer", obj.get("canUseOnlyPatternAnswer"));
                     }
                 })
-                .a("canUseOnlyPatternAnswer")
-                .a("new_canUseOnlyPatternAnswer", "canUseOnlyPatternAnswer");
+                .removeField("canUseOnlyPatternAnswer")
+                .renameField("new_canUseOnlyPatternAnswer", "canUseOnlyPatternAnswer");
 
         requisitionSchema
-                .a("new_isUserAttendant", Boolean.class, new i[0])
-                .a(new ag.c_2() {
+                .addField("new_isUserAttendant", Boolean.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("new_isUserAttendant", obj.a("isUserAttendant"));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("new_isUserAttendant", obj.get("isUserAttendant"));
                     }
                 })
-                .a("isUserAttendant")
-                .a("new_isUserAttendant", "isUserAttendant");
+                .removeField("isUserAttendant")
+                .renameField("new_isUserAttendant", "isUserAttendant");
 
-        ag deliverChannelSchema = realmSchema.a("DeliverChannel");
+        RealmObjectSchema deliverChannelSchema = realmSchema.get("DeliverChannel");
 
         if (deliverChannelSchema == null)
             return;
 
         deliverChannelSchema
-                .a("new_allowReqToAccessStudent", Boolean.class, new i[0])
-                .a(new ag.c_2() {
+                .addField("new_allowReqToAccessStudent", Boolean.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("new_allowReqToAccessStudent", obj.a("allowReqToAccessStudent"));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("new_allowReqToAccessStudent", obj.get("allowReqToAccessStudent"));
                     }
                 })
-                .a("allowReqToAccessStudent")
-                .a("new_allowReqToAccessStudent", "allowReqToAccessStudent");
+                .removeField("allowReqToAccessStudent")
+                .renameField("new_allowReqToAccessStudent", "allowReqToAccessStudent");
 
         deliverChannelSchema
-                .a("new_allowSendAttachment", Boolean.class, new i[0])
-                .a(new ag.c_2() {
+                .addField("new_allowSendAttachment", Boolean.class, new FieldAttribute[0])
+                .transform(new RealmObjectSchema.Function() {
                     @Override
-                    public void a(h obj) {
-                        obj.a("new_allowSendAttachment", obj.a("allowSendAttachment"));
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("new_allowSendAttachment", obj.get("allowSendAttachment"));
                     }
                 })
-                .a("allowSendAttachment")
-                .a("new_allowSendAttachment", "allowSendAttachment");
+                .removeField("allowSendAttachment")
+                .renameField("new_allowSendAttachment", "allowSendAttachment");
     }
 
     /**
      * Migrate all requisition added fields
      */
-    public void migrate(aj realmSchema) {
+    public void migrate(RealmSchema realmSchema) {
         addRequisitionFields(realmSchema);
     }
 }

@@ -1,17 +1,17 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.aj;
+import io.realm.RealmSchema;
 
 public class TeamSessionTokenMigration {
 
-    private void addUserSessionTokenColumn(aj realm) {
+    private void addUserSessionTokenColumn(RealmSchema realm) {
         realm
-                .a("Team")
-                .a("userSessionToken", String.class)
-                .a();
+                .get("Team")
+                .addField("userSessionToken", String.class)
+                .removePrimaryKey();
     }
 
-    public void migrate(aj realm) {
+    public void migrate(RealmSchema realm) {
         addUserSessionTokenColumn(realm);
     }
 }

@@ -1,16 +1,16 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.aj;
+import io.realm.RealmSchema;
 
 public class UserBaseApiMigration {
 
-    private void addBaseApiColumn(aj realm) {
+    private void addBaseApiColumn(RealmSchema realm) {
         realm
-                .a("User")
-                .a("baseApi", String.class);
+                .get("User")
+                .addField("baseApi", String.class);
     }
 
-    public void migrate(aj realm) {
+    public void migrate(RealmSchema realm) {
         addBaseApiColumn(realm);
     }
 }

@@ -1,16 +1,16 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.aj;
+import io.realm.RealmSchema;
 
 public class UserBaseSchemeMigration {
 
-    private void addBaseSchemeColumn(aj realm) {
+    private void addBaseSchemeColumn(RealmSchema realm) {
         realm
-                .a("User")
-                .a("baseScheme", String.class);
+                .get("User")
+                .addField("baseScheme", String.class);
     }
 
-    public void migrate(aj realm) {
+    public void migrate(RealmSchema realm) {
         addBaseSchemeColumn(realm);
     }
 }

@@ -1,17 +1,17 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
-import io.realm.aj;
-import io.realm.i;
+import io.realm.RealmSchema;
+import io.realm.FieldAttribute;
 
 class UserMigration {
 
-    private void addUserForceChangePassword(aj realmSchema) {
+    private void addUserForceChangePassword(RealmSchema realmSchema) {
         realmSchema
-                .a("User")
-                .a("forceChangePassword", Boolean.class, new i[0]);
+                .get("User")
+                .addField("forceChangePassword", Boolean.class, new FieldAttribute[0]);
     }
 
-    public void migrate(aj realmSchema){
+    public void migrate(RealmSchema realmSchema){
         addUserForceChangePassword(realmSchema);
     }
 }

@@ -63,7 +63,7 @@ public class GpsTrackerIntentService extends IntentService implements ExceptionC
         if(intent == null) return;
 
         Boolean cancelRequisition = intent.getBooleanExtra("SHOULD_CANCEL", false);
-        LocationResult locationResult = LocationResult.b(intent);
+        LocationResult locationResult = LocationResult.extractResult(intent);
         if(cancelRequisition) {
             finishTracking(R.string.gps_client_user_cancel, true);
         }else if(locationResult != null){
@@ -71,7 +71,7 @@ public class GpsTrackerIntentService extends IntentService implements ExceptionC
                 Notification notification = NotificationHelper.createTrackerNotification(context);
                 startForeground(-100, notification);
             }
-            requestLocationUpdate(locationResult.a());
+            requestLocationUpdate(locationResult.getLastLocation());
         }
     }
 
@@ -86,13 +86,13 @@ public class GpsTrackerIntentService extends IntentService implements ExceptionC
     }
 
     private void removeLocationUpdates(){
-        if (googleApiClient.d()) {
+        if (googleApiClient.isConnected()) {
             if(isFinishing){
                 PendingIntent pendingIntent = NotificationHelper.createUpdateLocationIntent(context);
 
-                com.google.android.gms.location.f_2.b.a(googleApiClient, pendingIntent);
-                googleApiClient.c();
-                g.a.a_2.a("Pending Intent Removed");
+                com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, pendingIntent);
+                googleApiClient.disconnect();
+                timber.log.Timber.d("Pending Intent Removed");
             }
         }
     }
@@ -147,10 +147,10 @@ public class GpsTrackerIntentService extends IntentService implements ExceptionC
 
         googleApiClient = new GoogleApiClient.Builder(context)
             .addConnectionCallbacks(this)
-            .addApi((Api) com.google.android.gms.location.f_2.a)
-            .b();
+            .addApi((Api) com.google.android.gms.location.LocationServices.API)
+            .build();
 
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override

@@ -20,7 +20,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTrack
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main.MainBaseActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.NotificationHelper;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 import java.util.List;
 import java.util.Timer;
@@ -28,7 +28,7 @@ import java.util.TimerTask;
 
 import org.parceler.Parcels;
 
-public class ManageGpsStackIntentService extends Service implements FilterResultListener, ExceptionCallback, p.b_2 {
+public class ManageGpsStackIntentService extends Service implements FilterResultListener, ExceptionCallback, Response.Listener {
 
     public SessionManager dataRepository;
     public GpsTrackerService gpsRepository;

@@ -2,7 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.e;
 
 import android.net.Uri;
 
-import c.v;
+import okhttp3.MediaType;
 
 import java.io.File;
 
@@ -12,12 +12,12 @@ public class FileAttachment {
     private Uri uri;
     private Boolean enabled;
     private String label;
-    private v callback;
+    private MediaType callback;
     private Integer order;
     private Integer priority;
     
     public FileAttachment(File file, byte[] bytes, Uri uri, Boolean enabled,
-                          String label, Integer order, Integer priority, v callback) {
+                          String label, Integer order, Integer priority, MediaType callback) {
         this.file = file;
         this.bytes = bytes;
         this.uri = uri;
@@ -54,7 +54,7 @@ public class FileAttachment {
         return priority;
     }
     
-    public v getCallback() {
+    public MediaType getCallback() {
         return callback;
     }
     

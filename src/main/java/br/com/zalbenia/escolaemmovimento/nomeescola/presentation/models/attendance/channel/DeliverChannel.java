@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
-import io.realm.aw;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attendance_channel_DeliverChannelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.parceler.Parcel;
 
 @Parcel
 public class DeliverChannel extends RealmObject
-        implements SessionKeyHolder, aw, Comparable<DeliverChannel> {
+        implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attendance_channel_DeliverChannelRealmProxyInterface, Comparable<DeliverChannel> {
 
     public static final String CHANNEL_ATTENDANCE = "ATENDIMENTO_SOBRE_ASSUNTO";
     public static final String CHANNEL_ATTENDANCE_CLIENT = "ATENDIMENTO_SOBRE_ASSUNTO_PARA_CLIENTE";

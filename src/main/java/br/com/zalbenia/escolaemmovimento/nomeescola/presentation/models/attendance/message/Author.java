@@ -6,10 +6,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ba;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attendance_message_AuthorRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Author extends RealmObject implements SessionKeyHolder, ba {
+public class Author extends RealmObject implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attendance_message_AuthorRealmProxyInterface {
 
     @Expose
     @SerializedName("id")

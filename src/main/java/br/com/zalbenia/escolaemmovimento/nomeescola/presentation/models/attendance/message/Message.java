@@ -7,12 +7,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ay;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attendance_message_MessageRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Locale;
 
-public class Message extends RealmObject implements SessionKeyHolder,ay {
+public class Message extends RealmObject implements SessionKeyHolder,br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attendance_message_MessageRealmProxyInterface {
 
     @Expose
     @SerializedName("id")

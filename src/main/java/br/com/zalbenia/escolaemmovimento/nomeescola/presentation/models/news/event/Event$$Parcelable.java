@@ -14,7 +14,7 @@ import java.util.Map;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b_2;
+import org.parceler.MapsUtil;
 
 public class Event$$Parcelable
         implements Parcelable, ParcelWrapper<Event> {
@@ -192,7 +192,7 @@ public class Event$$Parcelable
         event.setAnswer(parcel.readString());
         {
             int guestCount = parcel.readInt();
-            Map<String, String> guestIds = guestCount < 0 ? null : new HashMap<String, String>(b_2.a(guestCount));
+            Map<String, String> guestIds = guestCount < 0 ? null : new HashMap<String, String>(MapsUtil.initialHashMapCapacity(guestCount));
             if (guestIds != null) {
                 for (int i = 0; i < guestCount; i++) {
                     guestIds.put(parcel.readString(), parcel.readString());

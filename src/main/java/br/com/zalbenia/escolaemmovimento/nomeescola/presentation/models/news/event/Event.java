@@ -10,7 +10,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.bw;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_news_event_EventRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Map;
 import org.parceler.Parcel;
 
 @Parcel
-public class Event extends RealmObject implements SessionKeyHolder, NewsItem, bw,
+public class Event extends RealmObject implements SessionKeyHolder, NewsItem, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_news_event_EventRealmProxyInterface,
         Comparable<Event>
 {
     public static final String EVENTO_APROVADO = "0";

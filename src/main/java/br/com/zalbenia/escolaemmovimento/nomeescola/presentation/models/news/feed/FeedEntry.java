@@ -15,7 +15,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.by;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_news_feed_FeedEntryRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ import java.util.List;
 import org.parceler.Parcel;
 
 @Parcel
-public class FeedEntry extends RealmObject implements SessionKeyHolder, NewsItem, by, Comparable<FeedEntry> {
+public class FeedEntry extends RealmObject implements SessionKeyHolder, NewsItem, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_news_feed_FeedEntryRealmProxyInterface, Comparable<FeedEntry> {
 
     public static final Integer TYPE_SURVEY = 28;
 

@@ -4,13 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ca;
+import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_news_interactions_FeedInteractionsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import org.parceler.Parcel;
 
 @Parcel
-public class FeedInteractions extends RealmObject implements ca
+public class FeedInteractions extends RealmObject implements br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_news_interactions_FeedInteractionsRealmProxyInterface
 {
     @Expose
     @SerializedName("idCanal")

@@ -41,7 +41,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.prese
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -540,7 +540,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            eventService.updateRemoteEvent(getUser().getToken(), eventFormData, new p.b_2() {
+            eventService.updateRemoteEvent(getUser().getToken(), eventFormData, new Response.Listener() {
                 public void onEventResponse(Event response) {
                     dismissDialogFragment("DIALOG_MESSAGE");
 
@@ -585,7 +585,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
                 setActionForDeleteButton.setEnabled(false);
                 showProgressDialog(new ProgressDialogFragment());
 
-                eventService.deleteRemoteEvent(getUser().getToken(), eventFormData, new p.b_2() {
+                eventService.deleteRemoteEvent(getUser().getToken(), eventFormData, new Response.Listener() {
                     public void onEventResponse(Event response) {
                         setBackButtonAction.setEnabled(true);
                         setActionForDeleteButton.setEnabled(true);

@@ -30,7 +30,7 @@ public class ClientsChooserDialogFragment extends ListDialogFragment
         args.putInt("TITLE_RES", title);
         args.putInt("POSITIVE_BTN_MESSAGE_RES", positive);
         args.putInt("NEGATIVE_BUTTON_MESSAGE_RES", negative);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,7 +39,7 @@ public class ClientsChooserDialogFragment extends ListDialogFragment
     {
         readArguments();
 
-        adapter = new ClientsChooserAdapter(q(), clients);
+        adapter = new ClientsChooserAdapter(getActivity(), clients);
         return buildDialogBuilder(adapter, new DialogInterface.OnClickListener()
         {
             @Override
@@ -50,7 +50,7 @@ public class ClientsChooserDialogFragment extends ListDialogFragment
                     listener.onItemSelected(identifier, which);
                 }
             }
-        }).b();
+        }).create();
     }
 
 

@@ -19,13 +19,13 @@ public class EventDetailAdapter$EventViewHolder_ViewBinding extends BaseFeedDeta
 
     this.target = target;
 
-    target.mMessage = Utils.b(source, R.id.event_detail_message_textfield, "field 'mMessage'", TextView.class);
-    target.mBeginDate = Utils.b(source, R.id.event_detail_begin_date, "field 'mBeginDate'", TextView.class);
-    target.mEventTime = Utils.b(source, R.id.event_detail_begin_time, "field 'mEventTime'", TextView.class);
-    target.mPlace = Utils.b(source, R.id.event_detail_place, "field 'mPlace'", TextView.class);
-    target.mImage = Utils.b(source, R.id.detail_image, "field 'mImage'", ImageView.class);
+    target.mMessage = Utils.findRequiredViewAsType(source, R.id.event_detail_message_textfield, "field 'mMessage'", TextView.class);
+    target.mBeginDate = Utils.findRequiredViewAsType(source, R.id.event_detail_begin_date, "field 'mBeginDate'", TextView.class);
+    target.mEventTime = Utils.findRequiredViewAsType(source, R.id.event_detail_begin_time, "field 'mEventTime'", TextView.class);
+    target.mPlace = Utils.findRequiredViewAsType(source, R.id.event_detail_place, "field 'mPlace'", TextView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.detail_image, "field 'mImage'", ImageView.class);
     target.mDivider = Utils.findRequiredView(source, R.id.event_detail_top_divider, "field 'mDivider'");
-    target.mMarkButton = Utils.b(source, R.id.feed_list_item_marker_btn, "field 'mMarkButton'", FeedMarkButton.class);
+    target.mMarkButton = Utils.findRequiredViewAsType(source, R.id.feed_list_item_marker_btn, "field 'mMarkButton'", FeedMarkButton.class);
   }
 
   @Override

@@ -145,7 +145,7 @@ public class EventDetailAdapter extends FeedDetailsAdapter
 
             return ImageUtils.tintDrawable(
                     ContextCompat.getDrawable(context, resId),
-                    ContextCompat.c(context, R.color.feed_details_sender));
+                    ContextCompat.getColor(context, R.color.feed_details_sender));
         }
 
         public void bind(Event event, FeedEntry feedEntry)
@@ -206,7 +206,7 @@ public class EventDetailAdapter extends FeedDetailsAdapter
             }
             catch (Exception e)
             {
-                g.a.a_2.c(e.toString());
+                timber.log.Timber.e(e.toString());
             }
 
             if (event.isAllDay())
@@ -223,7 +223,7 @@ public class EventDetailAdapter extends FeedDetailsAdapter
                 }
                 catch (Exception e)
                 {
-                    g.a.a_2.c(e.toString());
+                    timber.log.Timber.e(e.toString());
                 }
             }
 
@@ -237,14 +237,14 @@ public class EventDetailAdapter extends FeedDetailsAdapter
                 mImage.getLayoutParams().height = AppUtils.getThreeQuartersWidth(context);
 
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .i();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate();
 
                 Glide
                         .with(context)
                         .load(event.getImageUrl())
                         .apply(options)
-                        .a(new RequestListener<Drawable>()
+                        .listener(new RequestListener<Drawable>()
                         {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)

@@ -60,7 +60,7 @@ public class EventDetailFragment extends CalendarDetailsFragment
     {
         if (adapter == null)
         {
-            adapter = new EventDetailAdapter(q(), selectedIndex, clients, presenter, this);
+            adapter = new EventDetailAdapter(getActivity(), selectedIndex, clients, presenter, this);
         }
 
         return adapter;
@@ -68,7 +68,7 @@ public class EventDetailFragment extends CalendarDetailsFragment
 
     private void setupRecyclerView()
     {
-        layoutManager = new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
         mRecyclerView.setAdapter(getAdapter());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -100,9 +100,9 @@ public class EventDetailFragment extends CalendarDetailsFragment
     }
 
     @Override
-    public void C()
+    public void onResume()
     {
-        super.C();
+        super.onResume();
 
         if (AppUtils.isNotEmpty(eventId))
         {
@@ -111,9 +111,9 @@ public class EventDetailFragment extends CalendarDetailsFragment
     }
 
     @Override
-    public void i()
+    public void onDestroyView()
     {
-        super.i();
+        super.onDestroyView();
 
         unbinder.unbind();
     }

@@ -15,7 +15,7 @@ public class EventDetailFragment_ViewBinding implements Unbinder {
   public EventDetailFragment_ViewBinding(EventDetailFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.mLoadingView = Utils.findRequiredView(source, R.id.loading_data_waiting_view, "field 'mLoadingView'");
   }
 

@@ -80,7 +80,7 @@ public class CalendarEventsAdapter extends BaseSectionAdapter<RecyclerView.ViewH
     todayPosition = 0;
     showHeader = true;
     groupMode = TYPE_NO_GROUP;
-    this.a(true);
+    this.setHasStableIds(true);
   }
 
   /**
@@ -243,7 +243,7 @@ public class CalendarEventsAdapter extends BaseSectionAdapter<RecyclerView.ViewH
 
   public void setShowHeader(boolean showHeader) {
     this.showHeader = showHeader;
-    c(0);
+    notifyItemChanged(0);
   }
 
   @Override
@@ -364,7 +364,7 @@ public class CalendarEventsAdapter extends BaseSectionAdapter<RecyclerView.ViewH
       }
     }
 
-    d();
+    notifyDataSetChanged();
   }
 
   @Override
@@ -420,7 +420,7 @@ public class CalendarEventsAdapter extends BaseSectionAdapter<RecyclerView.ViewH
 
     @Override
     public void onClick(View view) {
-      clickListener.onViewIndexSelected(view, d() - 1);
+      clickListener.onViewIndexSelected(view, getLayoutPosition() - 1);
     }
   }
 

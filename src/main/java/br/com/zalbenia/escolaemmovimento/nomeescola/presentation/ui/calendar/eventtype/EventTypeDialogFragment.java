@@ -32,7 +32,7 @@ public class EventTypeDialogFragment extends ListDialogFragment implements Adapt
         bundle.putInt("POSITIVE_BTN_MESSAGE_RES", R.string.event_type_message_confirm);
         bundle.putInt("NEGATIVE_BUTTON_MESSAGE_RES", R.string.event_type_message_cancel);
 
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -42,7 +42,7 @@ public class EventTypeDialogFragment extends ListDialogFragment implements Adapt
 
         al();
 
-        adapter = new EventTypeAdapter(q(), eventTypes);
+        adapter = new EventTypeAdapter(getActivity(), eventTypes);
         final AlertDialog dialog = buildDialogBuilder(adapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -51,7 +51,7 @@ public class EventTypeDialogFragment extends ListDialogFragment implements Adapt
                     listener.onDialogItemSelected(identifier, which);
                 }
             }
-        }).b();
+        }).create();
 
         // Keep the list's own click handling so it can be forwarded after marking the selection
         itemClickListener = dialog.getListView().getOnItemClickListener();

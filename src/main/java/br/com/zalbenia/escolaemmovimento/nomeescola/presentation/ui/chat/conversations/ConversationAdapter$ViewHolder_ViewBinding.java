@@ -18,19 +18,19 @@ public class ConversationAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTitle = Utils.b(source, R.id.conversation_title, "field 'mTitle'", TextView.class);
-    target.mIcon = Utils.b(source, R.id.conversation_icon, "field 'mIcon'", ImageView.class);
-    target.mBadgeNumber = Utils.b(source, R.id.conversation_badge, "field 'mBadgeNumber'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.conversation_title, "field 'mTitle'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.conversation_icon, "field 'mIcon'", ImageView.class);
+    target.mBadgeNumber = Utils.findRequiredViewAsType(source, R.id.conversation_badge, "field 'mBadgeNumber'", TextView.class);
     target.mBadge = Utils.findRequiredView(source, R.id.conversation_badge_rl, "field 'mBadge'");
-    target.mSeeMore = Utils.b(source, R.id.conversation_see_more, "field 'mSeeMore'", ImageView.class);
+    target.mSeeMore = Utils.findRequiredViewAsType(source, R.id.conversation_see_more, "field 'mSeeMore'", ImageView.class);
     target.mMainView = Utils.findRequiredView(source, R.id.conversation_rl_main_view, "field 'mMainView'");
-    target.mIconText = Utils.b(source, R.id.conversation_icon_text, "field 'mIconText'", TextView.class);
-    target.mLastUpdateDate = Utils.b(source, R.id.conversation_last_update_date, "field 'mLastUpdateDate'", TextView.class);
-    target.mClassesListView = Utils.b(source, R.id.conversation_classes_list_view, "field 'mClassesListView'", ListView.class);
-    target.mConversationsBadge = Utils.b(source, R.id.conversation_classes_badge_rl, "field 'mConversationsBadge'", RelativeLayout.class);
-    target.mClassesBadgeText = Utils.b(source, R.id.conversation_classes_badge, "field 'mClassesBadgeText'", TextView.class);
-    target.mConversationSeeLess = Utils.b(source, R.id.conversation_classes_see_less, "field 'mConversationSeeLess'", TextView.class);
-    target.mConversationDescription = Utils.b(source, R.id.conversation_description, "field 'mConversationDescription'", TextView.class);
+    target.mIconText = Utils.findRequiredViewAsType(source, R.id.conversation_icon_text, "field 'mIconText'", TextView.class);
+    target.mLastUpdateDate = Utils.findRequiredViewAsType(source, R.id.conversation_last_update_date, "field 'mLastUpdateDate'", TextView.class);
+    target.mClassesListView = Utils.findRequiredViewAsType(source, R.id.conversation_classes_list_view, "field 'mClassesListView'", ListView.class);
+    target.mConversationsBadge = Utils.findRequiredViewAsType(source, R.id.conversation_classes_badge_rl, "field 'mConversationsBadge'", RelativeLayout.class);
+    target.mClassesBadgeText = Utils.findRequiredViewAsType(source, R.id.conversation_classes_badge, "field 'mClassesBadgeText'", TextView.class);
+    target.mConversationSeeLess = Utils.findRequiredViewAsType(source, R.id.conversation_classes_see_less, "field 'mConversationSeeLess'", TextView.class);
+    target.mConversationDescription = Utils.findRequiredViewAsType(source, R.id.conversation_description, "field 'mConversationDescription'", TextView.class);
   }
 
   @Override

@@ -273,9 +273,9 @@ public class ConversationAdapter extends BaseRecyclerAdapter {
                     ((TextView)mClassesListView.getChildAt(i)).setTextColor(highlightColor);
                 }
             } else {
-                mTitle.setTextColor(ContextCompat.c(context, R.color.color_conversation_title));
+                mTitle.setTextColor(ContextCompat.getColor(context, R.color.color_conversation_title));
                 for(int i = 0; i < mClassesListView.getChildCount(); i++) {
-                    ((TextView)mClassesListView.getChildAt(i)).setTextColor(ContextCompat.c(context, R.color.dialog_color_message));
+                    ((TextView)mClassesListView.getChildAt(i)).setTextColor(ContextCompat.getColor(context, R.color.dialog_color_message));
                 }
             }
         }
@@ -337,7 +337,7 @@ public class ConversationAdapter extends BaseRecyclerAdapter {
                 mConversationSeeLess.setVisibility(View.GONE);
             } else if (view.getId() != R.id.conversation_classes_see_less) {
                 if (listener == null) return;
-                listener.onViewIndexSelected(view, d());
+                listener.onViewIndexSelected(view, getLayoutPosition());
 				if (classNames != null && classNames.size()  > 1) {
 					mConversationsBadge.setVisibility(View.VISIBLE);
 					mConversationSeeLess.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 import io.realm.OrderedRealmCollection;
 
@@ -61,7 +61,7 @@ public class ConversationsFragment extends BaseFragment implements SwipeRefreshL
         ConversationsFragment conversationsFragment = new ConversationsFragment();
 
         Bundle arguments = new Bundle();
-        conversationsFragment.g(arguments);
+        conversationsFragment.setArguments(arguments);
 
         return conversationsFragment;
     }
@@ -72,7 +72,7 @@ public class ConversationsFragment extends BaseFragment implements SwipeRefreshL
 
         mLoadingView.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        conversationService = new ConversationService(q());
+        conversationService = new ConversationService(getActivity());
         hideLoading();
         setupRecyclerView();
     }
@@ -99,20 +99,20 @@ public class ConversationsFragment extends BaseFragment implements SwipeRefreshL
                 super.onScrolled(recyclerView, dx, dy);
             }
         };
-        mRecyclerView.a(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
     }
 
     private ConversationAdapter getAdapter() {
         if (adapter == null) {
-            adapter = new ConversationAdapter(q(), null, this);
+            adapter = new ConversationAdapter(getActivity(), null, this);
             mRecyclerView.setAdapter(adapter);
         }
         return adapter;
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager manager = new LinearLayoutManager(q());
-        manager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setHasFixedSize(true);
 
@@ -121,35 +121,35 @@ public class ConversationsFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         mRecyclerView.setAdapter(adapter);
         setupScrollListener();
         getAdapter().setItemClickListener(this);
-        if (AppUtils.isNetworkAvailable(q())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             listener.startIntentService(ConversationIntentService.class);
         }
 
     }
 
     @Override
-    public void D() {
-        super.D();
-        mRecyclerView.b(scrollListener);
+    public void onPause() {
+        super.onPause();
+        mRecyclerView.removeOnScrollListener(scrollListener);
         conversationService.refresh();
         getAdapter().setItemClickListener((BaseRecyclerAdapter.ItemClickListener) null);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroy() {
+        super.onDestroy();
         conversationRepository.clear();
     }
 
     @Override
     public void onRefresh() {
-        if (AppUtils.isNetworkAvailable(q())) {
-            conversationService.loadConversations(getUser(), new p.b_2() {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
+            conversationService.loadConversations(getUser(), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     onSuccess((List) response);
@@ -169,7 +169,7 @@ public class ConversationsFragment extends BaseFragment implements SwipeRefreshL
                 }
             });
         } else {
-            showToast2((s().getString(R.string.no_connection)));
+            showToast2((getResources().getString(R.string.no_connection)));
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -201,17 +201,17 @@ public class ConversationsFragment extends BaseFragment implements SwipeRefreshL
     }
 
     public void openChat(SessionDetails session) {
-        Intent intent = new Intent(q(), ChatMessagesActivity.class);
+        Intent intent = new Intent(getActivity(), ChatMessagesActivity.class);
         intent.putExtra("IDCONVERSATION", session.getGroupIdCopy());
         intent.putExtra("SENDERNAME", session.getSessionKeyValue());
         intent.putExtra("CONVERSATION_DETAILS", session.getIconUrlValue());
         intent.putExtra("CONVERSATION_ICON_URL", session.getCacheKeyValue());
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
     public void onEnter() {
-        mRecyclerView.d(0);
+        mRecyclerView.scrollToPosition(0);
         onMessage("");
     }
 
@@ -238,8 +238,8 @@ public class ConversationsFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -16,10 +16,10 @@ public class ConversationsFragment_ViewBinding implements Unbinder {
   public ConversationsFragment_ViewBinding(ConversationsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.conversations_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.conversations_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.mLoadingView = Utils.findRequiredView(source, R.id.conversations_loading_data, "field 'mLoadingView'");
     target.mNoData = Utils.findRequiredView(source, R.id.conversations_no_data, "field 'mNoData'");
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.conversation_swipe_container, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.conversation_swipe_container, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

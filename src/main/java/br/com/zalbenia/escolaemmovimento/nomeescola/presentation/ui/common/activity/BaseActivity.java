@@ -43,7 +43,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DialogUtils;
 
 import butterknife.BindView;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 import java.lang.reflect.Field;
 
@@ -210,9 +210,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void showTaggedDialog(DialogFragment dialog, String tag) {
         if (getActivityState().isRefreshing()) {
             dismissDialog(tag);
-            FragmentTransaction ft = m().a();
-            ft.a((String) null);
-            dialog.a(ft, tag);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.addToBackStack((String) null);
+            dialog.show(ft, tag);
         }
     }
 
@@ -250,13 +250,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void dismissDialog(String fragment_tag) {
         if (getActivityState().isRefreshing()) {
-            FragmentTransaction ft = m().a();
-            Fragment frag = m().a(fragment_tag);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            Fragment frag = getSupportFragmentManager().findFragmentByTag(fragment_tag);
             if (frag != null) {
                 if (frag instanceof DialogFragment) {
-                    ((DialogFragment) frag).a();
+                    ((DialogFragment) frag).dismiss();
                 }
-                ft.a(frag).d();
+                ft.remove(frag).commitAllowingStateLoss();
             }
         }
     }
@@ -312,7 +312,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void refreshToken() {
         showProgressDialog(true);
         authService.updateProfile(SessionManager.getInstance(BaseActivity.this).getCurrentUser(),
-                new p.b_2() {
+                new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         restartSession();

@@ -101,10 +101,10 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
 
     @Override
     protected void replaceFragment(Fragment fragment, int id, String tag) {
-        m().a().a(id, fragment, tag)
-                .a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .a(tag)
-                .c();
+        getSupportFragmentManager().beginTransaction().add(id, fragment, tag)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .addToBackStack(tag)
+                .commit();
     }
 
     @Override
@@ -205,22 +205,22 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
 
             setupActionBar(title, mToolbar, showTransition);
             addFragment(baseFragment, title);
-            m().a(this);
+            getSupportFragmentManager().addOnBackStackChangedListener(this);
 
             if (menuItem.getFragmentType().equalsIgnoreCase("ESTOU_CHEGANDO")) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
-            if (isMainActivity && a() != null) {
-                a().f(false);
-                a().c(false);
-                a().b(false);
+            if (isMainActivity && getSupportActionBar() != null) {
+                getSupportActionBar().setHomeButtonEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
                 title = getDialogTitle();
                 setTitle(title);
-                mToolbar.a(this, R.style.TextAppearance_Widget_MainGrid_Toolbar_Title);
+                mToolbar.setTitleTextAppearance(this, R.style.TextAppearance_Widget_MainGrid_Toolbar_Title);
 
-                if (mUseInverseActionBarColors && a() != null) {
-                    a().b(new ColorDrawable(ContextCompat.getColor(this, R.color.white)));
+                if (mUseInverseActionBarColors && getSupportActionBar() != null) {
+                    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.white)));
 
                     applyInverseToolbarColors();
 
@@ -289,7 +289,7 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
         BaseFragment baseFragment = currentFragment();
         if (baseFragment != null && menuItem != null) {
             if (baseFragment.isMultiSelectEnabled()) {
-                baseFragment.a(menu);
+                baseFragment.onPrepareOptionsMenu(menu);
                 return super.onPrepareOptionsMenu(menu);
             }
 
@@ -352,10 +352,10 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
 
     @Override
     public void onBackStackChanged() {
-        if (m().d() == 0) return;
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) return;
 
-        String tag = m().a(m().d() - 1).h();
-        BaseFragment fragment = (BaseFragment) m().a(tag);
+        String tag = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
 
         if (fragment != null) {
             setTitle(fragment.getTitle());
@@ -372,10 +372,10 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
     protected void setupToolbarForSearch(android.view.MenuItem item, Toolbar toolbar, TabLayout tabs, SearchToolbarView searchToolbar) {
         super.setupToolbarForSearch(item, toolbar, tabs, searchToolbar);
 
-        if (a() != null) {
-            a().c(false);
-            a().f(false);
-            a().b(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
             isToolbarHidden = true;
         }
     }
@@ -384,10 +384,10 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
     protected void setupToolbar(Toolbar toolbar, TabLayout tabs) {
         super.setupToolbar(toolbar, tabs);
 
-        if (a() != null && !isMainActivity) {
-            a().c(true);
-            a().f(true);
-            a().b(true);
+        if (getSupportActionBar() != null && !isMainActivity) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             isToolbarHidden = false;
         }
     }

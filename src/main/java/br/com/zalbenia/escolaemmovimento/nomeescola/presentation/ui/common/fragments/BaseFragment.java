@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.common.injection.AppComponent;
@@ -24,12 +24,12 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.BaseActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.base.ProgressDialogFragment;
 
-public class BaseFragment extends d_2 implements DialogInterface.OnCancelListener {
+public class BaseFragment extends Fragment implements DialogInterface.OnCancelListener {
 
     protected Activity activity;
     protected BaseView listener;
     protected ProgressDialogFragment dialog;
-    protected io.b.b.a_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
     private String title;
     private int lastFirstVisible = 0;
     private boolean dialogOpen = false;
@@ -47,20 +47,20 @@ public class BaseFragment extends d_2 implements DialogInterface.OnCancelListene
     private SessionManager sessionManager;
 
     @Override
-    public void D() {
-        super.D();
-        getDisposables().b();
+    public void onPause() {
+        super.onPause();
+        getDisposables().dispose();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dialog = null;
-        return super.a(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
         try {
             listener = (BaseView) activity;
@@ -116,7 +116,7 @@ public class BaseFragment extends d_2 implements DialogInterface.OnCancelListene
             messageResId = R.string.post_message_sending;
         }
         
-        showProgress(displayLoading, cancelable, b(messageResId));
+        showProgress(displayLoading, cancelable, getString(messageResId));
     }
     
     public void showProgress(boolean displayLoading, boolean cancelable, String message){
@@ -163,15 +163,15 @@ public class BaseFragment extends d_2 implements DialogInterface.OnCancelListene
     }
 
     protected Boolean isUnavailable(){
-        return y() ||
-            A() || z() ||
-                q() == null || o() == null;
+        return isDetached() ||
+            isHidden() || isRemoving() ||
+                getActivity() == null || getContext() == null;
     }
 
     // Componente fornecido pela BaseActivity
     protected AppComponent getToolbarHelper() {
-        if (q() != null) {
-            return ((BaseActivity) q()).getAppComponent();
+        if (getActivity() != null) {
+            return ((BaseActivity) getActivity()).getAppComponent();
         }
         return null;
     }
@@ -191,9 +191,9 @@ public class BaseFragment extends d_2 implements DialogInterface.OnCancelListene
     }
 
     /* Retorna a lista de subscrições */
-    public io.b.b.a_2 getDisposables() {
-        if (disposables == null || disposables.a()) {
-            disposables = new io.b.b.a_2();
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
         return disposables;
@@ -201,7 +201,7 @@ public class BaseFragment extends d_2 implements DialogInterface.OnCancelListene
 
     public SessionManager getSessionManager() {
         if (sessionManager == null) {
-            sessionManager = SessionManager.getInstance(q());
+            sessionManager = SessionManager.getInstance(getActivity());
         }
 
         return sessionManager;
@@ -221,8 +221,8 @@ public class BaseFragment extends d_2 implements DialogInterface.OnCancelListene
     }
 
     @Override
-    public void au_() {
-        super.au_();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -288,7 +288,7 @@ public class BaseFragment extends d_2 implements DialogInterface.OnCancelListene
     }
 
     protected void showMessageRes(int stringRes) {
-        String message = s().getString(stringRes);
+        String message = getResources().getString(stringRes);
         showToast2(message);
     }
 
@@ -299,7 +299,7 @@ public class BaseFragment extends d_2 implements DialogInterface.OnCancelListene
 
     protected void showToast2(String message) {
         if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(q(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -21,37 +21,37 @@ public abstract class FullScreenDialogFragment extends BaseDialogFragment {
     public abstract String getScreenTitle();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(0, R.style.FullScreenBaseThemeDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.FullScreenBaseThemeDialog);
     }
 
     protected void setupToolbar() {
         getToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
         getToolbar().setNavigationOnClickListener(this::onNavigationClick);
         getToolbar().setTitle(getScreenTitle());
-        getToolbar().setBackground(new ColorDrawable(AppUtils.getThemeColor(o())));
-        StatusBarUtils.setStatusBarColor(AppUtils.getThemeColor(o()));
+        getToolbar().setBackground(new ColorDrawable(AppUtils.getThemeColor(getContext())));
+        StatusBarUtils.setStatusBarColor(AppUtils.getThemeColor(getContext()));
     }
 
     private void onNavigationClick(View view) {
-        a();
+        dismiss();
     }
 
     @Override
-    public void av_() {
-        super.av_();
-        if (b() != null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            if(b().getWindow() != null) {
-                b().getWindow().setLayout(width, height);
+            if(getDialog().getWindow() != null) {
+                getDialog().getWindow().setLayout(width, height);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    b().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                    b().getWindow().setStatusBarColor(AppUtils.getThemeColor(o()));
+                    getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    getDialog().getWindow().setStatusBarColor(AppUtils.getThemeColor(getContext()));
 
-                    b().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                    b().getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                    getDialog().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                    getDialog().getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 }
             }
         }

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.parceler.g_2;
+import org.parceler.Parcels;
 
 /**
  * Modelo base para escolha de itens selecionáveis.
@@ -43,19 +43,19 @@ public abstract class SimpleChooseObjFragment<T extends SelectableItem> extends 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.simple_choose_fragment, container, false);
 
         ButterKnife.bind(this, view);
 
-        layoutManager = new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         
         selectedItems = new HashMap<>();
 
-        if (q() != null) {
-            q().setTitle(s().getString(R.string.destination_title));
+        if (getActivity() != null) {
+            getActivity().setTitle(getResources().getString(R.string.destination_title));
         }
 
         return view;
@@ -68,24 +68,24 @@ public abstract class SimpleChooseObjFragment<T extends SelectableItem> extends 
     protected void saveAndFinish() {
         // Devolve as chaves selecionadas como resultado da activity
         Intent returnIntent = new Intent();
-        returnIntent.putExtra("REQUEST_OBJ_DATA", g_2.a(new ArrayList<>(selectedItems.keySet())));
+        returnIntent.putExtra("REQUEST_OBJ_DATA", Parcels.wrap(new ArrayList<>(selectedItems.keySet())));
 
-        if (q() != null) {
-            q().setResult(-20, returnIntent);
-            q().finish();
+        if (getActivity() != null) {
+            getActivity().setResult(-20, returnIntent);
+            getActivity().finish();
         }
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         if (selectedItems != null && selectedItems.size() > 0) {
             (menu.findItem(R.id.action_save)).setVisible(true);
         }
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.student_class_menu, menu);
     }
 
@@ -95,15 +95,15 @@ public abstract class SimpleChooseObjFragment<T extends SelectableItem> extends 
         T item = (T) adapter.getItem(index);
 
         item.setSelected_SelItem(!item.isSelected_SelItem());
-        adapter.c(index);
+        adapter.notifyItemChanged(index);
 
         toggleSelection(item);
     }
 
     @Override
     public String getTitle() {
-        if (q() != null) {
-            return s().getString(R.string.destination_title);
+        if (getActivity() != null) {
+            return getResources().getString(R.string.destination_title);
         }
         return null;
     }
@@ -121,13 +121,13 @@ public abstract class SimpleChooseObjFragment<T extends SelectableItem> extends 
             listener.showStatusMessage(true, String.format(Locale.getDefault(), "%d", selectedItems.size()));
             selectedTitle = String.format(Locale.getDefault(), "%d", selectedItems.size());
         } else {
-            listener.showStatusMessage(false, s().getString(R.string.destination_title));
-            selectedTitle = s().getString(R.string.destination_title);
+            listener.showStatusMessage(false, getResources().getString(R.string.destination_title));
+            selectedTitle = getResources().getString(R.string.destination_title);
         }
 
         setTitle2(selectedTitle);
 
-        q().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
     }
     
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.eem.colegiovip.R;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 public class SimpleChooseObjFragment_ViewBinding implements Unbinder {
   private SimpleChooseObjFragment target;
@@ -15,7 +15,7 @@ public class SimpleChooseObjFragment_ViewBinding implements Unbinder {
   public SimpleChooseObjFragment_ViewBinding(SimpleChooseObjFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.b(source, R.id.student_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.student_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -2,17 +2,17 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.pres
 
 public class PresenterHolder {
 
-	private io.b.b.a_2 presenter;
+	private io.reactivex.disposables.CompositeDisposable presenter;
 
-	public io.b.b.a_2 getPresenter() {
+	public io.reactivex.disposables.CompositeDisposable getPresenter() {
 		// Recria o contêiner quando ainda não existe ou já foi descartado
-		if (presenter == null || presenter.a())
-			presenter = new io.b.b.a_2();
+		if (presenter == null || presenter.isDisposed())
+			presenter = new io.reactivex.disposables.CompositeDisposable();
 
 		return presenter;
 	}
 
 	public void detachView() {
-		getPresenter().b();
+		getPresenter().dispose();
 	}
 }

@@ -31,7 +31,7 @@ public class DocAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.presenter.getItemCount();
     }
 
@@ -160,7 +160,7 @@ public class DocAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onViewIndexSelected(v, d());
+                listener.onViewIndexSelected(v, getLayoutPosition());
             }
         }
     }

@@ -62,7 +62,7 @@ public class DocFolderFragment extends BaseFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        int documentId = m().getInt("ID_DOCUMENT");
+        int documentId = getArguments().getInt("ID_DOCUMENT");
 
         Folder folder = new Folder();
         folder.setIdValue(documentId);
@@ -74,19 +74,19 @@ public class DocFolderFragment extends BaseFragment implements
     }
 
     private void setupList() {
-        this.layoutManager = new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false);
+        this.layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         this.adapter = new DocAdapter(presenter, this);
 
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(adapter);
 
         // Requests the next page once the last item is reached while scrolling.
-        this.recyclerView.a(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int lastItem = layoutManager.p();
+                int lastItem = layoutManager.findLastVisibleItemPosition();
 
                 boolean afterScroll = dy != 0;
 
@@ -102,7 +102,7 @@ public class DocFolderFragment extends BaseFragment implements
         DocFolderFragment fragment = new DocFolderFragment();
         Bundle args = new Bundle();
         args.putInt("ID_DOCUMENT", documentId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,8 +112,8 @@ public class DocFolderFragment extends BaseFragment implements
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         presenter.attachView(this);
 
         if (presenter.getItemCount() == 0) {
@@ -128,8 +128,8 @@ public class DocFolderFragment extends BaseFragment implements
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         presenter.detachView();
     }
 
@@ -149,13 +149,13 @@ public class DocFolderFragment extends BaseFragment implements
         if (isAnimated()) {
             listener.openFragment(FragmentFactory.createDocumentFragment(folder), folder.getNameCopy());
         } else {
-            ActivityLauncher.openDocDetail(q(), folder.getIdOrZero());
+            ActivityLauncher.openDocDetail(getActivity(), folder.getIdOrZero());
         }
     }
 
     @Override
     public void notifyDataChanged() {
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class DocFolderFragment extends BaseFragment implements
         if (isAnimated()) {
             listener.openFragment(FragmentFactory.createDocumentFragment(folder), folder.getNameCopy());
         } else {
-            ActivityLauncher.openDocumentFolder(q(), folder);
+            ActivityLauncher.openDocumentFolder(getActivity(), folder);
         }
     }
 }

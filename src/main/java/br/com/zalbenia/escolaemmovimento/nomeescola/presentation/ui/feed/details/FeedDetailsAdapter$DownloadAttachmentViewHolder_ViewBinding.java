@@ -15,7 +15,7 @@ public class FeedDetailsAdapter$DownloadAttachmentViewHolder_ViewBinding impleme
       FeedDetailsAdapter.DownloadAttachmentViewHolder target, View source) {
     this.target = target;
 
-    target.mRetryRetrieveAttach = Utils.b(source, R.id.details_attach_retry_button, "field 'mRetryRetrieveAttach'", TextView.class);
+    target.mRetryRetrieveAttach = Utils.findRequiredViewAsType(source, R.id.details_attach_retry_button, "field 'mRetryRetrieveAttach'", TextView.class);
   }
 
   @Override

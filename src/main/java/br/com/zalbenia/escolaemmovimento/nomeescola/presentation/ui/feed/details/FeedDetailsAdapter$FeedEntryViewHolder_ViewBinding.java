@@ -20,8 +20,8 @@ public class FeedDetailsAdapter$FeedEntryViewHolder_ViewBinding extends BaseFeed
 
     this.target = target;
 
-    target.mMessage = Utils.b(source, R.id.feed_detail_message_textfield, "field 'mMessage'", TextView.class);
-    target.mPlayVideoImage = Utils.b(source, R.id.feed_video_play_image, "field 'mPlayVideoImage'", ImageView.class);
+    target.mMessage = Utils.findRequiredViewAsType(source, R.id.feed_detail_message_textfield, "field 'mMessage'", TextView.class);
+    target.mPlayVideoImage = Utils.findRequiredViewAsType(source, R.id.feed_video_play_image, "field 'mPlayVideoImage'", ImageView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     target.mUseCustomFeed = res.getBoolean(R.bool.use_custom_feed);

@@ -86,7 +86,7 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.clients = new ArrayList<>();
         }
 
-        a(new RecyclerView.AdapterDataObserver() {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
@@ -152,7 +152,7 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setMarkedOnly(boolean markedOnly) {
         this.markedOnly = markedOnly;
-        c(dataSource.getCurrentPosition());
+        notifyItemChanged(dataSource.getCurrentPosition());
     }
 
     protected void bindItem(RecyclerView.ViewHolder holder, int position) {
@@ -270,11 +270,11 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mImage.getLayoutParams().height = AppUtils.getThreeQuartersWidth(context);
                 final ImageView imageView = mImage;
                 RequestOptions requestOptions =
-                        new RequestOptions().i().diskCacheStrategy(DiskCacheStrategy.a);
+                        new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(context)
                         .load(entry.getImageUrl())
                         .apply(requestOptions)
-                        .a(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model,
                                              Target<Drawable> target,
@@ -446,7 +446,7 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return;
             }
 
-            listener.onFeedActionClick(v, action, d());
+            listener.onFeedActionClick(v, action, getLayoutPosition());
         }
     }
 
@@ -492,7 +492,7 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View v) {
             if(listener != null){
-                listener.onViewIndexSelected(v, d());
+                listener.onViewIndexSelected(v, getLayoutPosition());
             }
         }
     }

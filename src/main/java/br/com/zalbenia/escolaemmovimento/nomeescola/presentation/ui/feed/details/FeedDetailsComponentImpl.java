@@ -51,7 +51,7 @@ public final class FeedDetailsComponentImpl implements FeedDetailsInjector {
 
   private Provider<NewsRemoteService> loaderProvider;
 
-  private Provider<f.n> clientProvider;
+  private Provider<retrofit2.Retrofit> clientProvider;
 
   private Provider<AttachmentService> intentServiceProvider;
 
@@ -274,7 +274,7 @@ public final class FeedDetailsComponentImpl implements FeedDetailsInjector {
     }
   }
 
-  private static class ClientProvider implements Provider<f.n> {
+  private static class ClientProvider implements Provider<retrofit2.Retrofit> {
     private final AppComponent component;
 
     ClientProvider(AppComponent component) {
@@ -282,7 +282,7 @@ public final class FeedDetailsComponentImpl implements FeedDetailsInjector {
     }
 
     @Override
-    public f.n get() {
+    public retrofit2.Retrofit get() {
       return Preconditions.checkNotNull(
           component.apiClient(), "Cannot return null from a non-@Nullable component method");
     }

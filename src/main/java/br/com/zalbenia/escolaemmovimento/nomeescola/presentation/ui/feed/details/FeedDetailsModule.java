@@ -48,7 +48,7 @@ public class FeedDetailsModule {
             dateDao);
     }
 
-    AttachmentService createAttachmentService(f.n apiClient) {
+    AttachmentService createAttachmentService(retrofit2.Retrofit apiClient) {
         return new ListSortingService(apiClient);
     }
 

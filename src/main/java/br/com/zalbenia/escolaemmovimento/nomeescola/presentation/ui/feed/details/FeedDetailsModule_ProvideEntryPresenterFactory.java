@@ -4,16 +4,16 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.presenter.feed.FeedInte
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.LoginContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.mvp.FeedContract;
 
-public final class FeedDetailsModule_ProvideEntryPresenterFactory implements a.a.b_2<FeedContract.FeedView> {
+public final class FeedDetailsModule_ProvideEntryPresenterFactory implements dagger.internal.Factory<FeedContract.FeedView> {
     private final FeedDetailsModule module;
 
-    private final javax.a.a_2<FeedInteractionContract.Presenter> feedRepositoryProvider;
+    private final javax.inject.Provider<FeedInteractionContract.Presenter> feedRepositoryProvider;
 
-    private final javax.a.a_2<LoginContract.LoginPresenter> schedulerProvider;
+    private final javax.inject.Provider<LoginContract.LoginPresenter> schedulerProvider;
 
     public FeedDetailsModule_ProvideEntryPresenterFactory(FeedDetailsModule module,
-                                                          javax.a.a_2<FeedInteractionContract.Presenter> feedRepositoryProvider,
-                                                          javax.a.a_2<LoginContract.LoginPresenter> schedulerProvider) {
+                                                          javax.inject.Provider<FeedInteractionContract.Presenter> feedRepositoryProvider,
+                                                          javax.inject.Provider<LoginContract.LoginPresenter> schedulerProvider) {
         assert module != null;
         this.module = module;
         assert feedRepositoryProvider != null;
@@ -22,16 +22,16 @@ public final class FeedDetailsModule_ProvideEntryPresenterFactory implements a.a
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static a.a.b_2<FeedContract.FeedView> create(FeedDetailsModule module,
-                                                        javax.a.a_2<FeedInteractionContract.Presenter> feedRepositoryProvider,
-                                                        javax.a.a_2<LoginContract.LoginPresenter> schedulerProvider) {
+    public static dagger.internal.Factory<FeedContract.FeedView> create(FeedDetailsModule module,
+                                                        javax.inject.Provider<FeedInteractionContract.Presenter> feedRepositoryProvider,
+                                                        javax.inject.Provider<LoginContract.LoginPresenter> schedulerProvider) {
         return new FeedDetailsModule_ProvideEntryPresenterFactory(module, feedRepositoryProvider, schedulerProvider);
     }
 
     @Override
-    public FeedContract.FeedView b() {
-        return a.a.d_2.a(
-            module.createFeedEntryPresenter(feedRepositoryProvider.b(), schedulerProvider.b()),
+    public FeedContract.FeedView get() {
+        return dagger.internal.Preconditions.checkNotNull(
+            module.createFeedEntryPresenter(feedRepositoryProvider.get(), schedulerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,27 +4,27 @@ import android.content.Context;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.EventService;
 
-public final class FeedDetailsModule_ProvideEventServiceFactory implements a.a.b_2<EventService> {
+public final class FeedDetailsModule_ProvideEventServiceFactory implements dagger.internal.Factory<EventService> {
     private final FeedDetailsModule module;
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     public FeedDetailsModule_ProvideEventServiceFactory(FeedDetailsModule module,
-                                                        javax.a.a_2<Context> contextProvider) {
+                                                        javax.inject.Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
-    public static a.a.b_2<EventService> create(FeedDetailsModule module, javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<EventService> create(FeedDetailsModule module, javax.inject.Provider<Context> contextProvider) {
         return new FeedDetailsModule_ProvideEventServiceFactory(module, contextProvider);
     }
 
     @Override
-    public EventService b() {
-        return a.a.d_2.a(
-            module.createEventService(contextProvider.b()),
+    public EventService get() {
+        return dagger.internal.Preconditions.checkNotNull(
+            module.createEventService(contextProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
     }
 }

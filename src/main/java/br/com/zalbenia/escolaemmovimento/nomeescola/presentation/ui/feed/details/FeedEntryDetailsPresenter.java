@@ -21,8 +21,8 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.prese
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.mvp.FeedContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
-import io.b.b.b_2;
-import io.b.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,12 +77,12 @@ public class FeedEntryDetailsPresenter extends PresenterHolder implements Callba
     }
 
     private void loadImageGallery(String selectedImage, View v) {
-        b_2 subscription = h_2
-            .a(() -> buildImageList(selectedImage))
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .b(data -> showImageGallery(v, data));
-        getPresenter().a(subscription);
+        Disposable subscription = Observable
+            .fromCallable(() -> buildImageList(selectedImage))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(data -> showImageGallery(v, data));
+        getPresenter().add(subscription);
     }
 
     private void updateAnswer(String answer, String status) {
@@ -433,7 +433,7 @@ public class FeedEntryDetailsPresenter extends PresenterHolder implements Callba
                     break;
             }
         }
-        g.a.a_2.b(tag);
+        timber.log.Timber.i(tag);
     }
 
     @Override
@@ -526,8 +526,8 @@ public class FeedEntryDetailsPresenter extends PresenterHolder implements Callba
             buildViewTypes();
             view.showOptionsDialog();
             view.setLoading(true);
-            b_2 subscription = feedService.fetchEntryById(user, (int) entry.getId(), Boolean.TRUE, getEventCallback());
-            getPresenter().a(subscription);
+            Disposable subscription = feedService.fetchEntryById(user, (int) entry.getId(), Boolean.TRUE, getEventCallback());
+            getPresenter().add(subscription);
         }
     }
 

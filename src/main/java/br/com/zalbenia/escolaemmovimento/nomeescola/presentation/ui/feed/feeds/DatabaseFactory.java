@@ -1,10 +1,10 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.DateRepository;
 
-public final class DatabaseFactory implements b_2<DateRepository> {
+public final class DatabaseFactory implements Factory<DateRepository> {
   private final FeedModule module;
 
   public DatabaseFactory(FeedModule module) {
@@ -12,12 +12,12 @@ public final class DatabaseFactory implements b_2<DateRepository> {
     this.module = module;
   }
 
-  public static b_2<DateRepository> create(FeedModule module) {
+  public static Factory<DateRepository> create(FeedModule module) {
     return new DatabaseFactory(module);
   }
 
   @Override
-  public DateRepository b() {
-    return d_2.a(module.provideDateRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  public DateRepository get() {
+    return Preconditions.checkNotNull(module.provideDateRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

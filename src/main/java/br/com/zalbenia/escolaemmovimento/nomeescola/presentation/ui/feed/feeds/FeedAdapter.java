@@ -130,7 +130,7 @@ public class FeedAdapter extends BaseRecyclerAdapter<String, String, FeedEntry, 
                 addHeader(CUSTOM);
             }
         }
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class FeedAdapter extends BaseRecyclerAdapter<String, String, FeedEntry, 
 
     public void setFooterVisible(boolean b) {
         footerVisible = b;
-        c(a() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class FeedAdapter extends BaseRecyclerAdapter<String, String, FeedEntry, 
             selectFilterButton(v);
 
             if (listener != null) {
-                listener.onViewIndexSelected(v, d());
+                listener.onViewIndexSelected(v, getLayoutPosition());
             }
         }
     }
@@ -405,8 +405,8 @@ public class FeedAdapter extends BaseRecyclerAdapter<String, String, FeedEntry, 
             setupButtonWeights();
 
             mAnswerBtn.setOnClickListener(this);
-            markIcon.setColorFilter(ContextCompat.c(c, R.color.white));
-            archiveIcon.setColorFilter(ContextCompat.c(c, R.color.white));
+            markIcon.setColorFilter(ContextCompat.getColor(c, R.color.white));
+            archiveIcon.setColorFilter(ContextCompat.getColor(c, R.color.white));
 
             imageMessage.getLayoutParams().height = getImageHeight(c);
         }
@@ -416,11 +416,11 @@ public class FeedAdapter extends BaseRecyclerAdapter<String, String, FeedEntry, 
             Context c = mDate.getContext();
 
             if (useCustomLayout) {
-                applyTextStyle(senderTypeface, ContextCompat.c(c, R.color.color_feed_sender),
+                applyTextStyle(senderTypeface, ContextCompat.getColor(c, R.color.color_feed_sender),
                         alternateColor, false);
             } else {
-                applyTextStyle(titleTypeface, ContextCompat.c(c, R.color.black),
-                        ContextCompat.c(c, R.color.black), true);
+                applyTextStyle(titleTypeface, ContextCompat.getColor(c, R.color.black),
+                        ContextCompat.getColor(c, R.color.black), true);
             }
         }
 
@@ -531,7 +531,7 @@ public class FeedAdapter extends BaseRecyclerAdapter<String, String, FeedEntry, 
             }
             if (useCustomLayout) {
                 imageActivityBackground.setVisibility(View.GONE);
-                Drawable icon = ContextCompat.a(c, R.drawable.icone_noticia_topo);
+                Drawable icon = ContextCompat.getDrawable(c, R.drawable.icone_noticia_topo);
                 Drawable newIcon = ImageUtils.tintDrawable(icon, alternateColor);
                 imageActivity.setImageDrawable(newIcon);
 
@@ -625,8 +625,8 @@ public class FeedAdapter extends BaseRecyclerAdapter<String, String, FeedEntry, 
 
             Context c = mDate.getContext();
 
-            applyTextStyle(senderTypeface, ContextCompat.c(c, R.color.color_feed_sender),
-                    ContextCompat.c(c, R.color.color_feed_title), false);
+            applyTextStyle(senderTypeface, ContextCompat.getColor(c, R.color.color_feed_sender),
+                    ContextCompat.getColor(c, R.color.color_feed_title), false);
         }
 
         @Override
@@ -650,14 +650,14 @@ public class FeedAdapter extends BaseRecyclerAdapter<String, String, FeedEntry, 
                     break;
             }
             if (actionListener != null) {
-                actionListener.onActionSelected(v, type, d());
+                actionListener.onActionSelected(v, type, getLayoutPosition());
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
             if (actionListener != null) {
-                actionListener.onItemLongPressed(v, d());
+                actionListener.onItemLongPressed(v, getLayoutPosition());
             }
             return true;
         }

@@ -23,7 +23,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.supp
 
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
-import f.n;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 public final class FeedComponent implements FeedInjector {
@@ -43,7 +43,7 @@ public final class FeedComponent implements FeedInjector {
 
   private Provider<FeedInteractionContract.Presenter> provideFeedInteractionPresenterProvider;
 
-  private Provider<n> apiClientProvider;
+  private Provider<Retrofit> apiClientProvider;
 
   private Provider<AppConfigService> appConfigServiceProvider;
 
@@ -259,7 +259,7 @@ public final class FeedComponent implements FeedInjector {
     }
   }
 
-  private static class ApiClientProvider implements Provider<n> {
+  private static class ApiClientProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     ApiClientProvider(AppComponent appComponent) {
@@ -267,7 +267,7 @@ public final class FeedComponent implements FeedInjector {
     }
 
     @Override
-    public n get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(
           appComponent.getApiClient(),
           "Cannot return null from a non-@Nullable component method");

@@ -1,7 +1,7 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.presenter.feed.FeedInteractionContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.DateRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.FeedRepository;
@@ -9,28 +9,28 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.SupportR
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.AttendanceService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.FeedService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class FeedFactory implements b_2<FeedInteractionContract.Presenter> {
+public final class FeedFactory implements Factory<FeedInteractionContract.Presenter> {
   private final FeedModule module;
 
-  private final a_2<AttendanceService> servicesProvider;
+  private final Provider<AttendanceService> servicesProvider;
 
-  private final a_2<SupportRepository> databaseProvider;
+  private final Provider<SupportRepository> databaseProvider;
 
-  private final a_2<FeedService> feedServiceProvider;
+  private final Provider<FeedService> feedServiceProvider;
 
-  private final a_2<FeedRepository> feedDaoProvider;
+  private final Provider<FeedRepository> feedDaoProvider;
 
-  private final a_2<DateRepository> entityDaoProvider;
+  private final Provider<DateRepository> entityDaoProvider;
 
   public FeedFactory(
       FeedModule module,
-      a_2<AttendanceService> servicesProvider,
-      a_2<SupportRepository> databaseProvider,
-      a_2<FeedService> feedServiceProvider,
-      a_2<FeedRepository> feedDaoProvider,
-      a_2<DateRepository> entityDaoProvider) {
+      Provider<AttendanceService> servicesProvider,
+      Provider<SupportRepository> databaseProvider,
+      Provider<FeedService> feedServiceProvider,
+      Provider<FeedRepository> feedDaoProvider,
+      Provider<DateRepository> entityDaoProvider) {
     assert module != null;
     this.module = module;
     assert servicesProvider != null;
@@ -45,18 +45,18 @@ public final class FeedFactory implements b_2<FeedInteractionContract.Presenter>
     this.entityDaoProvider = entityDaoProvider;
   }
 
-  public static b_2<FeedInteractionContract.Presenter> create(
+  public static Factory<FeedInteractionContract.Presenter> create(
       FeedModule module,
-      a_2<AttendanceService> servicesProvider,
-      a_2<SupportRepository> databaseProvider,
-      a_2<FeedService> feedServiceProvider,
-      a_2<FeedRepository> feedDaoProvider,
-      a_2<DateRepository> entityDaoProvider) {
+      Provider<AttendanceService> servicesProvider,
+      Provider<SupportRepository> databaseProvider,
+      Provider<FeedService> feedServiceProvider,
+      Provider<FeedRepository> feedDaoProvider,
+      Provider<DateRepository> entityDaoProvider) {
     return new FeedFactory(module, servicesProvider, databaseProvider, feedServiceProvider, feedDaoProvider, entityDaoProvider);
   }
 
   @Override
-  public FeedInteractionContract.Presenter b() {
-    return d_2.a(module.provideFeedPresenter(servicesProvider.b(), databaseProvider.b(), feedServiceProvider.b(), feedDaoProvider.b(), entityDaoProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+  public FeedInteractionContract.Presenter get() {
+    return Preconditions.checkNotNull(module.provideFeedPresenter(servicesProvider.get(), databaseProvider.get(), feedServiceProvider.get(), feedDaoProvider.get(), entityDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

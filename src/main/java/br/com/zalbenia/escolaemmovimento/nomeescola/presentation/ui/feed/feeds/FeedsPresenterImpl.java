@@ -155,7 +155,7 @@ public class FeedsPresenterImpl extends PresenterHolder
 
     requestType = activityRequest.getType();
 
-    io.b.b.b_2 disposable =
+    io.reactivex.disposables.Disposable disposable =
         this.feedService.fetchFeedEntry(
             this.user,
             activityRequest,
@@ -171,7 +171,7 @@ public class FeedsPresenterImpl extends PresenterHolder
                   view.showError(error, requestType, showDialog);
 
                   if (error != null
-                      && error instanceof com.a.a.l
+                      && error instanceof com.android.volley.NoConnectionError
                       && requestType == 1) view.showNoConnection();
                 }
               }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Classe responsável por realizar o swipe da view
  */
-public class SwipeToDeleteCallback extends androidx.recyclerview.widget.g_2.d_2 {
+public class SwipeToDeleteCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
 
   private SwipeActions swipeActions;
 
@@ -28,7 +28,7 @@ public class SwipeToDeleteCallback extends androidx.recyclerview.widget.g_2.d_2 
    * Implementação do método de desenho.
    */
   @Override
-  public void a(Canvas c, RecyclerView recyclerView, RecyclerView.x viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+  public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
     FeedAdapter.FeedHolder cardHolder = (FeedAdapter.FeedHolder) viewHolder;
     final RelativeLayout foregroundView = cardHolder.viewForeground;
 
@@ -40,57 +40,57 @@ public class SwipeToDeleteCallback extends androidx.recyclerview.widget.g_2.d_2 
       cardHolder.viewBackgroundRight.setVisibility(View.VISIBLE);
     }
 
-    a().a(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+    getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
   }
 
   /**
    * Implementação do método de swipe.
    */
   @Override
-  public void a(RecyclerView.x viewHolder, int swipeDir) {
-    swipeActions.onItemSwiped(viewHolder, swipeDir, viewHolder.e());
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
+    swipeActions.onItemSwiped(viewHolder, swipeDir, viewHolder.getAdapterPosition());
   }
 
   @Override
-  public int e(RecyclerView recyclerView, RecyclerView.x viewHolder) {
+  public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     return swipeActions.getSwipeDirection(recyclerView, viewHolder);
   }
 
   @Override
-  public int d(int actionState, int prevState) {
-    return super.d(actionState, prevState);
+  public int convertToAbsoluteDirection(int actionState, int prevState) {
+    return super.convertToAbsoluteDirection(actionState, prevState);
   }
 
   @Override
-  public void d(RecyclerView recyclerView, RecyclerView.x viewHolder) {
+  public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     final RelativeLayout foregroundView = ((FeedAdapter.FeedHolder) viewHolder).viewForeground;
-    a().a(foregroundView);
+    getDefaultUIUtil().clearView(foregroundView);
   }
 
   @Override
-  public void b(Canvas c, RecyclerView recyclerView, RecyclerView.x viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+  public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
     final RelativeLayout foregroundView = ((FeedAdapter.FeedHolder) viewHolder).viewForeground;
-    a().b(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+    getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
   }
 
   @Override
-  public void b(RecyclerView.x viewHolder, int actionState) {
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     if (viewHolder != null) {
       final RelativeLayout foregroundView = ((FeedAdapter.FeedHolder) viewHolder).viewForeground;
-      a().b(foregroundView);
+      getDefaultUIUtil().onSelected(foregroundView);
     }
   }
 
   @Override
-  public boolean b(RecyclerView recyclerView, RecyclerView.x viewHolder, RecyclerView.x target) {
+  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
     return true;
   }
 
   public interface SwipeActions {
 
-    int getSwipeDirection(RecyclerView recyclerView, RecyclerView.x viewHolder);
+    int getSwipeDirection(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
 
-    void onItemSwiped(RecyclerView.x viewHolder,
+    void onItemSwiped(RecyclerView.ViewHolder viewHolder,
                       int direction,
                       int position);
 

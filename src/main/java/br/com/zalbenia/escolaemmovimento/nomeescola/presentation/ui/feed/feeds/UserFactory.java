@@ -1,10 +1,10 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 
-public final class UserFactory implements b_2<User> {
+public final class UserFactory implements Factory<User> {
   private final FeedModule module;
 
   public UserFactory(FeedModule module) {
@@ -12,12 +12,12 @@ public final class UserFactory implements b_2<User> {
     this.module = module;
   }
 
-  public static b_2<User> create(FeedModule module) {
+  public static Factory<User> create(FeedModule module) {
     return new UserFactory(module);
   }
 
   @Override
-  public User b() {
-    return d_2.a(module.provideUser(), "Cannot return null from a non-@Nullable @Provides method");
+  public User get() {
+    return Preconditions.checkNotNull(module.provideUser(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
@@ -23,13 +23,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.android.gms.common.api.i;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import static android.app.Activity.RESULT_CANCELED;
 import static android.app.Activity.RESULT_OK;
 
 public class CheckLocationPermissionsFragment extends BaseFragment {
-    private i apiClient;
+    private ResolvableApiException apiClient;
 
     public interface Listener{
         void onPermissionGranted();
@@ -53,32 +53,32 @@ public class CheckLocationPermissionsFragment extends BaseFragment {
 
         args.putBoolean("EXTRA_LOCATION_STATUS", locationEnabled);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void styleButton(Button button, boolean enabled){
-        if(q() == null){
+        if(getActivity() == null){
             return;
         }
 
         if(enabled){
             button.setEnabled(false);
-            button.setBackground(a_2.a(q(), R.drawable.round_shape_gray));
-            button.setTextColor(AppUtils.getCurrentPrimaryColor(q()));
+            button.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.round_shape_gray));
+            button.setTextColor(AppUtils.getCurrentPrimaryColor(getActivity()));
             button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle_green_24dp, 0, 0, 0);
         }else{
             button.setEnabled(true);
-            button.setTextColor(a_2.c(q(), R.color.white));
-            button.setBackground(ImageUtils.tintDrawableSrcAtop(a_2.a(q(), R.drawable.round_shape_white), AppUtils.getCurrentPrimaryColor(q())));
+            button.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+            button.setBackground(ImageUtils.tintDrawableSrcAtop(ContextCompat.getDrawable(getActivity(), R.drawable.round_shape_white), AppUtils.getCurrentPrimaryColor(getActivity())));
         }
 
     }
 
     private void startLocationResolution() throws IntentSender.SendIntentException {
-        i client = apiClient;
+        ResolvableApiException client = apiClient;
         if (client != null){
-            client.a(q(), 10);
+            client.startResolutionForResult(getActivity(), 10);
         }
     }
 
@@ -95,7 +95,7 @@ public class CheckLocationPermissionsFragment extends BaseFragment {
     }
 
     private boolean hasLocationPermission(){
-        return AppUtils.hasPermission(o(), Manifest.permission.ACCESS_FINE_LOCATION);
+        return AppUtils.hasPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @Override
@@ -161,9 +161,9 @@ public class CheckLocationPermissionsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
-        Bundle args = m();
+        Bundle args = getArguments();
         if(args != null){
             locationEnabled = args.getBoolean("EXTRA_LOCATION_STATUS", false);
             styleButton(mGiveGpsPermissionBtn, hasLocationPermission());
@@ -177,7 +177,7 @@ public class CheckLocationPermissionsFragment extends BaseFragment {
         this.listener = listener;
     }
 
-    public void setApiClient(i client){
+    public void setApiClient(ResolvableApiException client){
         apiClient = client;
     }
 
@@ -206,7 +206,7 @@ public class CheckLocationPermissionsFragment extends BaseFragment {
                     Manifest.permission.ACCESS_FINE_LOCATION
             };
 
-            AppUtils.requestPermissions(q(), permissions, 10);
+            AppUtils.requestPermissions(getActivity(), permissions, 10);
         }else{
             styleButton(mGiveGpsPermissionBtn, true);
         }

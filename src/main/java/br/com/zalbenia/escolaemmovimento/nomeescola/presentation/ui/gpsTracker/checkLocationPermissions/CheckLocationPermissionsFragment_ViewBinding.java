@@ -3,8 +3,8 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.
 import br.com.eem.colegiovip.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CheckLocationPermissionsFragment_ViewBinding implements Unbinder {
   private CheckLocationPermissionsFragment target;
@@ -17,21 +17,21 @@ public class CheckLocationPermissionsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     android.view.View view;
-    view = c_2.a(source, R.id.location_permissions_allow_gps_button, "field 'mGiveGpsPermissionBtn' and method 'onClickGiveGpsPermissions'");
-    target.mGiveGpsPermissionBtn = c_2.c(view, R.id.location_permissions_allow_gps_button, "field 'mGiveGpsPermissionBtn'", android.widget.Button.class);
+    view = Utils.findRequiredView(source, R.id.location_permissions_allow_gps_button, "field 'mGiveGpsPermissionBtn' and method 'onClickGiveGpsPermissions'");
+    target.mGiveGpsPermissionBtn = Utils.castView(view, R.id.location_permissions_allow_gps_button, "field 'mGiveGpsPermissionBtn'", android.widget.Button.class);
     giveGpsButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(android.view.View p0) {
+      public void doClick(android.view.View p0) {
         target.onClickGiveGpsPermissions();
       }
     });
-    view = c_2.a(source, R.id.location_permissions_enable_gps_button, "field 'mTurnGpsBtn' and method 'onClickEnableGps'");
-    target.mTurnGpsBtn = c_2.c(view, R.id.location_permissions_enable_gps_button, "field 'mTurnGpsBtn'", android.widget.Button.class);
+    view = Utils.findRequiredView(source, R.id.location_permissions_enable_gps_button, "field 'mTurnGpsBtn' and method 'onClickEnableGps'");
+    target.mTurnGpsBtn = Utils.castView(view, R.id.location_permissions_enable_gps_button, "field 'mTurnGpsBtn'", android.widget.Button.class);
     turnGpsButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(android.view.View p0) {
+      public void doClick(android.view.View p0) {
         target.onClickEnableGps();
       }
     });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import br.com.eem.colegiovip.R;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 public final class ChooseGradeAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ChooseGradeAdapter.ViewHolder target;
@@ -14,9 +14,9 @@ public final class ChooseGradeAdapter$ViewHolder_ViewBinding implements Unbinder
   public ChooseGradeAdapter$ViewHolder_ViewBinding(ChooseGradeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mGradeName = c_2.b(source, R.id.choose_grade_txt, "field 'mGradeName'", TextView.class);
-    target.mChooseGradeHeader = c_2.b(source, R.id.choose_grade_header, "field 'mChooseGradeHeader'", TextView.class);
-    target.mDivider = c_2.a(source, R.id.choose_grade_divider, "field 'mDivider'");
+    target.mGradeName = Utils.findRequiredViewAsType(source, R.id.choose_grade_txt, "field 'mGradeName'", TextView.class);
+    target.mChooseGradeHeader = Utils.findRequiredViewAsType(source, R.id.choose_grade_header, "field 'mChooseGradeHeader'", TextView.class);
+    target.mDivider = Utils.findRequiredView(source, R.id.choose_grade_divider, "field 'mDivider'");
   }
 
   @Override

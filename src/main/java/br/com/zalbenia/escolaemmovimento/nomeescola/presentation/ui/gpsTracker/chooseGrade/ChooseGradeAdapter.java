@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-public final class ChooseGradeAdapter extends RecyclerView.a_2 {
+public final class ChooseGradeAdapter extends RecyclerView.Adapter {
   private final int viewType = 1;
   private final List<String> grades;
   private final ViewIndexListener listener;
@@ -34,24 +34,24 @@ public final class ChooseGradeAdapter extends RecyclerView.a_2 {
     public View mDivider;
 
     public final void bind(String gradeName, boolean showHeader, boolean lastElement) {
-      g_2.b(gradeName, "gradeName");
+      Intrinsics.checkParameterIsNotNull(gradeName, "gradeName");
       TextView textView = this.mGradeName;
       if (textView == null) {
-        g_2.b("mGradeName");
+        Intrinsics.throwUninitializedPropertyAccessException("mGradeName");
       }
 
       textView.setText((CharSequence)gradeName);
       if (showHeader) {
         textView = this.mChooseGradeHeader;
         if (textView == null) {
-          g_2.b("mChooseGradeHeader");
+          Intrinsics.throwUninitializedPropertyAccessException("mChooseGradeHeader");
         }
 
         textView.setVisibility(View.VISIBLE);
       } else {
         textView = this.mChooseGradeHeader;
         if (textView == null) {
-          g_2.b("mChooseGradeHeader");
+          Intrinsics.throwUninitializedPropertyAccessException("mChooseGradeHeader");
         }
 
         textView.setVisibility(View.GONE);
@@ -61,14 +61,14 @@ public final class ChooseGradeAdapter extends RecyclerView.a_2 {
       if (lastElement) {
         divider = this.mDivider;
         if (divider == null) {
-          g_2.b("mDivider");
+          Intrinsics.throwUninitializedPropertyAccessException("mDivider");
         }
 
         divider.setVisibility(View.GONE);
       } else {
         divider = this.mDivider;
         if (divider == null) {
-          g_2.b("mDivider");
+          Intrinsics.throwUninitializedPropertyAccessException("mDivider");
         }
 
         divider.setVisibility(View.VISIBLE);
@@ -78,18 +78,18 @@ public final class ChooseGradeAdapter extends RecyclerView.a_2 {
 
     public ViewHolder(View itemView, ViewIndexListener onItemClickListener) {
       super(itemView, onItemClickListener);
-      g_2.b(itemView, "itemView");
-      g_2.b(onItemClickListener, "onItemClickListener");
+      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+      Intrinsics.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
 
-      ButterKnife.a(this, itemView);
+      ButterKnife.bind(this, itemView);
       itemView.setOnClickListener((View.OnClickListener)this);
     }
   }
 
   public ChooseGradeAdapter(List<String> mGrades, ViewIndexListener mOnItemClickListener) {
     super();
-    g_2.b(mGrades, "mGrades");
-    g_2.b(mOnItemClickListener, "mOnItemClickListener");
+    Intrinsics.checkParameterIsNotNull(mGrades, "mGrades");
+    Intrinsics.checkParameterIsNotNull(mOnItemClickListener, "mOnItemClickListener");
     this.grades = mGrades;
     this.listener = mOnItemClickListener;
   }
@@ -105,26 +105,26 @@ public final class ChooseGradeAdapter extends RecyclerView.a_2 {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.x viewHolder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     this.bindItem((ViewHolder) viewHolder, i);
   }
 
   @Override
-  public RecyclerView.x onCreateViewHolder(ViewGroup viewGroup, int i) {
-    return (RecyclerView.x) this.createGradeViewHolder(viewGroup, i);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    return (RecyclerView.ViewHolder) this.createGradeViewHolder(viewGroup, i);
   }
 
   public void bindItem(ViewHolder holder, int position) {
-    g_2.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     boolean showHeader = position == 0;
     boolean lastElement = position == (this.getItemCount() - 1);
     holder.bind((String)this.grades.get(position), showHeader, lastElement);
   }
 
   public ViewHolder createGradeViewHolder(ViewGroup parent, int viewType) {
-    g_2.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.choose_grade_item, parent, false);
-    g_2.a(v, "v");
+    Intrinsics.checkExpressionValueIsNotNull(v, "v");
     ViewIndexListener itemListener = this.listener;
     return new ViewHolder(v, itemListener);
   }

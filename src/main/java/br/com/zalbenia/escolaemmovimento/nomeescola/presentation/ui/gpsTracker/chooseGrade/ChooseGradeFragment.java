@@ -9,13 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b_2;
-import b.c_2;
-import b.d.b.g_2;
-import b.d.b.h;
-import b.d.b.k;
-import b.d.b.l;
-import b.f.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
@@ -30,9 +30,9 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class ChooseGradeFragment extends FullScreenDialogFragment implements ViewIndexListener {
-    static final e_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
     public static final ChooseGradeFragment.Companion Companion;
-    private final b_2 adapter$delegate;
+    private final Lazy adapter$delegate;
     private HashMap viewCache;
     private ChooseGradeContract.GradeSelectionListener gradeSelectedListener;
     @BindView(R.id.toolbar)
@@ -47,7 +47,7 @@ public final class ChooseGradeFragment extends FullScreenDialogFragment implemen
     public Toolbar getToolbar() {
         Toolbar toolbar = this.mToolbar;
         if (toolbar == null) {
-            g_2.b("mToolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("mToolbar");
         }
 
         return toolbar;
@@ -55,7 +55,7 @@ public final class ChooseGradeFragment extends FullScreenDialogFragment implemen
 
     @Override
     public String getScreenTitle() {
-        androidx.f.a.e_2 activity = this.q();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
             String title = activity.getString(R.string.filter_grade_selection_title);
             if (title != null) {
@@ -67,9 +67,9 @@ public final class ChooseGradeFragment extends FullScreenDialogFragment implemen
     }
 
     public final ChooseGradeAdapter getAdapter() {
-        b_2 adapterDelegate = this.adapter$delegate;
-        e_2 adapterProperty = delegatedProperties[0];
-        return (ChooseGradeAdapter)adapterDelegate.a();
+        Lazy adapterDelegate = this.adapter$delegate;
+        KProperty adapterProperty = delegatedProperties[0];
+        return (ChooseGradeAdapter)adapterDelegate.getValue();
     }
 
     public static final List gradesOf(ChooseGradeFragment fragment) {
@@ -81,23 +81,23 @@ public final class ChooseGradeFragment extends FullScreenDialogFragment implemen
         RecyclerView recyclerView;
         recyclerView = this.mRecyclerView;
         if (recyclerView == null) {
-            g_2.b("mRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
         }
 
-        android.content.Context context = this.o();
+        android.content.Context context = this.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1,false);
-        recyclerView.setLayoutManager((RecyclerView.i)layoutManager);
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
         recyclerView = this.mRecyclerView;
         if (recyclerView == null) {
-            g_2.b("mRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
         }
 
-        recyclerView.setAdapter((RecyclerView.a_2)this.getAdapter());
+        recyclerView.setAdapter((RecyclerView.Adapter)this.getAdapter());
     }
 
 
     private final List<String> getGradesArgument() {
-        Bundle args = this.m();
+        Bundle args = this.getArguments();
         ArrayList grades;
         if (args != null) {
             grades = args.getStringArrayList("EXTRAS_GRADES");
@@ -112,10 +112,10 @@ public final class ChooseGradeFragment extends FullScreenDialogFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.choose_grade_fragment, container, false);
-        this.unbinder = ButterKnife.a(this, view);
+        this.unbinder = ButterKnife.bind(this, view);
         this.setupToolbar();
         this.setupRecyclerView();
         return view;
@@ -128,7 +128,7 @@ public final class ChooseGradeFragment extends FullScreenDialogFragment implemen
             listener.onGradeSelected(this.getAdapter().getGrade(position));
         }
 
-        this.a();
+        this.dismiss();
     }
 
     public final void setGradeSelectedListener(ChooseGradeContract.GradeSelectionListener listener) {
@@ -154,9 +154,9 @@ public final class ChooseGradeFragment extends FullScreenDialogFragment implemen
     }
 
     public ChooseGradeFragment() {
-        final class AdapterProvider extends h implements b.d.a.a_2 {
+        final class AdapterProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 return this.createAdapter();
             }
 
@@ -171,32 +171,32 @@ public final class ChooseGradeFragment extends FullScreenDialogFragment implemen
             }
         }
 
-        this.adapter$delegate = c_2.a((b.d.a.a_2)(new AdapterProvider()));
+        this.adapter$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new AdapterProvider()));
     }
 
     static {
-        e_2 adapterProperty = (e_2) l.a(new k(l.a(ChooseGradeFragment.class), "mAdapter", "getMAdapter()Lbr/com/zalbenia/escolaemmovimento/nomeescola/presentation/ui/gpsTracker/chooseGrade/ChooseGradeAdapter;"));
-        e_2[] properties = new e_2[]{adapterProperty};
+        KProperty adapterProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChooseGradeFragment.class), "mAdapter", "getMAdapter()Lbr/com/zalbenia/escolaemmovimento/nomeescola/presentation/ui/gpsTracker/chooseGrade/ChooseGradeAdapter;"));
+        KProperty[] properties = new KProperty[]{adapterProperty};
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
     public static final class Companion {
         public final ChooseGradeFragment newInstance(List<String> grades) {
-            g_2.b(grades, "grades");
+            Intrinsics.checkParameterIsNotNull(grades, "grades");
             ChooseGradeFragment fragment = new ChooseGradeFragment();
             Bundle args = new Bundle();
             ArrayList gradesArray = new ArrayList();
             gradesArray.addAll(grades);
             args.putStringArrayList("EXTRAS_GRADES", gradesArray);
-            fragment.g(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         private Companion() {
         }
 
-        public Companion(b.d.b.e_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -22,21 +22,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.parceler.g_2;
+import org.parceler.Parcels;
 
 public class EntranceSelectFragment extends SimpleChooseObjFragment<SelectableItem> implements ViewIndexListener {
     private List<SelectableItem> entrances;
 
     public static EntranceSelectFragment newInstance(Bundle data) {
         EntranceSelectFragment fragment = new EntranceSelectFragment();
-        fragment.g(data);
+        fragment.setArguments(data);
         return fragment;
     }
     
-    public static void start(Activity activity, List<SelectableItem> items, androidx.f.a.d_2 targetFragment) {
+    public static void start(Activity activity, List<SelectableItem> items, androidx.fragment.app.Fragment targetFragment) {
         if (activity != null) {
             Intent intent = new Intent(activity, SimpleMenuFragmentActivity.class);
-            intent.putExtra("ITEMS", g_2.a(items));
+            intent.putExtra("ITEMS", Parcels.wrap(items));
             SimpleMenuFragmentActivity.startWithMenuForResult(
                     activity,
                     targetFragment,
@@ -114,8 +114,8 @@ public class EntranceSelectFragment extends SimpleChooseObjFragment<SelectableIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        Bundle data = m();
-        entrances = (List<SelectableItem>) g_2.a(data.getParcelable("ITEMS"));
+        Bundle data = getArguments();
+        entrances = (List<SelectableItem>) Parcels.unwrap(data.getParcelable("ITEMS"));
         Collections.sort(entrances, (item1, item2) -> compareByTitle(item1, item2));
         loadItems(entrances);
         return view;
@@ -128,9 +128,9 @@ public class EntranceSelectFragment extends SimpleChooseObjFragment<SelectableIt
     @Override
     protected void saveAndFinish() {
         Intent returnIntent = new Intent();
-        returnIntent.putExtra("REQUEST_OBJ_DATA", g_2.a(new ArrayList<>(selectedItems.values())));
-        q().setResult(-20, returnIntent);
-        q().finish();
+        returnIntent.putExtra("REQUEST_OBJ_DATA", Parcels.wrap(new ArrayList<>(selectedItems.values())));
+        getActivity().setResult(-20, returnIntent);
+        getActivity().finish();
     }
 
     @Override
@@ -142,12 +142,12 @@ public class EntranceSelectFragment extends SimpleChooseObjFragment<SelectableIt
 
             // Verifica as unidades das entradas, se não forem iguais não poderão ser incluídas
             if(unitId1 != null && unitId1.compareTo(unitId2) != 0) {
-                showToast2(s().getString(R.string.select_entrances_error_same_unit));
+                showToast2(getResources().getString(R.string.select_entrances_error_same_unit));
                 return;
             
             // Se ocorre a seleção de um cliente duplicado então exibe um mensagem e não executa a seleção
             } else if(hasDuplicateClient(adapter.getItem(position))) {
-                showToast2(s().getString(R.string.select_entrances_error_duplicated_client));
+                showToast2(getResources().getString(R.string.select_entrances_error_duplicated_client));
                 return;
             }
         }
@@ -157,7 +157,7 @@ public class EntranceSelectFragment extends SimpleChooseObjFragment<SelectableIt
 
     @Override
     protected void loadItems(List list) {
-        adapter = new EntranceAdapter(q(),  list, this);
+        adapter = new EntranceAdapter(getActivity(),  list, this);
         mRecyclerView.setAdapter(adapter);
     }
 }

@@ -394,14 +394,14 @@ public class ManageEntrancesAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.gps_notification_authorized_btn)
         public void onAuthorizedBtnClicked() {
             if(listener != null) {
-                listener.onAuthorizedClick(d());
+                listener.onAuthorizedClick(getLayoutPosition());
             }
         }
 
         @Override
         public void onClick(View v) {
             if(listener != null) {
-                listener.onViewIndexSelected(v, d());
+                listener.onViewIndexSelected(v, getLayoutPosition());
             }
         }
 
@@ -412,7 +412,7 @@ public class ManageEntrancesAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.gps_notification_btn_call)
         public void onCallClientClick(Button btn) {
             if(listener != null) {
-                listener.onCallClick(btn, d());
+                listener.onCallClick(btn, getLayoutPosition());
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import br.com.eem.colegiovip.R;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 public final class GpsModalAdapter$SelectActionHolder_ViewBinding implements Unbinder {
   private GpsModalAdapter.SelectActionHolder target;
@@ -16,9 +16,9 @@ public final class GpsModalAdapter$SelectActionHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.mActionIcon = c_2.b(source, R.id.start_tracker_option_image, "field 'mActionIcon'", ImageView.class);
-    target.mActionDesc = c_2.b(source, R.id.start_tracker_option_title, "field 'mActionDesc'", TextView.class);
-    target.mActionHeader = c_2.b(source, R.id.start_tracker_option_header, "field 'mActionHeader'", TextView.class);
+    target.mActionIcon = Utils.findRequiredViewAsType(source, R.id.start_tracker_option_image, "field 'mActionIcon'", ImageView.class);
+    target.mActionDesc = Utils.findRequiredViewAsType(source, R.id.start_tracker_option_title, "field 'mActionDesc'", TextView.class);
+    target.mActionHeader = Utils.findRequiredViewAsType(source, R.id.start_tracker_option_header, "field 'mActionHeader'", TextView.class);
   }
 
   @Override

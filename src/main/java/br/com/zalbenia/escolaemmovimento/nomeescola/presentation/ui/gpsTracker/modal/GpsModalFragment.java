@@ -33,8 +33,8 @@ public final class GpsModalFragment extends FullScreenDialogFragment implements 
     private GpsModalCallbacks.OptionSelectListener optionSelectListener;
 
     private void setupRecyclerView() {
-        adapter = new GpsModalAdapter(AppUtils.getCurrentPrimaryColor(o()), AppUtils.getCurrentSecondaryColor(o()), this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false));
+        adapter = new GpsModalAdapter(AppUtils.getCurrentPrimaryColor(getContext()), AppUtils.getCurrentSecondaryColor(getContext()), this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -51,7 +51,7 @@ public final class GpsModalFragment extends FullScreenDialogFragment implements 
 
     @Override
     public void onViewIndexSelected(View v, int position) {
-        a();
+        dismiss();
         if (optionSelectListener != null)
             optionSelectListener.onOptionSelected(adapter.getOption(position).getModalOption());
     }
@@ -69,7 +69,7 @@ public final class GpsModalFragment extends FullScreenDialogFragment implements 
         public final GpsModalFragment newInstance() {
             GpsModalFragment frag = new GpsModalFragment();
             Bundle args = new Bundle();
-            frag.g(args);
+            frag.setArguments(args);
             return frag;
         }
     }

@@ -16,7 +16,7 @@ final class LocationPermissions {
     static void requestLocationPermission(SendPositionFragment frag) {
         // checkPermissions -> se já possui permissões
         // user denied antes -> mostra a justificativa antes de pedir de novo
-        if (PermissionUtils.hasSelfPermissions(frag.q(), PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(frag.getActivity(), PERMISSIONS)) {
             frag.onLocationPermissionGranted();
 
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(frag, PERMISSIONS)) {

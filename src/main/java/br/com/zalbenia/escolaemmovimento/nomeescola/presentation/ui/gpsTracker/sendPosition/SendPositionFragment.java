@@ -58,15 +58,15 @@ import butterknife.Unbinder;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.f_2;
-import com.google.android.gms.location.h;
-import com.google.android.gms.maps.e_2;
-import com.google.android.gms.maps.g_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-public class SendPositionFragment extends BaseFragment implements CheckLocationPermissionsFragment.Listener, GpsModalCallbacks.OptionSelectListener , SendPositionContract.SendPositionView, TrackerOptionsContract.OptionSelectionListener, e_2 {
+public class SendPositionFragment extends BaseFragment implements CheckLocationPermissionsFragment.Listener, GpsModalCallbacks.OptionSelectListener , SendPositionContract.SendPositionView, TrackerOptionsContract.OptionSelectionListener, OnMapReadyCallback {
 
     @BindViews({R.id.gps_notification_total_img_1, R.id.gps_notification_total_img_2, R.id.gps_notification_total_img_3})
     List<AvatarView> mAvatars;
@@ -104,9 +104,9 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     @Inject
     SendPositionContract.SendPositionPresenter presenter;
 
-    private g_2 mapFragment;
-    private com.google.android.gms.location.b_2 locationClient;
-    private com.google.android.gms.location.d_2 locationCallback;
+    private SupportMapFragment mapFragment;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
+    private com.google.android.gms.location.LocationCallback locationCallback;
     private LocationRequest locationRequest;
     private LocationRequest fragmentLocationRequest;
     private Boolean isServiceRunning;
@@ -114,8 +114,8 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     private MenuItem statusItem;
     private BroadcastReceiver finishRequestReceiver;
     private Unbinder unbinder;
-    private com.google.android.gms.maps.c_2 googleMap;
-    private com.google.android.gms.maps.model.e_2 userMarker;
+    private com.google.android.gms.maps.GoogleMap googleMap;
+    private com.google.android.gms.maps.model.Marker userMarker;
     private CheckLocationPermissionsFragment permissionsFragment;
 
     private void showLocationUpdate(TrackingResult.LocationUpdate locationUpdate) {
@@ -130,7 +130,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         showLocation(locationUpdate.getLocation());
         isSending = true;
         mInstructionsView.setVisibility(View.VISIBLE);
-        NotificationHelper.createTrackerNotification(q());
+        NotificationHelper.createTrackerNotification(getActivity());
     }
 
     private void showRequestState(TrackingResult.StatusUpdate status) {
@@ -146,10 +146,10 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
             showLocation(status.getLocation());
             showNotifications(status.getNotifications());
             if (status.getWifiEnabled() && status.getGpsEnabled()) {
-                mBlurView.getLayoutParams().height = AppUtils.dpToPx(s(), 156);
+                mBlurView.getLayoutParams().height = AppUtils.dpToPx(getResources(), 156);
                 mBlurView.setVisibility(View.VISIBLE);
             } else if (status.getWifiEnabled() || status.getGpsEnabled()) {
-                mBlurView.getLayoutParams().height = AppUtils.dpToPx(s(), 108);
+                mBlurView.getLayoutParams().height = AppUtils.dpToPx(getResources(), 108);
                 mBlurView.setVisibility(View.VISIBLE);
             }
             if (status.getIndex() > -1 && status.getIndex() != R.string.gps_client_user_cancel) {
@@ -180,7 +180,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         setManageEntranceVisible(false);
         mWarningView.setVisibility(View.VISIBLE);
         if (exception instanceof ResourceException) {
-            mWarningMessage.setText(((ResourceException) exception).resolveMessage(q()));
+            mWarningMessage.setText(((ResourceException) exception).resolveMessage(getActivity()));
         } else {
             mWarningMessage.setText(R.string.error);
         }
@@ -188,12 +188,12 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
 
     }
 
-    private void showPermissionsFragment(com.google.android.gms.common.api.i exception, boolean forceCheck) {
+    private void showPermissionsFragment(com.google.android.gms.common.api.ResolvableApiException exception, boolean forceCheck) {
         mPermissionsFragmentContainer.setVisibility(View.VISIBLE);
         permissionsFragment = CheckLocationPermissionsFragment.newInstance(forceCheck);
         permissionsFragment.setListener(this);
         permissionsFragment.setApiClient(exception);
-        u().a().a(R.id.permissions_fragment_container, permissionsFragment, CheckLocationPermissionsFragment.class.getSimpleName()).c();
+        getChildFragmentManager().beginTransaction().add(R.id.permissions_fragment_container, permissionsFragment, CheckLocationPermissionsFragment.class.getSimpleName()).commit();
     }
 
     private void setLoadingVisible(Boolean loadingVisible) {
@@ -201,21 +201,21 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         mLoadingView.setVisibility(visibility);
     }
 
-    private com.google.android.gms.location.b_2 getFusedLocationClient() {
-        if (locationClient == null && q() != null) {
-            locationClient = f_2.b(q());
+    private com.google.android.gms.location.FusedLocationProviderClient getFusedLocationClient() {
+        if (locationClient == null && getActivity() != null) {
+            locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         }
         return locationClient;
     }
 
-    private com.google.android.gms.location.d_2 getLocationCallback() {
+    private com.google.android.gms.location.LocationCallback getLocationCallback() {
         if (locationCallback == null) {
-            locationCallback = new com.google.android.gms.location.d_2() {
+            locationCallback = new com.google.android.gms.location.LocationCallback() {
                 @Override
-                public void a(LocationResult locationResult) {
-                    super.a(locationResult);
-                    if (null != locationResult.a()) {
-                        presenter.updateLocation(locationResult.a());
+                public void onLocationResult(LocationResult locationResult) {
+                    super.onLocationResult(locationResult);
+                    if (null != locationResult.getLastLocation()) {
+                        presenter.updateLocation(locationResult.getLastLocation());
                     }
                 }
             };
@@ -224,15 +224,15 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     private void showMapFragment() {
-        mapFragment = g_2.a();
-        u().a().a(R.id.main_activity_fragment_container, mapFragment).c();
+        mapFragment = SupportMapFragment.newInstance();
+        getChildFragmentManager().beginTransaction().add(R.id.main_activity_fragment_container, mapFragment).commit();
     }
 
     private void stopTracking() {
-        NotificationHelper.cancelTrackerNotification(o());
+        NotificationHelper.cancelTrackerNotification(getContext());
         removeLocationUpdates();
         if (googleMap != null) {
-            googleMap.a();
+            googleMap.clear();
             userMarker = null;
         }
         presenter.stopTracking(true);
@@ -250,27 +250,27 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
                 }
             }
         };
-        if (q() != null) {
-            androidx.j.a.a_2.a(q()).a(finishRequestReceiver, filter);
+        if (getActivity() != null) {
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(finishRequestReceiver, filter);
         }
     }
 
     private void unregisterFinishReceiver() {
-        if (q() != null) {
-            androidx.j.a.a_2.a(q()).a(finishRequestReceiver);
+        if (getActivity() != null) {
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(finishRequestReceiver);
         }
     }
 
     private PendingIntent getLocationPendingIntent() {
-        Intent locationIntent = new Intent(q(), UpdateLocationBroadcastReceiver.class);
+        Intent locationIntent = new Intent(getActivity(), UpdateLocationBroadcastReceiver.class);
         locationIntent.setAction("br.com.zalbenia.escolaemmovimento.nomeescola.data.services.broadcastReceivers.action.PROCESS_UPDATE");
-        return PendingIntent.getBroadcast(q(), 0, locationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(getActivity(), 0, locationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void removeLocationUpdates() {
         if (hasLocationPermission()) {
-            getFusedLocationClient().a(getLocationPendingIntent());
-            getFusedLocationClient().a(getLocationCallback());
+            getFusedLocationClient().removeLocationUpdates(getLocationPendingIntent());
+            getFusedLocationClient().removeLocationUpdates(getLocationCallback());
             isServiceRunning = false;
         }
     }
@@ -278,7 +278,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     public static SendPositionFragment newInstance() {
         SendPositionFragment fragment = new SendPositionFragment();
         Bundle arguments = new Bundle();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -288,9 +288,9 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
             mDistanceView.setVisibility(View.VISIBLE);
             Float distanceInKm = distance / 1000f;
             if (distanceInKm <= 1) {
-                mDistanceTxv.setText(s().getString(R.string.gps_distance_only_meters, locationUpdate.getAccuracy()));
+                mDistanceTxv.setText(getResources().getString(R.string.gps_distance_only_meters, locationUpdate.getAccuracy()));
             } else {
-                mDistanceTxv.setText(s().getString(R.string.gps_distance_only_km, distanceInKm));
+                mDistanceTxv.setText(getResources().getString(R.string.gps_distance_only_km, distanceInKm));
             }
         } else {
             mDistanceView.setVisibility(View.GONE);
@@ -304,18 +304,18 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
 
     private void removeFragmentUpdates() {
         if (hasLocationPermission()) {
-            getFusedLocationClient().a(getLocationCallback());
+            getFusedLocationClient().removeLocationUpdates(getLocationCallback());
         }
     }
 
     private void startLocationService() {
         if (isServiceRunning) return;
         try {
-            getFusedLocationClient().a(getLocationRequest(), getLocationPendingIntent());
+            getFusedLocationClient().requestLocationUpdates(getLocationRequest(), getLocationPendingIntent());
             isServiceRunning = true;
-            g.a.a_2.b("startLocationService");
+            timber.log.Timber.i("startLocationService");
         } catch (SecurityException securityException) {
-            showToast(s().getString(R.string.gps_tracker_error));
+            showToast(getResources().getString(R.string.gps_tracker_error));
         }
     }
 
@@ -323,11 +323,11 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         try {
             removeFragmentUpdates();
             if (hasLocationPermission()) {
-                getFusedLocationClient().a(getFragmentLocationRequest(), getLocationCallback(), null);
-                g.a.a_2.b("startFragmentLocationUpdates");
+                getFusedLocationClient().requestLocationUpdates(getFragmentLocationRequest(), getLocationCallback(), null);
+                timber.log.Timber.i("startFragmentLocationUpdates");
             }
         } catch (SecurityException exception) {
-            showToast(s().getString(R.string.gps_tracker_error));
+            showToast(getResources().getString(R.string.gps_tracker_error));
         }
     }
 
@@ -360,7 +360,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     private boolean hasLocationPermission() {
-        return AppUtils.hasPermission(o(), Manifest.permission.ACCESS_FINE_LOCATION);
+        return AppUtils.hasPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private void setInitButtonVisible(Boolean initButtonVisible) {
@@ -377,16 +377,16 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
 
             if (initButtonVisible) {
                 layoutParams.addRule(RelativeLayout.BELOW, R.id.btn_init_navigation);
-                leftMargin = AppUtils.dpToPx(s(), 30);
-                topMargin = AppUtils.dpToPx(s(), 0);
-                rightMargin = AppUtils.dpToPx(s(), 30);
-                bottomMargin = AppUtils.dpToPx(s(), 20);
+                leftMargin = AppUtils.dpToPx(getResources(), 30);
+                topMargin = AppUtils.dpToPx(getResources(), 0);
+                rightMargin = AppUtils.dpToPx(getResources(), 30);
+                bottomMargin = AppUtils.dpToPx(getResources(), 20);
             } else {
                 layoutParams.removeRule(RelativeLayout.BELOW);
-                leftMargin = AppUtils.dpToPx(s(), 30);
-                topMargin = AppUtils.dpToPx(s(), 30);
-                rightMargin = AppUtils.dpToPx(s(), 30);
-                bottomMargin = AppUtils.dpToPx(s(), 30);
+                leftMargin = AppUtils.dpToPx(getResources(), 30);
+                topMargin = AppUtils.dpToPx(getResources(), 30);
+                rightMargin = AppUtils.dpToPx(getResources(), 30);
+                bottomMargin = AppUtils.dpToPx(getResources(), 30);
             }
 
             layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
@@ -433,23 +433,23 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
             }
         }
 
-        ConstraintLayout.a_2 params = (ConstraintLayout.a_2) mGpsNotificationTotalDesc.getLayoutParams();
-        params.p = notifications.size() == 1 ? R.id.gps_notification_total_img_1 : (notifications.size() == 2 ? R.id.gps_notification_total_img_2 : R.id.gps_notification_total_img_3);
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mGpsNotificationTotalDesc.getLayoutParams();
+        params.startToEnd = notifications.size() == 1 ? R.id.gps_notification_total_img_1 : (notifications.size() == 2 ? R.id.gps_notification_total_img_2 : R.id.gps_notification_total_img_3);
 
         if (displayNames.length() > 1) {
             displayNames = displayNames.substring(2);
         }
 
         if (notifications.size() == 1) {
-            mGpsNotificationTotalDesc.setText(a(R.string.gps_pending_notification_desc, new Object[]{displayNames}));
+            mGpsNotificationTotalDesc.setText(getString(R.string.gps_pending_notification_desc, new Object[]{displayNames}));
         } else {
-            mGpsNotificationTotalDesc.setText(a(R.string.gps_pending_notifications_desc, new Object[]{notifications.size(), displayNames}));
+            mGpsNotificationTotalDesc.setText(getString(R.string.gps_pending_notifications_desc, new Object[]{notifications.size(), displayNames}));
         }
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         listener.setLoading(true);
         presenter.attachView(this);
         startFragmentLocationUpdates();
@@ -457,30 +457,30 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         presenter.detachView();
         listener.setLoading(false);
         removeFragmentUpdates();
         unregisterFinishReceiver();
-        super.D();
+        super.onPause();
     }
 
     @Override
     public void checkLocationSettings() {
-        if (q() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        com.google.android.gms.location.g_2.a_2 builder = new com.google.android.gms.location.g_2.a_2()
-                .a(getFragmentLocationRequest());
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder()
+                .addLocationRequest(getFragmentLocationRequest());
 
-        builder.a(true);
+        builder.setAlwaysShow(true);
 
-        com.google.android.gms.e.g_2<h> result = f_2.a(q()).a(builder.a());
+        com.google.android.gms.tasks.Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(getActivity()).checkLocationSettings(builder.build());
 
-        result.a(q(), new com.google.android.gms.e.e_2<h>() {
+        result.addOnSuccessListener(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<LocationSettingsResponse>() {
             @Override
-            public void a(h locationSettingsResponse) {
+            public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                 if (isUnavailable()) {
                     return;
                 }
@@ -496,15 +496,15 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
             }
         });
 
-        result.a(q(), new com.google.android.gms.e.d_2() {
+        result.addOnFailureListener(getActivity(), new com.google.android.gms.tasks.OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 if (isUnavailable()) {
                     return;
                 }
 
-                if (e instanceof com.google.android.gms.common.api.i) {
-                    showPermissionsFragment((com.google.android.gms.common.api.i) e, false);
+                if (e instanceof com.google.android.gms.common.api.ResolvableApiException) {
+                    showPermissionsFragment((com.google.android.gms.common.api.ResolvableApiException) e, false);
                 } else if (!hasLocationPermission()) {
                     showPermissionsFragment(null, false);
                 }
@@ -542,15 +542,15 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     @Override
     public void hideWarning() {
         ActivityLauncher.openMenuActivity(
-                q(),
+                getActivity(),
                 new MenuItem("UPDATE_PROFILE_PIC"),
                 ChangeProfilePicFragment.FACTORY.createArguments(getSessionManager().getCurrentUser()),
                 false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         return inflater.inflate(R.layout.send_position_fragment, container, false);
     }
 
@@ -560,15 +560,15 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (permissionsFragment != null) {
-            permissionsFragment.a(requestCode, resultCode, data);
+            permissionsFragment.onActivityResult(requestCode, resultCode, data);
         }
 
         if (requestCode == 4 && resultCode == -20 && data != null) {
             presenter.attachView(this);
-            List entranceClients = (List) org.parceler.g_2.a(data.getParcelableExtra("REQUEST_OBJ_DATA"));
+            List entranceClients = (List) org.parceler.Parcels.unwrap(data.getParcelableExtra("REQUEST_OBJ_DATA"));
             presenter.setStudents(entranceClients);
         }
 
@@ -585,10 +585,10 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionsFragment != null) {
-            permissionsFragment.a(requestCode, permissions, grantResults);
+            permissionsFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
         LocationPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
@@ -599,21 +599,21 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         if (location != null && googleMap != null) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             if (userMarker != null) {
-                userMarker.a();
+                userMarker.remove();
                 userMarker = null;
             }
-            userMarker = googleMap.a(new com.google.android.gms.maps.model.f_2()
-                    .a(latLng)
-                    .a(com.google.android.gms.maps.model.b_2.a(R.drawable.ic_person_pin_circle_gray_48dp))
-                    .a("Sua Posição")
-                    .a(true));
-            googleMap.a(com.google.android.gms.maps.b_2.a(latLng, 16.f));
+            userMarker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
+                    .position(latLng)
+                    .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_person_pin_circle_gray_48dp))
+                    .title("Sua Posição")
+                    .visible(true));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 16.f));
         }
     }
 
     @Override
-    public void a(Menu menu) {
-        super.a(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         if (statusItem == null) return;
         if (isSendingActive()) {
             menu.findItem(R.id.action_cancel).setVisible(true);
@@ -625,15 +625,15 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.gps_tracker_menu, menu);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        unbinder = ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
 
         getToolbarHelper().inject(this);
 
@@ -641,10 +641,10 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         isServiceRunning = false;
 
 
-        if (o() != null) {
-            mInitGpsTracker.setBackground(ImageUtils.tintDrawable(androidx.core.content.a_2.a(o(), R.drawable.round_shape_white), listener.getCurrentPosition()));
+        if (getContext() != null) {
+            mInitGpsTracker.setBackground(ImageUtils.tintDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.round_shape_white), listener.getCurrentPosition()));
             mManageEntrance.setTextColor(listener.getCurrentPosition());
-            mManageEntrance.setBackground(ImageUtils.tintDrawable(androidx.core.content.a_2.a(o(), R.drawable.round_shape_transparent_background), listener.getCurrentPosition()));
+            mManageEntrance.setBackground(ImageUtils.tintDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.round_shape_transparent_background), listener.getCurrentPosition()));
         }
 
         showMapFragment();
@@ -666,27 +666,27 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
                 showNoEntrancesError();
             }
         }
-        if (q() != null) {
-            q().invalidateOptionsMenu();
+        if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
         }
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 map) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         googleMap = map;
         presenter.onMapReady();
     }
 
-    public void showLocationPermissionDialog(e.a.b_2 request) {
+    public void showLocationPermissionDialog(permissions.dispatcher.PermissionRequest request) {
         listener.showActions(R.string.localization_permission_request, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                request.a();
+                request.proceed();
             }
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                request.b();
+                request.cancel();
             }
         });
     }
@@ -698,7 +698,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
 
     @Override
     public void showStudents(List<SelectableItem> studentsAndClients) {
-        EntranceSelectFragment.start(q(), studentsAndClients, this);
+        EntranceSelectFragment.start(getActivity(), studentsAndClients, this);
     }
 
     @Override
@@ -715,16 +715,16 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
 
     public void requestLastLocation() {
         try {
-            getFusedLocationClient().g().a(new com.google.android.gms.e.e_2<Location>() {
+            getFusedLocationClient().getLastLocation().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Location>() {
                 @Override
-                public void a(Location location) {
+                public void onSuccess(Location location) {
                     presenter.updateLocation(location);
                 }
             });
             startFragmentLocationUpdates();
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
         } catch (SecurityException exception) {
-            g.a.a_2.c("SecurityException");
+            timber.log.Timber.e("SecurityException");
         }
     }
 
@@ -766,10 +766,10 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     public LocationRequest getFragmentLocationRequest() {
         if (fragmentLocationRequest == null) {
             fragmentLocationRequest = new LocationRequest();
-            fragmentLocationRequest.a(5 * 1000L);
-            fragmentLocationRequest.c(5 * 1000L);
-            fragmentLocationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            fragmentLocationRequest.b(5 * 1000L);
+            fragmentLocationRequest.setInterval(5 * 1000L);
+            fragmentLocationRequest.setFastestInterval(5 * 1000L);
+            fragmentLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            fragmentLocationRequest.setMaxWaitTime(5 * 1000L);
         }
         return fragmentLocationRequest;
     }
@@ -777,10 +777,10 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     public LocationRequest getLocationRequest() {
         if (locationRequest == null) {
             locationRequest = new LocationRequest();
-            locationRequest.a(5 * 1000L);
-            locationRequest.c(5 * 1000L);
-            locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.b(1000L);
+            locationRequest.setInterval(5 * 1000L);
+            locationRequest.setFastestInterval(5 * 1000L);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setMaxWaitTime(1000L);
         }
         return locationRequest;
     }
@@ -797,19 +797,19 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
 
     @Override
     public void onFlowComplete() {
-        u().a(CheckLocationPermissionsFragment.class.getSimpleName(), 0);
+        getChildFragmentManager().popBackStack(CheckLocationPermissionsFragment.class.getSimpleName(), 0);
         mPermissionsFragmentContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void showEntrances(List<Entrance> entrances) {
-        ManageEntrancesActivity.start(q(), entrances);
+        ManageEntrancesActivity.start(getActivity(), entrances);
     }
 
     @Override
     public void showGpsNotifications(List<GpsNotification> notifications) {
         SimpleFragmentActivity.start(
-                q(),
+                getActivity(),
                 EditGpsNotificationsFragment.FACTORY.newInstance(notifications),
                 "EditGpsNotificationsFragment",
                 false);
@@ -821,23 +821,23 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     public void showEntranceFences(List<Entrance> entrances) {
-        if (q() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (googleMap != null) {
             for (Entrance entrance : entrances) {
                 LatLng latLng = new LatLng(entrance.getLatitude(), entrance.getLongitude());
-                googleMap.a(new com.google.android.gms.maps.model.f_2()
-                                .a(latLng)
-                                .a(entrance.getName())
-                        .a(true)
+                googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
+                                .position(latLng)
+                                .title(entrance.getName())
+                        .visible(true)
                 );
-                googleMap.a(new com.google.android.gms.maps.model.d_2()
-                        .a(latLng)
-                        .a((double) entrance.getVirtualRadiusFence().intValue())
-                        .a(androidx.core.content.a_2.c(q(), R.color.gray))
-                        .b(0x550000FF)
-                        .a(0.0F));
+                googleMap.addCircle(new com.google.android.gms.maps.model.CircleOptions()
+                        .center(latLng)
+                        .radius((double) entrance.getVirtualRadiusFence().intValue())
+                        .strokeColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.gray))
+                        .fillColor(0x550000FF)
+                        .strokeWidth(0.0F));
             }
         }
     }
@@ -850,14 +850,14 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
     public void openPermissionsList() {
-        ActivityLauncher.openResourceItem(q(), null, new MenuItem("LIST_PERMISSIONS"));
+        ActivityLauncher.openResourceItem(getActivity(), null, new MenuItem("LIST_PERMISSIONS"));
     }
 
     @OnClick(R.id.btn_manage_entrance)

@@ -74,7 +74,7 @@ public class SendPositionFragment_ViewBinding implements Unbinder {
                 target.onPendingNotificationClick();
             }
         });
-        target.mAvatars = Utils.b(new AvatarView[]{
+        target.mAvatars = Utils.listFilteringNull(new AvatarView[]{
                 Utils.findRequiredViewAsType(view, R.id.gps_notification_total_img_1, "field 'mAvatars'", AvatarView.class),
                 Utils.findRequiredViewAsType(view, R.id.gps_notification_total_img_2, "field 'mAvatars'", AvatarView.class),
                 Utils.findRequiredViewAsType(view, R.id.gps_notification_total_img_3, "field 'mAvatars'", AvatarView.class)

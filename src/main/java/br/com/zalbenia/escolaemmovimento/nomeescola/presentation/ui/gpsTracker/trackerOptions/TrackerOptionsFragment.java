@@ -36,17 +36,17 @@ public final class TrackerOptionsFragment
   
   private final void setupRecyclerView()
   {
-    mAdapter = new TrackerOptionAdapter(AppUtils.getCurrentPrimaryColor(o()), AppUtils.getCurrentSecondaryColor(o()), this);
-    mRecyclerView.setLayoutManager(new LinearLayoutManager(o(), 1, false));
+    mAdapter = new TrackerOptionAdapter(AppUtils.getCurrentPrimaryColor(getContext()), AppUtils.getCurrentSecondaryColor(getContext()), this);
+    mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
     RecyclerView localRecyclerView = mRecyclerView;
     TrackerOptionAdapter localTrackerOptionAdapter = mAdapter;
     localRecyclerView.setAdapter(localTrackerOptionAdapter);
   }
   
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    super.a(inflater, container, savedInstanceState);
+    super.onCreateView(inflater, container, savedInstanceState);
     View localView = inflater.inflate(R.layout.start_tracker_options_fragment, container, false);
     unbinder = ButterKnife.bind(this, localView);
     setupToolbar();
@@ -57,7 +57,7 @@ public final class TrackerOptionsFragment
   @Override
   public void onViewIndexSelected(View view, int position)
   {
-    a();
+    dismiss();
     OptionSelectionListener localOptionSelectionListener;
     switch (position) {
       case 0:
@@ -118,9 +118,9 @@ public final class TrackerOptionsFragment
   }
   
   @Override
-  public void i()
+  public void onDestroyView()
   {
-    super.i();
+    super.onDestroyView();
     if (unbinder != null) {
       unbinder.unbind();
     }
@@ -134,7 +134,7 @@ public final class TrackerOptionsFragment
     public final TrackerOptionsFragment newInstance()
     {
       TrackerOptionsFragment localTrackerOptionsFragment = new TrackerOptionsFragment();
-      localTrackerOptionsFragment.g(new Bundle());
+      localTrackerOptionsFragment.setArguments(new Bundle());
       return localTrackerOptionsFragment;
     }
   }

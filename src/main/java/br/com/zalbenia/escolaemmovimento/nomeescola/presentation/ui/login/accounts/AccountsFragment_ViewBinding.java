@@ -15,7 +15,7 @@ public class AccountsFragment_ViewBinding implements Unbinder {
 
     public AccountsFragment_ViewBinding(AccountsFragment target, View source) {
         this.target = target;
-        target.mRecyclerView = Utils.b(source, R.id.accounts_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.accounts_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

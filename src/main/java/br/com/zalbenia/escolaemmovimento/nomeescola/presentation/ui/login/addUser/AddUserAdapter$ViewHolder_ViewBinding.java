@@ -18,10 +18,10 @@ public class AddUserAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AddUserAdapter$ViewHolder_ViewBinding(AddUserAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTextInputLayout = Utils.b(source, R.id.add_user_input_layout, "field 'mTextInputLayout'", TextInputLayout.class);
-        target.mAddUserEdt = Utils.b(source, R.id.add_user_edt, "field 'mAddUserEdt'", EditText.class);
-        target.mAddUserInfo = Utils.b(source, R.id.add_user_info_txv, "field 'mAddUserInfo'", TextView.class);
-        target.mAddUserHint = Utils.b(source, R.id.add_user_info_hint_txv, "field 'mAddUserHint'", TextView.class);
+        target.mTextInputLayout = Utils.findRequiredViewAsType(source, R.id.add_user_input_layout, "field 'mTextInputLayout'", TextInputLayout.class);
+        target.mAddUserEdt = Utils.findRequiredViewAsType(source, R.id.add_user_edt, "field 'mAddUserEdt'", EditText.class);
+        target.mAddUserInfo = Utils.findRequiredViewAsType(source, R.id.add_user_info_txv, "field 'mAddUserInfo'", TextView.class);
+        target.mAddUserHint = Utils.findRequiredViewAsType(source, R.id.add_user_info_hint_txv, "field 'mAddUserHint'", TextView.class);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class AddUserFragment extends BaseFragment
 
     public static AddUserFragment newInstance(Bundle arguments) {
         AddUserFragment fragment = new AddUserFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -77,8 +77,8 @@ public class AddUserFragment extends BaseFragment
     }
 
     @Override
-    public void a(Menu menu) {
-        super.a(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         MenuItem saveMenu = menu.findItem(R.id.action_save);
         if (saveMenu != null && permissions != null) {
             saveMenu.setVisible(permissions.getCanAddUser());
@@ -94,8 +94,8 @@ public class AddUserFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (m() != null) {
-            Parcelable permissionParcelable = m().getParcelable("EXTRA_PERMISSION_ADD_USER");
+        if (getArguments() != null) {
+            Parcelable permissionParcelable = getArguments().getParcelable("EXTRA_PERMISSION_ADD_USER");
             LoginPermissions permissions = Parcels.unwrap(permissionParcelable);
             updatePermissions(permissions);
         }
@@ -137,7 +137,7 @@ public class AddUserFragment extends BaseFragment
     }
 
     private void setupRecyclerView() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new AddUserAdapter(mUserFieldNames);
         mRecyclerView.setAdapter(adapter);
     }
@@ -167,7 +167,7 @@ public class AddUserFragment extends BaseFragment
         if (user == null) {
             showValidationErrors();
         } else {
-            listener.showDialog(ProgressDialogFragment.newInstance(s().getString(R.string.loading_data), false));
+            listener.showDialog(ProgressDialogFragment.newInstance(getResources().getString(R.string.loading_data), false));
             userService.refreshProfile(user, this, this);
         }
 
@@ -183,15 +183,15 @@ public class AddUserFragment extends BaseFragment
             return;
         }
         listener.dismissDialog("DIALOG_MESSAGE");
-        DialogUtils.showStringResourceDialog(q(),
-                b(R.string.app_name),
+        DialogUtils.showStringResourceDialog(getActivity(),
+                getString(R.string.app_name),
                 null,
                 R.string.add_user_success,
                 R.string.dialog_message_confirm,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (q() != null) {
+                        if (getActivity() != null) {
                             Response.Listener<String> responseListener = new Response.Listener<String>() {
 
                                 @Override
@@ -208,10 +208,10 @@ public class AddUserFragment extends BaseFragment
                                 }
                             };
 
-                            userService.updateProfile(SessionManager.getInstance(q()).getCurrentUser(), responseListener, exceptionCallback);
+                            userService.updateProfile(SessionManager.getInstance(getActivity()).getCurrentUser(), responseListener, exceptionCallback);
 
-                            SplashScreenActivity.start(q());
-                            q().finish();
+                            SplashScreenActivity.start(getActivity());
+                            getActivity().finish();
                         }
                     }
                 }).show();
@@ -233,9 +233,9 @@ public class AddUserFragment extends BaseFragment
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         listener.dismissDialog("DIALOG_MESSAGE");
         userService.clearProfile();
-        super.D();
+        super.onPause();
     }
 }

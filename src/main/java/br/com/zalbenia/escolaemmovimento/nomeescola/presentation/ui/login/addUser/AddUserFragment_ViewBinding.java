@@ -19,11 +19,11 @@ public class AddUserFragment_ViewBinding implements Unbinder {
 
         target.mForm = Utils.findRequiredView(source, R.id.add_user_form, "field 'mForm'");
         target.mErrorMessage = Utils.findRequiredView(source, R.id.add_user_cant_register_message, "field 'mErrorMessage'");
-        target.mTitle = Utils.b(source, R.id.add_user_steps_to_register_title, "field 'mTitle'", TextView.class);
-        target.mOpOne = Utils.b(source, R.id.add_user_steps_to_register_one, "field 'mOpOne'", TextView.class);
-        target.mOpTwo = Utils.b(source, R.id.add_user_steps_to_register_two, "field 'mOpTwo'", TextView.class);
-        target.mOpThree = Utils.b(source, R.id.add_user_steps_to_register_three, "field 'mOpThree'", TextView.class);
-        target.mRecyclerView = Utils.b(source, R.id.add_user_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.add_user_steps_to_register_title, "field 'mTitle'", TextView.class);
+        target.mOpOne = Utils.findRequiredViewAsType(source, R.id.add_user_steps_to_register_one, "field 'mOpOne'", TextView.class);
+        target.mOpTwo = Utils.findRequiredViewAsType(source, R.id.add_user_steps_to_register_two, "field 'mOpTwo'", TextView.class);
+        target.mOpThree = Utils.findRequiredViewAsType(source, R.id.add_user_steps_to_register_three, "field 'mOpThree'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.add_user_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         target.mUserFieldNames = source.getContext().getResources().getIntArray(R.array.add_user_fields);
     }
 

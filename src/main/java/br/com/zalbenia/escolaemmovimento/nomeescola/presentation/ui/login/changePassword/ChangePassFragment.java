@@ -46,23 +46,23 @@ public class ChangePassFragment extends BaseFragment implements View.OnClickList
         newPassAgainLayout.setError(null);
 
         if(TextUtils.isEmpty(currentPass)){
-            currentPassLayout.setError(s().getString(R.string.change_password_type_current_pass));
+            currentPassLayout.setError(getResources().getString(R.string.change_password_type_current_pass));
             isValid = false;
         }
 
         if (TextUtils.isEmpty(newPass) || newPass.length() < 6) {
-            newPassLayout.setError(s().getString(R.string.change_password_new_pass_min_length));
+            newPassLayout.setError(getResources().getString(R.string.change_password_new_pass_min_length));
             isValid = false;
         } else if (!TextUtils.isEmpty(currentPass) && currentPass.contentEquals(newPass)) {
-            newPassLayout.setError(s().getString(R.string.change_password_equal_pass));
+            newPassLayout.setError(getResources().getString(R.string.change_password_equal_pass));
             isValid = false;
         }
 
         if (TextUtils.isEmpty(newPassAgain) || newPassAgain.length() < 6) {
-	            newPassAgainLayout.setError(s().getString(R.string.change_password_new_pass_min_length));
+	            newPassAgainLayout.setError(getResources().getString(R.string.change_password_new_pass_min_length));
             isValid = false;
         } else if (!TextUtils.isEmpty(newPass) && !newPass.contentEquals(newPassAgain)) {
-            newPassAgainLayout.setError(s().getString(R.string.change_password_diff_pass));
+            newPassAgainLayout.setError(getResources().getString(R.string.change_password_diff_pass));
             isValid = false;
         }
 
@@ -81,14 +81,14 @@ public class ChangePassFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         presenter.setCallback(this);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         presenter.setCallback(null);
     }
 
@@ -104,8 +104,8 @@ public class ChangePassFragment extends BaseFragment implements View.OnClickList
         newPassAgainEdit = (EditText) v.findViewById(R.id.change_password_new_pass_again_edt);
         changeButton = (Button) v.findViewById(R.id.change_password_button);
 
-        Typeface rs = Typeface.createFromAsset(q().getAssets(), "fonts/Roboto-Regular.ttf");
-        Typeface rsMd = Typeface.createFromAsset(q().getAssets(), "fonts/Roboto-Medium.ttf");
+        Typeface rs = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Regular.ttf");
+        Typeface rsMd = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Medium.ttf");
 
         currentPassLayout.setTypeface(rs);
         currentPassEdit.setTypeface(rs);
@@ -123,7 +123,7 @@ public class ChangePassFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onSuccess() {
         listener.dismissDialog("DIALOG_MESSAGE");
-        DialogUtils.showStringResourceDialog(q(), b(R.string.app_name), null, R.string.password_update_success, R.string.dialog_message_confirm, new View.OnClickListener() {
+        DialogUtils.showStringResourceDialog(getActivity(), getString(R.string.app_name), null, R.string.password_update_success, R.string.dialog_message_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.logout();
@@ -145,7 +145,7 @@ public class ChangePassFragment extends BaseFragment implements View.OnClickList
     public void onClick(View view) {
         if(validateForm()){
             setFormEnabled(false);
-            listener.showDialog(ProgressDialogFragment.newInstance(q().getString(R.string.recover_password_wait), true));
+            listener.showDialog(ProgressDialogFragment.newInstance(getActivity().getString(R.string.recover_password_wait), true));
             presenter.updatePassword(currentPassEdit.getText().toString(), newPassEdit.getText().toString());
         }
     }

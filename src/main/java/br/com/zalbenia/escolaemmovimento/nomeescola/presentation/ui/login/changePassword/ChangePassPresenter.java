@@ -4,7 +4,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ExceptionCall
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.UserProfileService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 public class ChangePassPresenter {
     private UserProfileService service;
@@ -44,7 +44,7 @@ public class ChangePassPresenter {
     }
 
     private void changePassword(User user, String newPassword) {
-        service.updateProfileField(user, newPassword, new p.b_2<String>() {
+        service.updateProfileField(user, newPassword, new Response.Listener<String>() {
             @Override
             public void onResponse(String token) {
                 notifySuccess();

@@ -2,20 +2,20 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.chang
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.UserProfileService;
 
-public final class ChangePassPresenter_Factory implements a.a.b_2<ChangePassPresenter> {
-  private final javax.a.a_2<UserProfileService> provider;
+public final class ChangePassPresenter_Factory implements dagger.internal.Factory<ChangePassPresenter> {
+  private final javax.inject.Provider<UserProfileService> provider;
 
-  public ChangePassPresenter_Factory(javax.a.a_2<UserProfileService> service) {
+  public ChangePassPresenter_Factory(javax.inject.Provider<UserProfileService> service) {
     assert service != null;
     this.provider = service;
   }
 
-  @Override public ChangePassPresenter b() {
-    return new ChangePassPresenter(provider.b());
+  @Override public ChangePassPresenter get() {
+    return new ChangePassPresenter(provider.get());
   }
 
-  public static a.a.b_2<ChangePassPresenter> create(
-      javax.a.a_2<UserProfileService> service) {
+  public static dagger.internal.Factory<ChangePassPresenter> create(
+      javax.inject.Provider<UserProfileService> service) {
       return new ChangePassPresenter_Factory(service);
   }
 }

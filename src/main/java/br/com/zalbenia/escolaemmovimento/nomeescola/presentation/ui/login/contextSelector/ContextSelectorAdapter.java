@@ -19,7 +19,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.contextP
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.g.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ContextSelectorAdapter extends RecyclerView.Adapter implements Filt
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onViewIndexSelected(v, d());
+                listener.onViewIndexSelected(v, getAdapterPosition());
             }
         }
     }
@@ -109,12 +109,12 @@ public class ContextSelectorAdapter extends RecyclerView.Adapter implements Filt
         holder.mDescription.setText(item.getUrl());
         holder.mImage.setImageResource(R.drawable.ic_school_gray_48dp);
 
-        g_2 options = new g_2()
-            .a(R.drawable.ic_school_gray_48dp)
-            .b(R.drawable.ic_school_gray_48dp)
-            .i();
+        RequestOptions options = new RequestOptions()
+            .placeholder(R.drawable.ic_school_gray_48dp)
+            .error(R.drawable.ic_school_gray_48dp)
+            .dontAnimate();
 
-        com.b.a.c_2.b(holder.mTitle.getContext()).a(item.getUrlLogoContext()).a(options).a(holder.mImage);
+        com.bumptech.glide.Glide.with(holder.mTitle.getContext()).load(item.getUrlLogoContext()).apply(options).into(holder.mImage);
     }
 
     @Override

@@ -35,12 +35,12 @@ public class ContextSelectorFragment extends BaseFragment implements ViewIndexLi
 
     public static ContextSelectorFragment newInstance(Bundle intentExtras) {
         ContextSelectorFragment f = new ContextSelectorFragment();
-        f.g(intentExtras);
+        f.setArguments(intentExtras);
         return f;
     }
 
     private void setupRecyclerView(List<ContextProfile> profiles) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
 
         adapter = new ContextSelectorAdapter(profiles, this);
@@ -64,9 +64,9 @@ public class ContextSelectorFragment extends BaseFragment implements ViewIndexLi
         Intent resultData = new Intent();
         resultData.putExtra("REQUEST_BASE_URL", adapter.getItem(index).getUrl());
 
-        if(q() != null){
-            q().setResult(Activity.RESULT_OK, resultData);
-            q().finish();
+        if(getActivity() != null){
+            getActivity().setResult(Activity.RESULT_OK, resultData);
+            getActivity().finish();
         }
     }
 
@@ -84,8 +84,8 @@ public class ContextSelectorFragment extends BaseFragment implements ViewIndexLi
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

@@ -2,23 +2,23 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.conte
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ContextProfileService;
 
-public final class ContextSelectorFragment_MembersInjector implements a.a_2<ContextSelectorFragment> {
-  private final javax.a.a_2<ContextProfileService> profileServiceProvider;
+public final class ContextSelectorFragment_MembersInjector implements dagger.MembersInjector<ContextSelectorFragment> {
+  private final javax.inject.Provider<ContextProfileService> profileServiceProvider;
 
-  public ContextSelectorFragment_MembersInjector(javax.a.a_2<ContextProfileService> profileService) {
+  public ContextSelectorFragment_MembersInjector(javax.inject.Provider<ContextProfileService> profileService) {
     assert profileService != null;
     this.profileServiceProvider = profileService;
   }
 
-  public static a.a_2<ContextSelectorFragment> create(javax.a.a_2<ContextProfileService> profileService) {
+  public static dagger.MembersInjector<ContextSelectorFragment> create(javax.inject.Provider<ContextProfileService> profileService) {
       return new ContextSelectorFragment_MembersInjector(profileService);
   }
 
   @Override
-  public void a(ContextSelectorFragment instance) {
+  public void injectMembers(ContextSelectorFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.profileService = profileServiceProvider.b();
+    instance.profileService = profileServiceProvider.get();
   }
 }

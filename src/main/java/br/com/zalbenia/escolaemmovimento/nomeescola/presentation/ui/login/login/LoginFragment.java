@@ -269,16 +269,16 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         this.presenter.attachView(this);
         this.loginPresenter.attachView(this);
         this.statusBar.setListener(this);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         this.loginPresenter.detachView();
         this.presenter.attachView(null);
         setLoading(false);
@@ -589,8 +589,8 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.unbinder.unbind();
     }
 

@@ -36,7 +36,7 @@ public class UserProfileFragment extends BaseFragment implements LoginContract.L
     public static UserProfileFragment newInstance() {
         UserProfileFragment fragment = new UserProfileFragment();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -44,12 +44,12 @@ public class UserProfileFragment extends BaseFragment implements LoginContract.L
         AppConfig res;
         res = new AppConfig();
         bindResources(res);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
     }
 
     private void bindResources(AppConfig resources) {
         if (adapter == null) {
-            User user = SessionManager.getInstance(q()).getCurrentUser();
+            User user = SessionManager.getInstance(getActivity()).getCurrentUser();
             adapter = new UserProfileAdapter(user, resources.getClients());
             mRecyclerView.setAdapter(adapter);
         } else {
@@ -58,8 +58,8 @@ public class UserProfileFragment extends BaseFragment implements LoginContract.L
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         presenter.attachView(this);
         if(resources == null){
             presenter.fetchResources(getUser(), false);
@@ -76,7 +76,7 @@ public class UserProfileFragment extends BaseFragment implements LoginContract.L
 
         DaggerPresenterComponent
                 .builder()
-                .presenterModule(new PresenterModule(q()))
+                .presenterModule(new PresenterModule(getActivity()))
                 .toolbarHelper(this.getToolbarHelper())
                 .build()
                 .inject(this);
@@ -104,8 +104,8 @@ public class UserProfileFragment extends BaseFragment implements LoginContract.L
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -240,8 +240,8 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
      * Desvincula a view do presenter.
      */
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
 
         presenter.detachView();
     }
@@ -254,8 +254,8 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
      * Vincula a view ao presenter.
      */
     @Override
-    public void av_() {
-        super.av_();
+    public void onStart() {
+        super.onStart();
 
         presenter.attachView(this);
     }
@@ -264,8 +264,8 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
      * Libera os bindings das views.
      */
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbinder.unbind();
     }

@@ -18,8 +18,8 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.navigation.N
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.navigation.NavigationViewHolder;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.adapters.BaseRecyclerAdapter;
 
-import com.b.a.c_2;
-import com.b.a.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.realm.OrderedRealmCollection;
 
@@ -275,15 +275,15 @@ public class OptionsAdapter extends
             mTextImage.setText("");
 
             mImageLogoApp.setVisibility(View.VISIBLE);
-            g_2 transformation =
-                    new g_2().i()
-                            .a(R.drawable.ic_school_gray_48dp)
-                            .b(R.drawable.ic_school_gray_48dp);
+            RequestOptions transformation =
+                    new RequestOptions().dontAnimate()
+                            .placeholder(R.drawable.ic_school_gray_48dp)
+                            .error(R.drawable.ic_school_gray_48dp);
 
-            c_2.b(mImageLogoApp.getContext())
-                    .a(user.getAppIconUrl())
-                    .a(transformation)
-                    .a(mImageLogoApp);
+            Glide.with(mImageLogoApp.getContext())
+                    .load(user.getAppIconUrl())
+                    .apply(transformation)
+                    .into(mImageLogoApp);
         }
 
         @Override

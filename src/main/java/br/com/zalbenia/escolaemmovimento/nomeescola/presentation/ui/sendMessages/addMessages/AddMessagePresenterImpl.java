@@ -18,8 +18,8 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.prese
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.searchFiles.FileData;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
-import io.b.h_2;
-import io.b.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,21 +84,21 @@ public class AddMessagePresenterImpl extends PresenterHolder implements LoginCon
             } else {
                 // only receivers that are not in the list yet are appended
                 final AddMessagePresenterImpl presenter = this;
-                this.getPresenter().a(
-                        h_2.a((Object) receiverList.getRecipients())
-                                .a((io.b.d.e_2)
-                                        ((io.b.d.e_2<List, k>) (receivers) -> fromList(receivers)))
-                                .a((io.b.d.g_2<Receiver>)
+                this.getPresenter().add(
+                        Observable.just((Object) receiverList.getRecipients())
+                                .flatMap((io.reactivex.functions.Function)
+                                        ((io.reactivex.functions.Function<List, ObservableSource>) (receivers) -> fromList(receivers)))
+                                .filter((io.reactivex.functions.Predicate<Receiver>)
                                         (receivers) -> presenter.isNewReceiver(receivers))
-                                .i()
-                                .b(io.b.h.a_2.c())
-                                .a(io.b.a.b.a_2.a())
-                                .c(new io.b.f.c_2<List<Receiver>>() {
+                                .toList()
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<List<Receiver>>() {
                                     @Override
-                                    public void a(Throwable e) { }
+                                    public void onError(Throwable e) { }
 
                                     @Override
-                                    public void a(List<Receiver> receivers) {
+                                    public void onSuccess(List<Receiver> receivers) {
                                         AddMessagePresenterImpl.this.receivers.addAll(receivers);
                                         AddMessagePresenterImpl.this.updateReceiverNames();
                                     }
@@ -220,8 +220,8 @@ public class AddMessagePresenterImpl extends PresenterHolder implements LoginCon
         }
     }
 
-    private static k fromList(List list) throws Exception {
-        return h_2.a(list);
+    private static ObservableSource fromList(List list) throws Exception {
+        return Observable.fromIterable(list);
     }
 
     /**

@@ -19,7 +19,7 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import f.n;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class DaggerAddMessagesComponent implements AddMessagesComponent {
 
   private Provider<MessageService> attachmentsServiceProvider;
 
-  private Provider<n> networkServiceProvider;
+  private Provider<Retrofit> networkServiceProvider;
 
   private Provider<AppConfigService> networkPresenterProvider;
 
@@ -76,7 +76,7 @@ public final class DaggerAddMessagesComponent implements AddMessagesComponent {
 
     this.presenterProvider = LoginPresenterFactory.create(builder.presenterModule, networkPresenterProvider, fileProvider, dataRepositoryProvider);
 
-    this.sendMessagePresenterProvider = a.a.a_2.a(AddMessagePresenterFactory.create(MembersInjectors.noOp(), dataRepositoryProvider, usersServiceProvider, attachmentsServiceProvider, presenterProvider));
+    this.sendMessagePresenterProvider = dagger.internal.DoubleCheck.provider(AddMessagePresenterFactory.create(MembersInjectors.noOp(), dataRepositoryProvider, usersServiceProvider, attachmentsServiceProvider, presenterProvider));
     this.sendMessageViewProvider = (Provider) sendMessagePresenterProvider;
     this.searchFilesPresenterProvider = SearchFilesPresenterFactory.create(this.usersServiceProvider);
     this.searchFilesViewProvider = (Provider) searchFilesPresenterProvider;
@@ -157,7 +157,7 @@ public final class DaggerAddMessagesComponent implements AddMessagesComponent {
     }
   }
 
-  private static class NetworkClientProvider implements Provider<n> {
+  private static class NetworkClientProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     NetworkClientProvider(AppComponent appComponent) {
@@ -165,7 +165,7 @@ public final class DaggerAddMessagesComponent implements AddMessagesComponent {
     }
 
     @Override
-    public n get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -104,7 +104,7 @@ public class PostMessageFragment extends BaseFragment
   }
 
   public void openFileChooser() {
-    searchFilesPresenter.openFileChooser(o());
+    searchFilesPresenter.openFileChooser(getContext());
   }
 
   private void toggleConfigDialog() {
@@ -137,7 +137,7 @@ public class PostMessageFragment extends BaseFragment
     String title = null;
     String messageBody = null;
 
-    RecyclerView.ViewHolder vh = mRecyclerView.e(0);
+    RecyclerView.ViewHolder vh = mRecyclerView.findViewHolderForAdapterPosition(0);
 
     if (vh instanceof PostMessagesAdapter.ViewHolder) {
       PostMessagesAdapter.ViewHolder viewholder = (PostMessagesAdapter.ViewHolder)vh;
@@ -150,7 +150,7 @@ public class PostMessageFragment extends BaseFragment
   }
 
   private void setupRecyclerView() {
-    mRecyclerView.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false));
+    mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     adapter = new PostMessagesAdapter(sendMessagePresenter);
     mRecyclerView.setAdapter(adapter);
   }
@@ -162,7 +162,7 @@ public class PostMessageFragment extends BaseFragment
   }
 
   private void registerStatusReceiver() {
-    if (q() == null) {
+    if (getActivity() == null) {
       return;
     }
 
@@ -180,16 +180,16 @@ public class PostMessageFragment extends BaseFragment
       }
     };
 
-    LocalBroadcastManager.getInstance(q()).registerReceiver(sendStatusReceiver, filter);
+    LocalBroadcastManager.getInstance(getActivity()).registerReceiver(sendStatusReceiver, filter);
   }
 
   private void unregisterStatusReceiver() {
-    if (q() == null) {
+    if (getActivity() == null) {
       return;
     }
 
     if (sendStatusReceiver != null) {
-      LocalBroadcastManager.getInstance(q()).unregisterReceiver(sendStatusReceiver);
+      LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(sendStatusReceiver);
     }
   }
 
@@ -232,7 +232,7 @@ public class PostMessageFragment extends BaseFragment
 
     DaggerAddMessagesComponent.builder()
         .appComponent(getToolbarHelper())
-        .presenterModule(new PresenterModule(o()))
+        .presenterModule(new PresenterModule(getContext()))
         .build()
         .inject(this);
 
@@ -243,7 +243,7 @@ public class PostMessageFragment extends BaseFragment
     mConfigDialogCancel.setBackground(
         ImageUtils.getTintedDrawable(
             R.drawable.round_shape_confirm_buttons,
-            AppUtils.getCurrentPrimaryColor(q()), q())
+            AppUtils.getCurrentPrimaryColor(getActivity()), getActivity())
     );
 
     return view;
@@ -259,7 +259,7 @@ public class PostMessageFragment extends BaseFragment
 
     attachPresenters();
 
-    searchFilesPresenter.onActivityResult(o(), requestCode, resultCode, intent);
+    searchFilesPresenter.onActivityResult(getContext(), requestCode, resultCode, intent);
 
     if (resultCode == -20) {
       if (requestCode == ConfigSendMessageActivity.Companion.getScheduleRequestCode()) {
@@ -305,28 +305,28 @@ public class PostMessageFragment extends BaseFragment
 
   @Override
   public void startActivityIfSafe(Intent intent, int requestCode) {
-    if (q() == null) {
+    if (getActivity() == null) {
       return;
     }
 
-    if (AppUtils.isIntentResolvable(intent, q())) {
+    if (AppUtils.isIntentResolvable(intent, getActivity())) {
       startActivityForResult(intent, requestCode);
     }
   }
 
   @Override
   public void startImageCrop(Uri imageUri, int requestCode) {
-    CropImageActivity.start(q(), imageUri, requestCode);
+    CropImageActivity.start(getActivity(), imageUri, requestCode);
   }
 
   @Override
   public void showSchedule(NewsToPostRequest newsToPostRequest) {
-    ConfigSendMessageActivity.Companion.start(q(), newsToPostRequest, ConfigSendMessageActivity.Companion.getScheduleRequestCode());
+    ConfigSendMessageActivity.Companion.start(getActivity(), newsToPostRequest, ConfigSendMessageActivity.Companion.getScheduleRequestCode());
   }
 
   @Override
   public void showAnswerOptions(NewsToPostRequest newsToPostRequest) {
-    ConfigSendMessageActivity.Companion.start(q(), newsToPostRequest, ConfigSendMessageActivity.Companion.getAnswerOptionsRequestCode());
+    ConfigSendMessageActivity.Companion.start(getActivity(), newsToPostRequest, ConfigSendMessageActivity.Companion.getAnswerOptionsRequestCode());
   }
 
   @Override
@@ -337,7 +337,7 @@ public class PostMessageFragment extends BaseFragment
 
     if (loading) {
       ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance(
-          q().getString(R.string.post_message_sending),
+          getActivity().getString(R.string.post_message_sending),
           false
       );
       progressDialog.setCancelListener(this);
@@ -361,14 +361,14 @@ public class PostMessageFragment extends BaseFragment
   @Override
   public void showSendSuccess() {
     adapter.setResetRequested(true);
-    adapter.d();
+    adapter.notifyDataSetChanged();
 
     listener.onMessagePosted();
   }
 
   @Override
   public void showReceivers(String receiversJson) {
-    adapter.a(
+    adapter.notifyItemChanged(
         0,
         buildChangeRecipientsBundle(receiversJson, true)
     );
@@ -377,7 +377,7 @@ public class PostMessageFragment extends BaseFragment
   @Override
   public void submitMessage(String receiversJson, Translations translations) {
     AddReceiversActivity.Companion.start(
-        q(),
+        getActivity(),
         receiversJson,
         translations
     );
@@ -385,7 +385,7 @@ public class PostMessageFragment extends BaseFragment
 
   @Override
   public void showInvalidFormError() {
-    String message = s().getString(R.string.post_message_error_fill_all_fields);
+    String message = getResources().getString(R.string.post_message_error_fill_all_fields);
     showMessageText(message);
   }
 
@@ -396,22 +396,22 @@ public class PostMessageFragment extends BaseFragment
 
   @Override
   public void showConfirmation(NewsToPostRequest newsToPostRequest) {
-    Intent intent = new Intent(q(), SendMessageIntentService.class);
+    Intent intent = new Intent(getActivity(), SendMessageIntentService.class);
     intent.putExtra("EXTRA_NEWS_TO_POST", Parcels.wrap(newsToPostRequest));
 
-    if (q() != null) {
-      q().startService(intent);
+    if (getActivity() != null) {
+      getActivity().startService(intent);
     }
   }
 
   @Override
   public void notifyAttachmentsChanged() {
-    adapter.d();
+    adapter.notifyDataSetChanged();
   }
 
   @Override
   public void showTranslations(Translations translations) {
-    AddReceiversActivity.Companion.start(q(), null, translations);
+    AddReceiversActivity.Companion.start(getActivity(), null, translations);
   }
 
   @Override

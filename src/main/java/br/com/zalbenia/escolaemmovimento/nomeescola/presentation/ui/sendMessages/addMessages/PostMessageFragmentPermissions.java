@@ -17,7 +17,7 @@ final class PostMessageFragmentPermissions {
     private static final int REQUEST_STORAGE_PERMISSIONS = 7;
 
     static void requestCameraPermission(final PostMessageFragment postMessageFragment) {
-        if (PermissionUtils.hasSelfPermissions(postMessageFragment.q(), cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(postMessageFragment.getActivity(), cameraPermissions)) {
             postMessageFragment.startFileSearch();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(postMessageFragment, cameraPermissions)) {
             postMessageFragment.showStoragePermissionDialog(new CameraPermissionCallback(postMessageFragment));
@@ -27,7 +27,7 @@ final class PostMessageFragmentPermissions {
     }
 
     static void requestGalleryPermission(final PostMessageFragment postMessageFragment) {
-        if (PermissionUtils.hasSelfPermissions(postMessageFragment.q(), galleryPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(postMessageFragment.getActivity(), galleryPermissions)) {
             postMessageFragment.stopFileSearch();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(postMessageFragment, galleryPermissions)) {
             postMessageFragment.showStoragePermissionDialog(new GalleryPermissionCallback(postMessageFragment));
@@ -37,7 +37,7 @@ final class PostMessageFragmentPermissions {
     }
 
     static void requestStoragePermission(final PostMessageFragment postMessageFragment) {
-        if (PermissionUtils.hasSelfPermissions(postMessageFragment.q(), storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(postMessageFragment.getActivity(), storagePermissions)) {
             postMessageFragment.openFileChooser();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(postMessageFragment, storagePermissions)) {
             postMessageFragment.showStoragePermissionDialog(new StoragePermissionCallback(postMessageFragment));
@@ -85,7 +85,7 @@ final class PostMessageFragmentPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             final PostMessageFragment postMessageFragment = this.fragmentRef.get();
 
             if (postMessageFragment == null) {
@@ -96,7 +96,7 @@ final class PostMessageFragmentPermissions {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             final PostMessageFragment postMessageFragment = this.fragmentRef.get();
 
             if (postMessageFragment == null) {
@@ -115,7 +115,7 @@ final class PostMessageFragmentPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             final PostMessageFragment postMessageFragment = this.fragmentRef.get();
 
             if (postMessageFragment == null) {
@@ -126,7 +126,7 @@ final class PostMessageFragmentPermissions {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             final PostMessageFragment postMessageFragment = this.fragmentRef.get();
 
             if (postMessageFragment == null) {
@@ -145,7 +145,7 @@ final class PostMessageFragmentPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             final PostMessageFragment postMessageFragment = this.fragmentRef.get();
 
             if (postMessageFragment == null) {
@@ -156,7 +156,7 @@ final class PostMessageFragmentPermissions {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             final PostMessageFragment postMessageFragment = this.fragmentRef.get();
 
             if (postMessageFragment == null) {

@@ -20,10 +20,10 @@ public class PostMessagesAdapter$AttachmentViewHolder_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.mThumbNail = Utils.b(source, R.id.attach_image_thumbnail, "field 'mThumbNail'", ImageView.class);
-    target.mImageIconType = Utils.b(source, R.id.attach_icon_file_type, "field 'mImageIconType'", ImageView.class);
+    target.mThumbNail = Utils.findRequiredViewAsType(source, R.id.attach_image_thumbnail, "field 'mThumbNail'", ImageView.class);
+    target.mImageIconType = Utils.findRequiredViewAsType(source, R.id.attach_icon_file_type, "field 'mImageIconType'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.attach_remove_button, "field 'mRemoveAttachmentView' and method 'onClickRemoveAttachment'");
-    target.mRemoveAttachmentView = Utils.c(view, R.id.attach_remove_button, "field 'mRemoveAttachmentView'", ImageView.class);
+    target.mRemoveAttachmentView = Utils.castView(view, R.id.attach_remove_button, "field 'mRemoveAttachmentView'", ImageView.class);
     removeAttachmentButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,8 +31,8 @@ public class PostMessagesAdapter$AttachmentViewHolder_ViewBinding implements Unb
         target.onClickRemoveAttachment();
       }
     });
-    target.mAttachmentNameTxv = Utils.b(source, R.id.attach_name_txv, "field 'mAttachmentNameTxv'", TextView.class);
-    target.mAttachmentSizeTxv = Utils.b(source, R.id.attach_size_txv, "field 'mAttachmentSizeTxv'", TextView.class);
+    target.mAttachmentNameTxv = Utils.findRequiredViewAsType(source, R.id.attach_name_txv, "field 'mAttachmentNameTxv'", TextView.class);
+    target.mAttachmentSizeTxv = Utils.findRequiredViewAsType(source, R.id.attach_size_txv, "field 'mAttachmentSizeTxv'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class PostMessagesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.add_students_button, "field 'mAddUsersButton' and method 'onClickAddReceivers'");
-    target.mAddUsersButton = Utils.c(view, R.id.add_students_button, "field 'mAddUsersButton'", ImageButton.class);
+    target.mAddUsersButton = Utils.castView(view, R.id.add_students_button, "field 'mAddUsersButton'", ImageButton.class);
     addUsersButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class PostMessagesAdapter$ViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.post_message_to_edit, "field 'mToList' and method 'onClickEditReceivers'");
-    target.mToList = Utils.c(view, R.id.post_message_to_edit, "field 'mToList'", TextView.class);
+    target.mToList = Utils.castView(view, R.id.post_message_to_edit, "field 'mToList'", TextView.class);
     toListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class PostMessagesAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onClickEditReceivers();
       }
     });
-    target.mTitleMessage = Utils.b(source, R.id.post_message_title, "field 'mTitleMessage'", EditText.class);
-    target.mMessageBody = Utils.b(source, R.id.post_message_body, "field 'mMessageBody'", EditText.class);
-    target.mNumberSelectedReceiverTxv = Utils.b(source, R.id.post_message_selected_users_number, "field 'mNumberSelectedReceiverTxv'", TextView.class);
+    target.mTitleMessage = Utils.findRequiredViewAsType(source, R.id.post_message_title, "field 'mTitleMessage'", EditText.class);
+    target.mMessageBody = Utils.findRequiredViewAsType(source, R.id.post_message_body, "field 'mMessageBody'", EditText.class);
+    target.mNumberSelectedReceiverTxv = Utils.findRequiredViewAsType(source, R.id.post_message_selected_users_number, "field 'mNumberSelectedReceiverTxv'", TextView.class);
   }
 
   @Override

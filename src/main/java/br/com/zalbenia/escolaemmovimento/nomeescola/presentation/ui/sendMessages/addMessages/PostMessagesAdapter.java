@@ -170,7 +170,7 @@ public class PostMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @OnClick(R.id.attach_remove_button)
         public void onClickRemoveAttachment() {
-            listener.removeAttachment(d() - 1);
+            listener.removeAttachment(getAdapterPosition() - 1);
         }
     }
 
@@ -253,7 +253,7 @@ public class PostMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         switch (attachment.type) {
             case "IMAGEM": {
-                RequestOptions requestOptions = new RequestOptions().g();
+                RequestOptions requestOptions = new RequestOptions().circleCrop();
                                 
                 Glide.with(context)
                         .load(attachment.getUri())

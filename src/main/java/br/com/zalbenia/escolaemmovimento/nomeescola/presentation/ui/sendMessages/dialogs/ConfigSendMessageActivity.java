@@ -56,9 +56,9 @@ public final class ConfigSendMessageActivity extends BaseActivityFragment implem
                 Integer title = baseFragment.getTitleRes();
                 setTitle(title.intValue());
             }
-            FragmentTransaction fragmentTransaction = m().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // 4097 is the "fragment open" transition
-            fragmentTransaction.a(R.id.main_activity_fragment_container, fragment, baseFragment.getClass().getName()).a(4097).a(baseFragment.getClass().getName()).c();
+            fragmentTransaction.add(R.id.main_activity_fragment_container, fragment, baseFragment.getClass().getName()).setTransition(4097).addToBackStack(baseFragment.getClass().getName()).commit();
         }
     }
 
@@ -88,7 +88,7 @@ public final class ConfigSendMessageActivity extends BaseActivityFragment implem
 
         setupToolbar("", mToolbar, true);
 
-        m().addOnBackStackChangedListener(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         int requestCode = getIntent().getIntExtra("EXTRAS_REQUEST_CODE", typeAnswerRequestCode);
 
@@ -118,8 +118,8 @@ public final class ConfigSendMessageActivity extends BaseActivityFragment implem
 
     @Override
     public void onBackStackChanged() {
-        FragmentManager fragmentManager = m();
-        if (fragmentManager.d() == 0) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() == 0) {
             // nothing to update once the back stack is empty
         } else {
             BaseFragment fragment = getCurrentFragment();
@@ -127,14 +127,14 @@ public final class ConfigSendMessageActivity extends BaseActivityFragment implem
                 setTitle(fragment.getTitle());
             }
 
-            if (a() != null) {
+            if (getSupportActionBar() != null) {
                 ActionBar actionBar;
                 if (fragmentStack.size() > 1) {
-                    actionBar = a();
-                    actionBar.b(R.drawable.ic_arrow_back);
+                    actionBar = getSupportActionBar();
+                    actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
                 } else {
-                    actionBar = a();
-                    actionBar.b(R.drawable.ic_close_white_24dp);
+                    actionBar = getSupportActionBar();
+                    actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
                 }
             }
 

@@ -16,7 +16,7 @@ public final class ConfigSendMessageActivity_ViewBinding extends BaseActivityFra
     public ConfigSendMessageActivity_ViewBinding(ConfigSendMessageActivity target, View source) {
         super(target, source);
         this.activity = target;
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
 

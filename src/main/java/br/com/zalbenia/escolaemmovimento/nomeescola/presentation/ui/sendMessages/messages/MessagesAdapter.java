@@ -127,7 +127,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
 
     public void setIconTint(final ImageView icon, final int colorId) {
         Drawable img = AppUtils.applyColorMatrixTint(
-                ContextCompat.a(activity, colorId), ContextCompat.c(activity, R.color.white));
+                ContextCompat.getDrawable(activity, colorId), ContextCompat.getColor(activity, R.color.white));
 
         if (img != null) {
             icon.setImageDrawable(img);
@@ -310,7 +310,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(final View v) {
             if (listener != null) {
-                listener.onViewIndexSelected(v, d());
+                listener.onViewIndexSelected(v, getAdapterPosition());
             }
         }
     }

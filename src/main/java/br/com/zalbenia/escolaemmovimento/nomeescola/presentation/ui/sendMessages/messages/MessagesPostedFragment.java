@@ -109,12 +109,12 @@ public class MessagesPostedFragment extends BaseFragment
 
             int startIndex = getAdapter().getItemCount();
             getAdapter().addEntries(mensagens);
-            getAdapter().a(startIndex, mensagens.size());
+            getAdapter().notifyItemRangeInserted(startIndex, mensagens.size());
 
         } else if (postMessageStatus.getType() == 0) { //refresh
 
             getAdapter().setEntries(mensagens);
-            getAdapter().d();
+            getAdapter().notifyDataSetChanged();
 
         }
     }
@@ -125,7 +125,7 @@ public class MessagesPostedFragment extends BaseFragment
 
     private MessagesAdapter getAdapter() {
         if (adapter == null) {
-            adapter = new MessagesAdapter(q(), null, this);
+            adapter = new MessagesAdapter(getActivity(), null, this);
             mRecyclerView.setAdapter(adapter);
         }
         return adapter;
@@ -140,8 +140,8 @@ public class MessagesPostedFragment extends BaseFragment
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
 
         if (getAdapter().getItemCount() == 0) {
             onRefresh();
@@ -150,9 +150,9 @@ public class MessagesPostedFragment extends BaseFragment
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         messageService.refresh();
-        super.D();
+        super.onPause();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MessagesPostedFragment extends BaseFragment
 
         this.unbinder = ButterKnife.bind(this, rootView);
 
-        layoutManager = new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
         //Adiciona o listener ao SwipeRefreshLayout
         mRefresh.setOnRefreshListener(this);
@@ -184,7 +184,7 @@ public class MessagesPostedFragment extends BaseFragment
         Coloca o listener para implementar ações no scroll(carregar + dados ao chegar ao fim da lista)
          */
         canLoadMore = true; //inicialmente podemos carregar mais elementos
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
@@ -194,9 +194,9 @@ public class MessagesPostedFragment extends BaseFragment
                 //Se o scroll está realmente indo para baixo
                 if (dy > 0) {
                     //Obtem dados dos layout
-                    visibleItemCount = layoutManager.x();
-                    totalItemCount = layoutManager.H();
-                    firstVisibleItem = layoutManager.m();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     //Se a soma de visibleItemCount e firstVisibleItem alcançar totalItemCount, carrega mais elementos
                     if (canLoadMore && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
@@ -226,7 +226,7 @@ public class MessagesPostedFragment extends BaseFragment
     public void onViewIndexSelected(final View view, final int index) {
         final FeedEntry post = adapter.getEntry(index);
 
-        DetailActivity.start(q(), post, null, index, true);
+        DetailActivity.start(getActivity(), post, null, index, true);
     }
 
     /**
@@ -245,7 +245,7 @@ public class MessagesPostedFragment extends BaseFragment
                 fab.setOnClickListener(MessagesPostedFragment.this);
             }
         } catch (final ClassCastException e) {
-            g.a.a_2.c(e);
+            timber.log.Timber.e(e);
         }
 
     }
@@ -261,7 +261,7 @@ public class MessagesPostedFragment extends BaseFragment
 
     @Override
     public void onClick(final View v) {
-        ActivityLauncher.openResourceItem(q(), null,
+        ActivityLauncher.openResourceItem(getActivity(), null,
                 new MenuItem("ENVIAR_MENSAGEM"));
     }
 

@@ -16,10 +16,10 @@ public class MessagesPostedFragment_ViewBinding implements Unbinder {
     public MessagesPostedFragment_ViewBinding(MessagesPostedFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.messages_posted_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefresh = Utils.b(source, R.id.messages_posted_swipe_refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
-        target.mNoDataView = Utils.a(source, R.id.no_data_container, "field 'mNoDataView'");
-        target.mLoadingView = Utils.a(source, R.id.feed_loading_anim, "field 'mLoadingView'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.messages_posted_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.messages_posted_swipe_refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
+        target.mNoDataView = Utils.findRequiredView(source, R.id.no_data_container, "field 'mNoDataView'");
+        target.mLoadingView = Utils.findRequiredView(source, R.id.feed_loading_anim, "field 'mLoadingView'");
     }
 
     @Override

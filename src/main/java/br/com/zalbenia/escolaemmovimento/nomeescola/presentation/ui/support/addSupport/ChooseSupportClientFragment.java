@@ -58,7 +58,7 @@ public class ChooseSupportClientFragment extends SimpleChooseObjFragment<ReqClie
 
     @Override
     protected void loadItems(List<ReqClient> items) {
-        this.adapter = new SelectableItemsAdapter<>(q(), items, this);
+        this.adapter = new SelectableItemsAdapter<>(getActivity(), items, this);
         this.mRecyclerView.setAdapter(this.adapter);
     }
 

@@ -47,7 +47,7 @@ public class CreateSupportActivity extends BaseActivityFragment {
 				intent.putExtra("EXTRA_DELIVER_CHANNEL", 
 						DeliverChannelSerializer.toChannelJson(deliverChannel).toString());
 			} catch (Exception e) {
-				g.a.a_2.c(e);
+				timber.log.Timber.e(e);
 			}
 		}
 
@@ -86,11 +86,11 @@ public class CreateSupportActivity extends BaseActivityFragment {
 	@Override
 	protected void replaceFragment(Fragment fragment, int layoutId, String title) {
         // 4097: fragment open transition
-        getSupportFragmentManager().a()
-                .a(layoutId, fragment, title)
-                .a(4097)
-                .a(title)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(layoutId, fragment, title)
+                .setTransition(4097)
+                .addToBackStack(title)
+                .commit();
     }
 
 	@Override
@@ -120,7 +120,7 @@ public class CreateSupportActivity extends BaseActivityFragment {
 			}
 		} else if (fragmentStack.size() > 1) {
 			fragmentStack.pop();
-			getSupportFragmentManager().b();
+			getSupportFragmentManager().popBackStack();
 			return;
 		}
 		super.onBackPressed();
@@ -151,7 +151,7 @@ public class CreateSupportActivity extends BaseActivityFragment {
 	                JSONObject(getIntent().getStringExtra("EXTRA_DELIVER_CHANNEL")));
 			}
 		} catch (JSONException e) {
-			g.a.a_2.c(e);
+			timber.log.Timber.e(e);
 		}
 
 		mUseInverseActionBarColors = false;
@@ -171,16 +171,16 @@ public class CreateSupportActivity extends BaseActivityFragment {
 		setupToolbar("", mToolbar, animatedTransition);
 
 
-		getSupportFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
+		getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
 			@Override
 			public void onBackStackChanged() {
 				updateToolbar(false, getCurrentFragment().getTitle());
 				invalidateOptionsMenu();
 				if (animatedTransition && getSupportActionBar() != null) {
 					if(fragmentStack.size() > 1) {
-						getSupportActionBar().b(R.drawable.ic_arrow_back);
+						getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
 					} else {
-						getSupportActionBar().b(R.drawable.ic_close_white_24dp);
+						getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 					}
 				}
 			}

@@ -70,7 +70,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
     public SearchFilesContract.FileSearchPresenter filePresenter;
 
     private String getMessageText(){
-        RecyclerView.ViewHolder holder = this.mRecyclerView.e(0);
+        RecyclerView.ViewHolder holder = this.mRecyclerView.findViewHolderForAdapterPosition(0);
         if(holder instanceof CreateSupportAdapter.ViewHolder)
             return ((CreateSupportAdapter.ViewHolder) holder).mDescription.getText().toString();
 
@@ -95,13 +95,13 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
             }
         };
 
-        LocalBroadcastManager.getInstance(q()).registerReceiver(this.receiver, statusIntentFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.receiver, statusIntentFilter);
 
     }
 
     private void unregisterReceiver(){
         if(this.receiver != null)
-            LocalBroadcastManager.getInstance(q()).unregisterReceiver(this.receiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.receiver);
     }
 
     private void attachPresenters(){
@@ -111,32 +111,32 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         this.attachPresenters();
         this.registerReceiver();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         this.presenter.detachView();
         this.filePresenter.detachView();
         this.unregisterReceiver();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroy() {
+        super.onDestroy();
         this.unbinder.unbind();
     }
 
     @Override
     public void showEmptyMessageError() {
-        if(q() == null)
+        if(getActivity() == null)
             return;
 
-        this.showToast2(q().getString(R.string.error_empty_message));
+        this.showToast2(getActivity().getString(R.string.error_empty_message));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
         this.unbinder = ButterKnife.bind(this, view);
 
         DaggerSupportFragmentInjector.builder()
-                .presenterModule(new PresenterModule(q()))
+                .presenterModule(new PresenterModule(getActivity()))
                 .toolbarHelper(this.getToolbarHelper())
                 .supportModule(new SupportModule(this.getUser(), this.deliverChannel, this.feedEntry))
                 .build()
@@ -159,12 +159,12 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
 
     @Override
     public void showSuccess() {
-        if(q() == null)
+        if(getActivity() == null)
             return;
 
-        this.showToast2(q().getString(R.string.post_message_success));
-        q().setResult(-20);
-        q().finish();
+        this.showToast2(getActivity().getString(R.string.post_message_success));
+        getActivity().setResult(-20);
+        getActivity().finish();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
             return;
 
         this.attachPresenters();
-        this.filePresenter.onActivityResult(this.o(), requestCode, resultCode, data);
+        this.filePresenter.onActivityResult(this.getContext(), requestCode, resultCode, data);
     }
 
     @Override
@@ -188,18 +188,18 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
 
     @Override
     public void startActivityForResultSafely(Intent intent, int requestCode) {
-        if(AppUtils.isIntentResolvable(intent, this.q()))
+        if(AppUtils.isIntentResolvable(intent, this.getActivity()))
             this.startActivityForResult(intent, requestCode);
     }
 
     @Override
     public void startCropImage(Uri imageUri, int requestCode) {
-        CropImageActivity.start(this.q(), imageUri, requestCode);
+        CropImageActivity.start(this.getActivity(), imageUri, requestCode);
     }
 
     @Override
-    public void a(Menu menu) {
-        super.a(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
         menu.findItem(R.id.action_config_message).setVisible(false);
         menu.findItem(R.id.action_add_image).setVisible(this.presenter.hasAttachments());
@@ -218,7 +218,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
 
     @Override
     public void sendRequisition(DeliverChannel deliverChannel, FeedEntry feedEntry, String description, Attachment attachment) {
-        Intent intent = new Intent(this.q(), SendRequisitionIntentService.class);
+        Intent intent = new Intent(this.getActivity(), SendRequisitionIntentService.class);
 
         intent.putExtra("EXTRA_DESCRIPTION", description);
         intent.putExtra("EXTRA_ATTACHMENT", Parcels.wrap(Attachment.class, attachment));
@@ -237,8 +237,8 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
                 intent.putExtra("EXTRA_ATTENDANT_ID", interactions.getIdAttendantSupportChannel());
         }
 
-        if(this.q() != null)
-            this.q().startService(intent);
+        if(this.getActivity() != null)
+            this.getActivity().startService(intent);
 
     }
 
@@ -284,8 +284,8 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(q() != null)
-                            q().onBackPressed();
+                        if(getActivity() != null)
+                            getActivity().onBackPressed();
                     }
                 }, null);
     }
@@ -304,14 +304,14 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
     }
 
     public void setupRecyclerView() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.o(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
 
         this.mRecyclerView.setLayoutManager(mLayoutManager);
         this.mRecyclerView.setAdapter(adapter);
     }
 
     public void openCamera() {
-        filePresenter.openCamera(this.o());
+        filePresenter.openCamera(this.getContext());
     }
 
     public void openGallery() {
@@ -324,7 +324,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
 
     @Override
     public void refreshAdapter() {
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

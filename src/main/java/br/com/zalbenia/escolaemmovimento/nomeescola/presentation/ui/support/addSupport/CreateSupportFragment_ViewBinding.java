@@ -15,7 +15,7 @@ public class CreateSupportFragment_ViewBinding implements Unbinder {
     public CreateSupportFragment_ViewBinding(CreateSupportFragment fragment, View source) {
         this.fragment = fragment;
 
-        fragment.mRecyclerView = butterknife.a.c_2.b(source, R.id.create_requisition_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        fragment.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.create_requisition_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

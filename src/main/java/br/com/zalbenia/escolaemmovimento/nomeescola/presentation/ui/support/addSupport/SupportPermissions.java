@@ -10,7 +10,7 @@ final class SupportPermissions {
     private static final String[] filePermissions = { "android.permission.WRITE_EXTERNAL_STORAGE" }, cameraPermissions = { "android.permission.WRITE_EXTERNAL_STORAGE" }, galleryPermissions = { "android.permission.WRITE_EXTERNAL_STORAGE" };
 
     static void requestCameraPermission(CreateSupportFragment fragment) {
-        if(PermissionUtils.hasSelfPermissions(fragment.q(), cameraPermissions))
+        if(PermissionUtils.hasSelfPermissions(fragment.getActivity(), cameraPermissions))
             fragment.openCamera();
         else if(PermissionUtils.shouldShowRequestPermissionRationale(fragment, cameraPermissions))
             fragment.showPermissionRationale(new CameraPermissionCallback(fragment));
@@ -57,7 +57,7 @@ final class SupportPermissions {
     }
 
     static void requestGalleryPermission(CreateSupportFragment fragment) {
-        if(PermissionUtils.hasSelfPermissions(fragment.q(), galleryPermissions))
+        if(PermissionUtils.hasSelfPermissions(fragment.getActivity(), galleryPermissions))
             fragment.openGallery();
         else if(PermissionUtils.shouldShowRequestPermissionRationale(fragment, galleryPermissions))
             fragment.showPermissionRationale(new GalleryPermissionCallback(fragment));
@@ -66,7 +66,7 @@ final class SupportPermissions {
     }
 
     static void requestFilePermission(CreateSupportFragment fragment) {
-        if(PermissionUtils.hasSelfPermissions(fragment.q(), filePermissions))
+        if(PermissionUtils.hasSelfPermissions(fragment.getActivity(), filePermissions))
             fragment.openFileChooser();
         else if(PermissionUtils.shouldShowRequestPermissionRationale(fragment, filePermissions))
             fragment.showPermissionRationale(new FilePermissionCallback(fragment));

@@ -72,7 +72,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
   public void setChannels(List<DeliverChannel> channels) {
     this.channels = channels;
 
-    d();
+    notifyDataSetChanged();
   }
 
   public ChannelViewHolder createChannelViewHolder(final ViewGroup parent, final int viewType) {
@@ -115,7 +115,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     @Override
     public void onClick(View v) {
       if (listener != null) {
-        listener.onViewIndexSelected(v, d());
+        listener.onViewIndexSelected(v, getAdapterPosition());
       }
     }
   }

@@ -2,7 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.cha
 
 import javax.inject.Provider;
 
-public final class FragmentMembersInjector implements a.a_2<SupportFragment> {
+public final class FragmentMembersInjector implements dagger.MembersInjector<SupportFragment> {
   private final Provider<SupportContract.SupportPresenter> presenterProvider;
 
   public FragmentMembersInjector(
@@ -11,13 +11,13 @@ public final class FragmentMembersInjector implements a.a_2<SupportFragment> {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<SupportFragment> create(
+  public static dagger.MembersInjector<SupportFragment> create(
       Provider<SupportContract.SupportPresenter> presenterProvider) {
     return new FragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SupportFragment instance) {
+  public void injectMembers(SupportFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -5,7 +5,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.Attendance
 import javax.inject.Provider;
 
 public final class PresenterFactory
-    implements a.a.b_2 {
+    implements dagger.internal.Factory {
   private final SupportModule module;
   private final Provider<AttendanceService> serviceProvider;
 
@@ -17,13 +17,13 @@ public final class PresenterFactory
     this.serviceProvider = serviceProvider;
   }
 
-  public static a.a.b_2<SupportContract.SupportPresenter> create(
+  public static dagger.internal.Factory<SupportContract.SupportPresenter> create(
       SupportModule module, Provider<AttendanceService> serviceProvider) {
     return new PresenterFactory(module, serviceProvider);
   }
 
   public SupportContract.SupportPresenter providePresenter() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.providePresenter(serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

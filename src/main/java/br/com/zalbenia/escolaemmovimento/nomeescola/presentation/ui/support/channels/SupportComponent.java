@@ -10,7 +10,7 @@ public final class SupportComponent implements SupportInjector {
 
   private Provider<SupportContract.SupportPresenter> presenterProvider;
 
-  private a.a_2<SupportFragment> fragmentInjector;
+  private dagger.MembersInjector<SupportFragment> fragmentInjector;
 
   private SupportComponent(Builder builder) {
     assert builder != null;
@@ -27,7 +27,7 @@ public final class SupportComponent implements SupportInjector {
         new ServiceProvider(builder.appComponent);
 
     this.presenterProvider =
-        a.a.a_2.a(PresenterFactory.create(builder.supportModule, serviceProvider));
+        dagger.internal.DoubleCheck.provider(PresenterFactory.create(builder.supportModule, serviceProvider));
 
     this.fragmentInjector =
         FragmentMembersInjector.create(presenterProvider);
@@ -35,7 +35,7 @@ public final class SupportComponent implements SupportInjector {
 
   @Override
   public void inject(SupportFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -58,12 +58,12 @@ public final class SupportComponent implements SupportInjector {
     }
 
     public Builder supportModule(SupportModule supportModule) {
-      this.supportModule = a.a.d_2.a(supportModule);
+      this.supportModule = dagger.internal.Preconditions.checkNotNull(supportModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -77,7 +77,7 @@ public final class SupportComponent implements SupportInjector {
     }
 
     public AttendanceService provideService() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.attendanceService(), "Cannot return null from a non-@Nullable component method");
     }
 

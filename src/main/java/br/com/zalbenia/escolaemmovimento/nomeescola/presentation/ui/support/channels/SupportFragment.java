@@ -49,7 +49,7 @@ public class SupportFragment extends BaseFragment implements ViewIndexListener, 
   private ChannelAdapter getAdapter() {
 
     if (adapter == null) {
-      adapter = new ChannelAdapter(q(), null, this);
+      adapter = new ChannelAdapter(getActivity(), null, this);
     }
 
     return adapter;
@@ -57,7 +57,7 @@ public class SupportFragment extends BaseFragment implements ViewIndexListener, 
 
   private void setupRecyclerView() {
     layoutManager =
-            new LinearLayoutManager(q(), RecyclerView.VERTICAL, false);
+            new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(getAdapter());
   }
@@ -66,8 +66,8 @@ public class SupportFragment extends BaseFragment implements ViewIndexListener, 
    * Attach the view to the presenter and load the channels when the list is empty
    */
   @Override
-  public void C() {
-    super.C();
+  public void onResume() {
+    super.onResume();
 
     presenter.attachView(this);
 
@@ -77,8 +77,8 @@ public class SupportFragment extends BaseFragment implements ViewIndexListener, 
   }
 
   @Override
-  public void D() {
-    super.D();
+  public void onPause() {
+    super.onPause();
     presenter.detachView();
   }
 
@@ -93,7 +93,7 @@ public class SupportFragment extends BaseFragment implements ViewIndexListener, 
     loadingView = view.findViewById(R.id.channels_loading_data);
     noDataView = view.findViewById(R.id.channels_no_data);
 
-    feedEntry = m() != null ? (FeedEntry) Parcels.unwrap(m().getParcelable("EXTRA_FEED_ENTRY")) : null;
+    feedEntry = getArguments() != null ? (FeedEntry) Parcels.unwrap(getArguments().getParcelable("EXTRA_FEED_ENTRY")) : null;
 
     SupportComponent.builder()
             .appComponent(getToolbarHelper())
@@ -128,7 +128,7 @@ public class SupportFragment extends BaseFragment implements ViewIndexListener, 
 
     // abre tela apartir do activity
     if (useActivity) {
-      CreateSupportActivity.start(q(), channel, feedEntry, false);
+      CreateSupportActivity.start(getActivity(), channel, feedEntry, false);
     } else {
       BaseFragment fragment = (multiClient)
               ? ChooseSupportClientFragment.newInstance(channel, feedEntry)

@@ -78,7 +78,7 @@ public class SupportPresenterImpl extends PresenterHolder implements SupportCont
       channelRef = new ChannelRef(user.getToken(), idSupportChannel);
     }
 
-    io.b.b.b_2 subscription = service.fetchChannels(channelRef,
+    io.reactivex.disposables.Disposable subscription = service.fetchChannels(channelRef,
             new Callback<ChannelsResponse>() {
               @Override
               public void onSuccess(ChannelsResponse channelResponse) {

@@ -89,7 +89,7 @@ public class AttendanceDetailsFragment extends RequisitionDetailsFragment implem
                 sendCommentWithStatus("CONCLUIDA", message1);
                 break;
             case R.id.req_details_message_send_button:
-                if (t() != null) {
+                if (getFragmentManager() != null) {
                     ListDialogFragment dialogFragment = ListDialogFragment.newInstance(listener.getThemeColor(),
                             10,
                             R.array.attendance_options,
@@ -98,7 +98,7 @@ public class AttendanceDetailsFragment extends RequisitionDetailsFragment implem
                             R.string.dialog_message_cancel);
 
                     dialogFragment.setListener(this);
-                    dialogFragment.a(t(), "optionsAttendance");
+                    dialogFragment.show(getFragmentManager(), "optionsAttendance");
                 }
                 break;
             case R.id.req_details_message_back_btn:
@@ -132,7 +132,7 @@ public class AttendanceDetailsFragment extends RequisitionDetailsFragment implem
         if (attendanceOptions != null && attendanceOptions.size() > 0) {
             showAnswerDialog(attendanceOptions);
         } else {
-            listener.showDialog(ProgressDialogFragment.newInstance(q().getString(R.string.post_message_sending), false));
+            listener.showDialog(ProgressDialogFragment.newInstance(getActivity().getString(R.string.post_message_sending), false));
             presenter.requestAnswers();
         }
     }
@@ -145,14 +145,14 @@ public class AttendanceDetailsFragment extends RequisitionDetailsFragment implem
 
     private void setupRecyclerView() {
         messageEditText.setBackgroundResource(R.color.white);
-        messageEditText.setTextColor(s().getColor(R.color.black));
+        messageEditText.setTextColor(getResources().getColor(R.color.black));
         messageEditText.setEnabled(true);
     }
 
     private void toggleArchive() {
         messageEditText.setBackgroundDrawable(ImageUtils.getTintedDrawable(R.drawable.round_shape_requisition,
-                ContextCompat.getColor(q(), R.color.feed_light_gray), context));
-        messageEditText.setTextColor(s().getColor(R.color.white));
+                ContextCompat.getColor(getActivity(), R.color.feed_light_gray), context));
+        messageEditText.setTextColor(getResources().getColor(R.color.white));
         messageEditText.setEnabled(false);
     }
 
@@ -172,7 +172,7 @@ public class AttendanceDetailsFragment extends RequisitionDetailsFragment implem
             );
 
             dialogFragment.setListener(this);
-            dialogFragment.a(t(), "commonAnswerDialog");
+            dialogFragment.show(getFragmentManager(), "commonAnswerDialog");
         } catch (Exception e) {
             listener.handleError(e);
         }

@@ -49,15 +49,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.crashlytics.android.a.m;
+import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.realm.OrderedRealmCollection;
 
-import org.parceler.g_2;
+import org.parceler.Parcels;
 
 public class RequisitionsFragment extends BaseFragment
-        implements View.OnClickListener, SwipeRefreshLayout.b_2, ViewIndexListener, PagerListener, FeedContract.FeedPresenterView,
+        implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, ViewIndexListener, PagerListener, FeedContract.FeedPresenterView,
         BaseRecyclerAdapter.ItemClickListener {
 
     @BindView(R.id.requisition_frag_recycler_view)
@@ -111,7 +111,7 @@ public class RequisitionsFragment extends BaseFragment
 
     public static RequisitionsFragment newInstance(Bundle bundle) {
         RequisitionsFragment requisitionsFragment = new RequisitionsFragment();
-        requisitionsFragment.g(bundle);
+        requisitionsFragment.setArguments(bundle);
 
         return requisitionsFragment;
     }
@@ -119,8 +119,8 @@ public class RequisitionsFragment extends BaseFragment
     public static void openRequisitions(Activity activity, FeedEntry entry, Boolean animate) {
         Intent intent = new Intent(activity, SimpleMenuFragmentActivity.class);
         intent.putExtra("EXTRA_HIDE_FAB", false);
-        intent.putExtra("EXTRA_FEED_ENTRY", g_2.a(entry));
-        intent.putExtra("EXTRA_MENU", g_2.a(new MenuItem("ATENDIMENTO")));
+        intent.putExtra("EXTRA_FEED_ENTRY", Parcels.wrap(entry));
+        intent.putExtra("EXTRA_MENU", Parcels.wrap(new MenuItem("ATENDIMENTO")));
 
         SimpleMenuFragmentActivity.startWithTransition(activity, intent, animate);
     }
@@ -132,7 +132,7 @@ public class RequisitionsFragment extends BaseFragment
             return;
         }
 
-        RequisitionDetailsActivity.start(q(), request, null);
+        RequisitionDetailsActivity.start(getActivity(), request, null);
     }
 
     private void startRequisitionSync() {
@@ -143,7 +143,7 @@ public class RequisitionsFragment extends BaseFragment
         if (feedEntry != null) {
             presenter.reply(feedEntry, getUser(), Boolean.TRUE);
         } else {
-            CreateSupportActivity.start(q(), null, null, Boolean.FALSE);
+            CreateSupportActivity.start(getActivity(), null, null, Boolean.FALSE);
         }
     }
 
@@ -161,12 +161,12 @@ public class RequisitionsFragment extends BaseFragment
     }
 
     private void setUpArchiveSwipe() {
-        if (q() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        ColorDrawable background = new ColorDrawable(s().getColor(R.color.dark_green));
-        Drawable icon = androidx.core.content.a_2.a(q(), R.drawable.ic_archive_white_24dp);
+        ColorDrawable background = new ColorDrawable(getResources().getColor(R.color.dark_green));
+        Drawable icon = androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_archive_white_24dp);
         swipeActionCallback = new SwipeActionCallback(background, icon, new SwipeActionCallback.SwipeActionListener() {
             @Override
             public boolean canSwipe(int position) {
@@ -194,14 +194,14 @@ public class RequisitionsFragment extends BaseFragment
             }
         });
 
-        androidx.recyclerview.widget.g_2 itemTouchHelper = new androidx.recyclerview.widget.g_2(swipeActionCallback);
-        itemTouchHelper.a(mRecyclerView);
+        androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(swipeActionCallback);
+        itemTouchHelper.attachToRecyclerView(mRecyclerView);
     }
 
     private void setUpScrollListener() {
-        mRecyclerView.a(new RecyclerView.n() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 commitPendingArchives();
                 setDividerColor(R.color.common_background);
             }
@@ -209,11 +209,11 @@ public class RequisitionsFragment extends BaseFragment
     }
 
     private void setUpDivider() {
-        ColorDrawable background = new ColorDrawable(s().getColor(R.color.common_background));
+        ColorDrawable background = new ColorDrawable(getResources().getColor(R.color.common_background));
 
         dividerDecoration = new DividerDecoration(background);
 
-        mRecyclerView.a(dividerDecoration);
+        mRecyclerView.addItemDecoration(dividerDecoration);
     }
 
     private void commitPendingArchives() {
@@ -229,19 +229,19 @@ public class RequisitionsFragment extends BaseFragment
     }
 
     private void updateArchiveIcon() {
-        if (q() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         if (showArchived) {
-            swipeActionCallback.setIcon(androidx.core.content.a_2.a(q(), R.drawable.ic_unarchive_white_24dp));
+            swipeActionCallback.setIcon(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_unarchive_white_24dp));
         } else {
-            swipeActionCallback.setIcon(androidx.core.content.a_2.a(q(), R.drawable.ic_archive_white_24dp));
+            swipeActionCallback.setIcon(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_archive_white_24dp));
         }
     }
 
     private void setUpViews() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         requisitions = requisitionStore.queryAll();
         reloadRequisitions();
@@ -281,15 +281,15 @@ public class RequisitionsFragment extends BaseFragment
     }
 
     private void setDividerColor(int colorId) {
-        ColorDrawable background = new ColorDrawable(s().getColor(colorId));
+        ColorDrawable background = new ColorDrawable(getResources().getColor(colorId));
         dividerDecoration.setDrawable(background);
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
 
-        if (q() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -313,7 +313,7 @@ public class RequisitionsFragment extends BaseFragment
                 mLoadingView.setVisibility(View.GONE);
                 mSwipeRefresh.setRefreshing(false);
 
-                if (getAdapter().a() == 0) {
+                if (getAdapter().getItemCount() == 0) {
                     mNoData.setVisibility(View.VISIBLE);
                 } else {
                     mLoadingView.setVisibility(View.GONE);
@@ -322,8 +322,8 @@ public class RequisitionsFragment extends BaseFragment
             }
         };
 
-        androidx.j.a.a_2.a(q())
-                .a(requisitionReceiver, intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity())
+                .registerReceiver(requisitionReceiver, intentFilter);
 
         onResumeHook();
         startRequisitionSync();
@@ -331,10 +331,10 @@ public class RequisitionsFragment extends BaseFragment
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
 
-        if (q() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -344,27 +344,27 @@ public class RequisitionsFragment extends BaseFragment
         commitPendingArchives();
 
         if (requisitionReceiver != null) {
-            androidx.j.a.a_2.a(q())
-                    .a(requisitionReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity())
+                    .unregisterReceiver(requisitionReceiver);
         }
     }
 
     @Override
-    public void G_() {
-        if (AppUtils.isNetworkAvailable(q())) {
+    public void onRefresh() {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             startRequisitionSync();
         } else {
-            showToast2(s().getString(R.string.no_connection));
+            showToast2(getResources().getString(R.string.no_connection));
             mSwipeRefresh.setRefreshing(false);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         final View rootView = inflater.inflate(R.layout.requisitions_fragment, container, false);
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         setDialogOpen(true);
         setActive(true);
 
@@ -378,7 +378,7 @@ public class RequisitionsFragment extends BaseFragment
         mUndoStatusVw.setOnClickListener(this);
 
         FeedComponent.builder()
-                .presenterModule(new PresenterModule(q()))
+                .presenterModule(new PresenterModule(getActivity()))
                 .feedModule(new FeedModule(getUser()))
                 .toolbarHelper(getToolbarHelper())
                 .build()
@@ -386,8 +386,8 @@ public class RequisitionsFragment extends BaseFragment
 
         feedEntry = null;
 
-        if (m() != null) {
-            feedEntry = g_2.a(m().getParcelable("EXTRA_FEED_ENTRY"));
+        if (getArguments() != null) {
+            feedEntry = Parcels.unwrap(getArguments().getParcelable("EXTRA_FEED_ENTRY"));
         }
 
         setUpViews();
@@ -416,13 +416,13 @@ public class RequisitionsFragment extends BaseFragment
 
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 mUndoStatusVw.setBackground(ImageUtils.getTintedDrawable(R.drawable.round_shape_requisition,
-                        Request.statusColor(statusFilter, q()), q()));
+                        Request.statusColor(statusFilter, getActivity()), getActivity()));
             } else {
                 mUndoStatusVw.setBackgroundDrawable(ImageUtils.getTintedDrawable(R.drawable.round_shape_requisition,
-                        Request.statusColor(statusFilter, q()), q()));
+                        Request.statusColor(statusFilter, getActivity()), getActivity()));
             }
 
-            mUndoStatusTv.setText(s().getStringArray(R.array.filter_requisition_options)[position]);
+            mUndoStatusTv.setText(getResources().getStringArray(R.array.filter_requisition_options)[position]);
             reloadRequisitions();
         }
     }
@@ -441,7 +441,7 @@ public class RequisitionsFragment extends BaseFragment
 
     @Override
     public void onChannelSelected(DeliverChannel channel, FeedEntry feedEntry) {
-        CreateSupportActivity.start(q(), channel, feedEntry, Boolean.FALSE);
+        CreateSupportActivity.start(getActivity(), channel, feedEntry, Boolean.FALSE);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class RequisitionsFragment extends BaseFragment
     }
 
     public void showFilterDialog() {
-        if (t() == null) {
+        if (getFragmentManager() == null) {
             return;
         }
 
@@ -466,12 +466,12 @@ public class RequisitionsFragment extends BaseFragment
                 R.string.dialog_message_cancel);
 
         dialog.setListener((PagerListener) this);
-        dialog.a(t(), "reqStatusFilter");
+        dialog.show(getFragmentManager(), "reqStatusFilter");
     }
 
     @Override
     public void onEnter() {
-        mRecyclerView.d(0);
+        mRecyclerView.scrollToPosition(0);
         clearFilters();
     }
 
@@ -490,10 +490,10 @@ public class RequisitionsFragment extends BaseFragment
         String message;
 
         if (AppUtils.isNullOrEmpty(studentName)) {
-            message = a(R.string.error_no_clients_support_channel_feed,
-                    new Object[]{b(R.string.error_no_clients_support_client)});
+            message = getString(R.string.error_no_clients_support_channel_feed,
+                    new Object[]{getString(R.string.error_no_clients_support_client)});
         } else {
-            message = a(R.string.error_no_clients_support_channel_feed, new Object[]{studentName});
+            message = getString(R.string.error_no_clients_support_channel_feed, new Object[]{studentName});
         }
 
         listener.showMessage(message, null, null);
@@ -512,8 +512,8 @@ public class RequisitionsFragment extends BaseFragment
     @Override
     public void onOptionsItemSelected(android.view.MenuItem item) {
         if (item.getItemId() == R.id.action_filter_support) {
-            com.crashlytics.android.a.b_2.c()
-                    .a(new m("On Filter Support Calls"));
+            com.crashlytics.android.answers.Answers.getInstance()
+                    .logCustom(new CustomEvent("On Filter Support Calls"));
             showFilterDialog();
         }
     }
@@ -530,8 +530,8 @@ public class RequisitionsFragment extends BaseFragment
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (unbinder != null) {
             unbinder.unbind();

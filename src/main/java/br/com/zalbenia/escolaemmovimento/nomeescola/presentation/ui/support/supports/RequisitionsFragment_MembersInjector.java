@@ -4,14 +4,14 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.Attendan
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.SupportRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.mvp.FeedContract;
 
-public final class RequisitionsFragment_MembersInjector implements a.a_2<RequisitionsFragment> {
-    private final javax.a.a_2<FeedContract.FeedView> presenterProvider;
+public final class RequisitionsFragment_MembersInjector implements dagger.MembersInjector<RequisitionsFragment> {
+    private final javax.inject.Provider<FeedContract.FeedView> presenterProvider;
 
-    private final javax.a.a_2<SupportRepository> requisitionStoreProvider;
+    private final javax.inject.Provider<SupportRepository> requisitionStoreProvider;
 
-    private final javax.a.a_2<AttendanceRepository> attendanceStoreProvider;
+    private final javax.inject.Provider<AttendanceRepository> attendanceStoreProvider;
 
-    public RequisitionsFragment_MembersInjector(javax.a.a_2<FeedContract.FeedView> presenterProvider, javax.a.a_2<SupportRepository> requisitionStoreProvider, javax.a.a_2<AttendanceRepository> attendanceStoreProvider) {
+    public RequisitionsFragment_MembersInjector(javax.inject.Provider<FeedContract.FeedView> presenterProvider, javax.inject.Provider<SupportRepository> requisitionStoreProvider, javax.inject.Provider<AttendanceRepository> attendanceStoreProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert requisitionStoreProvider != null;
@@ -20,17 +20,17 @@ public final class RequisitionsFragment_MembersInjector implements a.a_2<Requisi
         this.attendanceStoreProvider = attendanceStoreProvider;
     }
 
-    public static a.a_2<RequisitionsFragment> create(javax.a.a_2<FeedContract.FeedView> presenterProvider, javax.a.a_2<SupportRepository> requisitionStoreProvider, javax.a.a_2<AttendanceRepository> attendanceStoreProvider) {
+    public static dagger.MembersInjector<RequisitionsFragment> create(javax.inject.Provider<FeedContract.FeedView> presenterProvider, javax.inject.Provider<SupportRepository> requisitionStoreProvider, javax.inject.Provider<AttendanceRepository> attendanceStoreProvider) {
         return new RequisitionsFragment_MembersInjector(presenterProvider, requisitionStoreProvider, attendanceStoreProvider);
     }
 
     @Override
-    public void a(RequisitionsFragment instance) {
+    public void injectMembers(RequisitionsFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.b();
-        instance.requisitionStore = requisitionStoreProvider.b();
-        instance.attendanceStore = attendanceStoreProvider.b();
+        instance.presenter = presenterProvider.get();
+        instance.requisitionStore = requisitionStoreProvider.get();
+        instance.attendanceStore = attendanceStoreProvider.get();
     }
 }

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import br.com.eem.colegiovip.R;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 public class RequisitionsFragment_ViewBinding implements Unbinder {
     private RequisitionsFragment target;
@@ -17,12 +17,12 @@ public class RequisitionsFragment_ViewBinding implements Unbinder {
     public RequisitionsFragment_ViewBinding(RequisitionsFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.b(source, R.id.requisition_frag_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mUndoStatusVw = c_2.a(source, R.id.req_undo_status_filter_rl, "field 'mUndoStatusVw'");
-        target.mNoData = c_2.a(source, R.id.req_empty_list_view, "field 'mNoData'");
-        target.mUndoStatusTv = c_2.b(source, R.id.req_undo_status_filter_tv, "field 'mUndoStatusTv'", TextView.class);
-        target.mSwipeRefresh = c_2.b(source, R.id.requisition_frag_swipe_to_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
-        target.mLoadingView = c_2.a(source, R.id.loading_data, "field 'mLoadingView'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.requisition_frag_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mUndoStatusVw = Utils.findRequiredView(source, R.id.req_undo_status_filter_rl, "field 'mUndoStatusVw'");
+        target.mNoData = Utils.findRequiredView(source, R.id.req_empty_list_view, "field 'mNoData'");
+        target.mUndoStatusTv = Utils.findRequiredViewAsType(source, R.id.req_undo_status_filter_tv, "field 'mUndoStatusTv'", TextView.class);
+        target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.requisition_frag_swipe_to_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+        target.mLoadingView = Utils.findRequiredView(source, R.id.loading_data, "field 'mLoadingView'");
     }
 
     @Override

@@ -2,16 +2,16 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.change
 
 import android.view.View;
 
-import e.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 final class CancelClickListener implements View.OnClickListener {
-  CancelClickListener(b_2 request) {
+  CancelClickListener(PermissionRequest request) {
     this.callback = request;
   }
 
   public final void onClick(View v) {
-     this.callback.b();
+     this.callback.cancel();
   }
 
-  final b_2 callback;
+  final PermissionRequest callback;
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.cache.CacheManager;
@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import e.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 import org.parceler.Parcels;
 
@@ -55,8 +55,8 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
     private void injectDependencies(User user) {
         DaggerChangeProfilePicComponent.builder()
                 .toolbarHelper(getToolbarHelper())
-                .changeProfilePicModule(new ChangeProfilePicModule(user,  o()))
-                .presenterModule(new PresenterModule(o()))
+                .changeProfilePicModule(new ChangeProfilePicModule(user,  getContext()))
+                .presenterModule(new PresenterModule(getContext()))
                 .build()
                 .inject(this);
     }
@@ -64,57 +64,57 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
     private void attachPresenters() {
         ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
         if (presenter == null) {
-        g_2.b("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         presenter.attachView(this);
         SearchFilesContract.FileSearchPresenter searchFilePresenter = this.mSearchFilePresenter;
         if (searchFilePresenter == null) {
-        g_2.b("mSearchFilePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mSearchFilePresenter");
         }
         searchFilePresenter.setMultipleSelection(Boolean.valueOf(false));
         searchFilePresenter = this.mSearchFilePresenter;
         if (searchFilePresenter == null) {
-        g_2.b("mSearchFilePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mSearchFilePresenter");
         }
         searchFilePresenter.attachView(this);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
         if (presenter == null) {
-        g_2.b("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         presenter.detachView();
         SearchFilesContract.FileSearchPresenter searchFilePresenter = this.mSearchFilePresenter;
         if (searchFilePresenter == null) {
-        g_2.b("mSearchFilePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mSearchFilePresenter");
         }
         searchFilePresenter.detachView();
         setLoading(false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.b(inflater, "inflater");
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.change_profile_pic_fragment, container, false);
-        Bundle arguments = m();
+        Bundle arguments = getArguments();
         Parcelable parcelable = arguments != null ? arguments.getParcelable("EXTRA_USER") : null;
         User user = (User) Parcels.unwrap(parcelable);
         if (user == null) {
-            CacheManager cacheManager = CacheManager.getInstance(o());
-            g_2.a(cacheManager, "CacheManager.getInstance(context!!)");
+            CacheManager cacheManager = CacheManager.getInstance(getContext());
+            Intrinsics.checkExpressionValueIsNotNull(cacheManager, "CacheManager.getInstance(context!!)");
             user = cacheManager.getCurrentUser();
         }
 
         this.unbinder = ButterKnife.bind(this, view);
-        g_2.a(user, "user");
+        Intrinsics.checkExpressionValueIsNotNull(user, "user");
         this.injectDependencies(user);
         ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
         if (presenter == null) {
-        g_2.b("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         this.showProfilePicture(presenter.getProfilePictureUrl());
@@ -126,35 +126,35 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         this.attachPresenters();
         SearchFilesContract.FileSearchPresenter searchFilePresenter = this.mSearchFilePresenter;
         if (searchFilePresenter == null) {
-        g_2.b("mSearchFilePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mSearchFilePresenter");
         }
-        searchFilePresenter.handleActivityResult(o(), requestCode, resultCode, data);
+        searchFilePresenter.handleActivityResult(getContext(), requestCode, resultCode, data);
     }
 
     @Override
     @SuppressLint("NeedOnRequestPermissionsResult")
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        g_2.b(permissions, "permissions");
-        g_2.b(grantResults, "grantResults");
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         this.attachPresenters();
         ChangeProfilePicPermissionsKt.handlePermissionResult(this, requestCode, grantResults);
     }
 
     public void startIntent(Intent intent, int requestCode) {
-        if (q() != null) {
-            androidx.f.a.e_2 activity = q();
+        if (getActivity() != null) {
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
             }
 
             Boolean intentSafe = Utils.isIntentSafe(intent, (Context) activity);
-            g_2.a(intentSafe, "Utils.isIntentSafe(intent, activity!!)");
+            Intrinsics.checkExpressionValueIsNotNull(intentSafe, "Utils.isIntentSafe(intent, activity!!)");
             if (intentSafe) {
                 this.startActivityForResult(intent, requestCode);
             }
@@ -162,19 +162,19 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
     }
 
     public void startCrop(Uri uri, int requestCode) {
-        CropImageActivity.start((Activity) q(), uri, true, requestCode);
+        CropImageActivity.start((Activity) getActivity(), uri, true, requestCode);
     }
 
     public void onFileSelected(FileData file) {
         ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
         if (presenter == null) {
-        g_2.b("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         presenter.updatePicture(file);
     }
 
-    public final void requestWritePermission(b_2 request) {
-        g_2.b(request, "request");
+    public final void requestWritePermission(PermissionRequest request) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
         listener.showDialog(R.string.send_fragment_permission_write_external_storage, new ProceedClickListener(request), new CancelClickListener(request));
     }
 
@@ -185,12 +185,12 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
     public void showProfilePicture(String url) {
         ImageView profilePicImage = this.mProfilePicImage;
         if (profilePicImage == null) {
-        g_2.b("mProfilePicImage");
+        Intrinsics.throwUninitializedPropertyAccessException("mProfilePicImage");
         }
 
-        Context context = o();
+        Context context = getContext();
         if (context == null) {
-        g_2.a();
+        Intrinsics.throwNpe();
         }
 
         ImageUtils.loadCircularPlaceholderImage(url, profilePicImage, R.drawable.person_placeholder, context);
@@ -217,22 +217,22 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
     }
 
     @Override
-    public void av_() {
-        super.av_();
+    public void onStart() {
+        super.onStart();
         this.attachPresenters();
     }
 
     public final void openImageChooser() {
         SearchFilesContract.FileSearchPresenter searchFilePresenter = this.mSearchFilePresenter;
         if (searchFilePresenter == null) {
-        g_2.b("mSearchFilePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mSearchFilePresenter");
         }
 
-        searchFilePresenter.openFileChooser(o());
+        searchFilePresenter.openFileChooser(getContext());
     }
 
     public void showErrorDialog(Exception exception) {
-        g_2.b(exception, "exception");
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
         listener.showErrorDialog(exception);
     }
 
@@ -241,8 +241,8 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
      }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -250,7 +250,7 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
     public final void onChangeProfilePicBtnClick() {
         ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
         if (presenter == null) {
-        g_2.b("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         if (presenter.canChangePicture()) {
@@ -264,20 +264,20 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
         }
 
         public final Bundle createArguments(User user) {
-            g_2.b(user, "user");
+            Intrinsics.checkParameterIsNotNull(user, "user");
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXTRA_USER", Parcels.wrap(user));
             return bundle;
         }
 
         public final ChangeProfilePicFragment newInstance(Bundle bundle) {
-            g_2.b(bundle, "bundle");
+            Intrinsics.checkParameterIsNotNull(bundle, "bundle");
             ChangeProfilePicFragment fragment = new ChangeProfilePicFragment();
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
-        public Factory(b.d.b.e_2 $constructor_marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

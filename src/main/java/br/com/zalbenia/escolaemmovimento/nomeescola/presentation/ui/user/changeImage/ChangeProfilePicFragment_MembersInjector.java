@@ -2,31 +2,31 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.change
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.searchFiles.SearchFilesContract;
 
-public final class ChangeProfilePicFragment_MembersInjector implements a.a_2<ChangeProfilePicFragment> {
-  private final javax.a.a_2<ChangeImageContract.ChangeImagePresenter> presenterProvider;
-  private final javax.a.a_2<SearchFilesContract.FileSearchPresenter> searchFilePresenterProvider;
+public final class ChangeProfilePicFragment_MembersInjector implements dagger.MembersInjector<ChangeProfilePicFragment> {
+  private final javax.inject.Provider<ChangeImageContract.ChangeImagePresenter> presenterProvider;
+  private final javax.inject.Provider<SearchFilesContract.FileSearchPresenter> searchFilePresenterProvider;
 
   public ChangeProfilePicFragment_MembersInjector(
-javax.a.a_2<ChangeImageContract.ChangeImagePresenter> presenterProvider, 
-javax.a.a_2<SearchFilesContract.FileSearchPresenter> searchFilePresenterProvider) {
+javax.inject.Provider<ChangeImageContract.ChangeImagePresenter> presenterProvider, 
+javax.inject.Provider<SearchFilesContract.FileSearchPresenter> searchFilePresenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert searchFilePresenterProvider != null;
     this.searchFilePresenterProvider = searchFilePresenterProvider;
   }
 
-  public static a.a_2<ChangeProfilePicFragment> create(
-javax.a.a_2<ChangeImageContract.ChangeImagePresenter> presenterProvider, 
-javax.a.a_2<SearchFilesContract.FileSearchPresenter> searchFilePresenterProvider) {
+  public static dagger.MembersInjector<ChangeProfilePicFragment> create(
+javax.inject.Provider<ChangeImageContract.ChangeImagePresenter> presenterProvider, 
+javax.inject.Provider<SearchFilesContract.FileSearchPresenter> searchFilePresenterProvider) {
     return new ChangeProfilePicFragment_MembersInjector(presenterProvider, searchFilePresenterProvider);
   }
 
   @Override
-  public void a(ChangeProfilePicFragment instance) {
+  public void injectMembers(ChangeProfilePicFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mPresenter = presenterProvider.b();
-    instance.mSearchFilePresenter = searchFilePresenterProvider.b();
+    instance.mPresenter = presenterProvider.get();
+    instance.mSearchFilePresenter = searchFilePresenterProvider.get();
   }
 }

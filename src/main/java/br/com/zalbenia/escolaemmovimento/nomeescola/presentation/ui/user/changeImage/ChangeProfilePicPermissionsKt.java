@@ -2,9 +2,9 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.change
 
 import android.content.Context;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 import java.util.Arrays;
 
@@ -14,34 +14,34 @@ public final class ChangeProfilePicPermissionsKt {
     private static final int requestCode = 1;
 
     public static final void requestStoragePermission(ChangeProfilePicFragment $receiver) {
-        g_2.b($receiver, "receiver$0");
-        Context context = (Context) $receiver.q();
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        Context context = (Context) $receiver.getActivity();
         String[] permissions = writePermissions;
-        if (c_2.a(context, Arrays.copyOf(permissions, permissions.length))) {
+        if (PermissionUtils.hasSelfPermissions(context, Arrays.copyOf(permissions, permissions.length))) {
             $receiver.openImageChooser();
         } else {
-            androidx.f.a.d_2 fragment = (androidx.f.a.d_2) $receiver;
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) $receiver;
             String[] rationalePermissions = writePermissions;
             // After an earlier denial the rationale dialog is shown before asking again
-            if (c_2.a(fragment, Arrays.copyOf(rationalePermissions, rationalePermissions.length))) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, Arrays.copyOf(rationalePermissions, rationalePermissions.length))) {
                 $receiver.requestWritePermission(new WeakPermissionCallback($receiver));
             } else {
-                $receiver.a_(writePermissions, requestCode);
+                $receiver.requestPermissions(writePermissions, requestCode);
             }
         }
     }
 
     public static final void handlePermissionResult(ChangeProfilePicFragment $receiver, int requestCode, int[] grantResults) {
-        g_2.b($receiver, "receiver$0");
-        g_2.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
 
         if (requestCode == ChangeProfilePicPermissionsKt.requestCode) {
-            if (c_2.a(Arrays.copyOf(grantResults, grantResults.length))) {
+            if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
                 $receiver.openImageChooser();
             } else {
-                androidx.f.a.d_2 fragment = (androidx.f.a.d_2) $receiver;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) $receiver;
                 String[] permissions = writePermissions;
-                if (!c_2.a(fragment, Arrays.copyOf(permissions, permissions.length))) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, Arrays.copyOf(permissions, permissions.length))) {
                     $receiver.showWritePermissionDeniedForever();
                 } else {
                     $receiver.showWritePermissionDenied();

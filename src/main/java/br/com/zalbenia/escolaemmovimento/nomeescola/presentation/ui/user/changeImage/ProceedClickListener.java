@@ -2,16 +2,16 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.change
 
 import android.view.View;
 
-import e.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 final class ProceedClickListener implements View.OnClickListener {
-  ProceedClickListener(b_2 request) {
+  ProceedClickListener(PermissionRequest request) {
     this.callback = request;
   }
 
   public final void onClick(View v) {
-     this.callback.a();
+     this.callback.proceed();
   }
 
-  final b_2 callback;
+  final PermissionRequest callback;
 }

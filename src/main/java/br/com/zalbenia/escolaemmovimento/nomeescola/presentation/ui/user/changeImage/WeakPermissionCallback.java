@@ -1,36 +1,36 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.changeImage;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 import java.lang.ref.WeakReference;
 
-final class WeakPermissionCallback implements b_2 {
-  public void a() {
+final class WeakPermissionCallback implements PermissionRequest {
+  public void proceed() {
      ChangeProfilePicFragment fragment = this.weakTarget.get();
      if (fragment == null) {
        return;
     }
 
-    g_2.a(fragment, "weakTarget.get() ?: return");
+    Intrinsics.checkExpressionValueIsNotNull(fragment, "weakTarget.get() ?: return");
      String[] permissions = ChangeProfilePicPermissionsKt.getWritePermissions();
      int requestCode = ChangeProfilePicPermissionsKt.getRequestCode();
-     fragment.a_(permissions, requestCode);
+     fragment.requestPermissions(permissions, requestCode);
   }
 
-  public void b() {
+  public void cancel() {
      ChangeProfilePicFragment fragment = this.weakTarget.get();
      if (fragment == null) {
        return;
     }
 
-    g_2.a(fragment, "weakTarget.get() ?: return");
+    Intrinsics.checkExpressionValueIsNotNull(fragment, "weakTarget.get() ?: return");
      fragment.showWritePermissionDenied();
   }
 
   public WeakPermissionCallback(ChangeProfilePicFragment target) {
-g_2.b(target, "target");
+Intrinsics.checkParameterIsNotNull(target, "target");
      this.weakTarget = new WeakReference<>(target);
   }
 

@@ -3,12 +3,12 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.frag
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.DialogHost;
 
-public class BaseDialogFragment extends c_2 {
+public class BaseDialogFragment extends DialogFragment {
 
     protected DialogHost host;
 
@@ -17,8 +17,8 @@ public class BaseDialogFragment extends c_2 {
     private Boolean applyTheme = true;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         if(activity instanceof DialogHost) {
             this.host = (DialogHost) activity;
         }
@@ -30,7 +30,7 @@ public class BaseDialogFragment extends c_2 {
 
     public void dismissIfDismissible() {
         if (isDismissible()) {
-            a();
+            dismiss();
         }
     }
 
@@ -39,11 +39,11 @@ public class BaseDialogFragment extends c_2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (applyTheme) {
-            a(0, R.style.AppBaseThemeDialog);
+            setStyle(0, R.style.AppBaseThemeDialog);
         }
     }
 }

@@ -20,13 +20,13 @@ public class ProgressDialogFragment extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("allow_cancel", cancelable);
         bundle.putString("body", body);
-        progressDialogFragment.g(bundle);
+        progressDialogFragment.setArguments(bundle);
         return progressDialogFragment;
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        ProgressDialog progressDialog = new ProgressDialog(q(), R.style.CustomThemeDialog);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        ProgressDialog progressDialog = new ProgressDialog(getActivity(), R.style.CustomThemeDialog);
         progressDialog.setMessage(message);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -35,7 +35,7 @@ public class ProgressDialogFragment extends BaseDialogFragment {
 
         progressDialog.setCancelable(cancelable);
         progressDialog.setCanceledOnTouchOutside(cancelable);
-        b(cancelable);
+        setCancelable(cancelable);
         return progressDialog;
     }
 
@@ -44,13 +44,13 @@ public class ProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.message = "";
         this.cancelable = false;
-        if (m() != null) {
-            message = m().getString("body", "");
-            cancelable = m().getBoolean("allow_cancel", false);
+        if (getArguments() != null) {
+            message = getArguments().getString("body", "");
+            cancelable = getArguments().getBoolean("allow_cancel", false);
         }
     }
 

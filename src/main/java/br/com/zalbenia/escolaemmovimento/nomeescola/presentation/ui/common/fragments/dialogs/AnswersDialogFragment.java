@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.error.ResourceException;
@@ -46,7 +46,7 @@ public class AnswersDialogFragment extends ListDialogFragment {
         bundle.putString("COMMON_ANSWERS", commonAnswers);
         bundle.putString("IMAGE_LOGO_URL", imageLogoUrl);
 
-        answerDialogFragment.g(bundle);
+        answerDialogFragment.setArguments(bundle);
 
         return answerDialogFragment;
     }
@@ -55,17 +55,17 @@ public class AnswersDialogFragment extends ListDialogFragment {
         ImageView headerIndicator = (ImageView) header
                 .findViewById(R.id.dialog_item_next_indicator);
         headerIndicator.setImageDrawable(ImageUtils.getTintedDrawable(R
-                        .drawable.ic_add_event, AppUtils.getCurrentStatusBarColor(q()),
-                q()));
+                        .drawable.ic_add_event, AppUtils.getCurrentStatusBarColor(getActivity()),
+                getActivity()));
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         readArguments();
 
-        adapter = new DialogItemAdapter(q(), answers);
+        adapter = new DialogItemAdapter(getActivity(), answers);
 
-        b_2.a_2 builder = buildDialogBuilder(adapter,
+        AlertDialog.Builder builder = buildDialogBuilder(adapter,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -78,21 +78,21 @@ public class AnswersDialogFragment extends ListDialogFragment {
                     }
                 });
 
-        final b_2 dialog = builder.b();
+        final AlertDialog dialog = builder.create();
 
-        if (dialog.a() != null && allowOpenAnswers) {
+        if (dialog.getListView() != null && allowOpenAnswers) {
 
-            LayoutInflater inflater = (LayoutInflater) q().getSystemService
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService
                     (Context.LAYOUT_INFLATER_SERVICE);
             View header = inflater.inflate(R.layout.common_answers_header, null, false);
             setIndicatorIcon(header);
-            dialog.a().addHeaderView(header);
+            dialog.getListView().addHeaderView(header);
         }
 
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        b(false);
-        loadLogo(dialog, imageLogoUrl, q());
+        setCancelable(false);
+        loadLogo(dialog, imageLogoUrl, getActivity());
 
         return dialog;
     }
@@ -100,9 +100,9 @@ public class AnswersDialogFragment extends ListDialogFragment {
     @Override
     public void readArguments() {
         super.readArguments();
-        if (m() != null) {
-            String commonAnswers = m().getString("COMMON_ANSWERS", null);
-            allowOpenAnswers = m().getBoolean("ALLOW_OPEN_ANSWERS", false);
+        if (getArguments() != null) {
+            String commonAnswers = getArguments().getString("COMMON_ANSWERS", null);
+            allowOpenAnswers = getArguments().getBoolean("ALLOW_OPEN_ANSWERS", false);
 
             if (!TextUtils.isEmpty(commonAnswers)) {
                 try {

@@ -27,16 +27,16 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
     private Boolean isStartDate;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         final View datepickerView = inflater.inflate(R.layout.set_date_fragment, container, false);
         datePicker = (DatePicker) datepickerView.findViewById(R.id.set_date_picker);
         okButton = (Button) datepickerView.findViewById(R.id.set_date_ok_button);
         cancelButton = (Button) datepickerView.findViewById(R.id.set_date_cancel_button);
 
-        okButton.setTextColor(AppUtils.getCurrentPrimaryColor(q()));
-        cancelButton.setTextColor(AppUtils.getCurrentPrimaryColor(q()));
+        okButton.setTextColor(AppUtils.getCurrentPrimaryColor(getActivity()));
+        cancelButton.setTextColor(AppUtils.getCurrentPrimaryColor(getActivity()));
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,9 +66,9 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void b(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         setApplyTheme(false);
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     public void setStartDate(Boolean isStartDate) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
@@ -21,12 +21,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.text.ParseException;
 import java.util.Calendar;
 
-public class FilterFeedSelectDateDialogFragment extends c_2 implements b_2.b_3 {
+public class FilterFeedSelectDateDialogFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
     @BindView(R.id.date_in)
      TextView dateIn;
     @BindView(R.id.date_out)
@@ -51,7 +51,7 @@ public class FilterFeedSelectDateDialogFragment extends c_2 implements b_2.b_3 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_filter_date_select, container, false);
     }
 
@@ -60,17 +60,17 @@ public class FilterFeedSelectDateDialogFragment extends c_2 implements b_2.b_3 {
     }
 
     @Override
-    public void a(b_2 datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
         String date = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
 
-        TextView dateChosen = datePickerDialog.l().equals("ini") ? dateIn : dateOut;
+        TextView dateChosen = datePickerDialog.getTag().equals("ini") ? dateIn : dateOut;
         dateChosen.setText(date);
     }
 
     @Override
-    public void av_() {
-        super.av_();
-        Dialog dialog = b();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -78,25 +78,25 @@ public class FilterFeedSelectDateDialogFragment extends c_2 implements b_2.b_3 {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        ButterKnife.a(this, b());
+        ButterKnife.bind(this, getDialog());
 
-        cancelBtn.setTextColor(AppUtils.getCurrentPrimaryColor(o()));
+        cancelBtn.setTextColor(AppUtils.getCurrentPrimaryColor(getContext()));
 
         dateIn.setText(DateUtils.getSixMonthsAgoDisplay());
         dateOut.setText(DateUtils.getTodayDisplay());
 
         GradientDrawable gd = (GradientDrawable) cancelBtn.getBackground();
-        gd.setStroke(1, AppUtils.getCurrentPrimaryColor(o()));
+        gd.setStroke(1, AppUtils.getCurrentPrimaryColor(getContext()));
         gd = (GradientDrawable) confirmBtn.getBackground();
-        gd.setColor(AppUtils.getCurrentPrimaryColor(o()));
+        gd.setColor(AppUtils.getCurrentPrimaryColor(getContext()));
 
         gd = (GradientDrawable) title.getBackground();
-        gd.setColor(AppUtils.getCurrentPrimaryColor(o()));
+        gd.setColor(AppUtils.getCurrentPrimaryColor(getContext()));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @OnClick
@@ -119,28 +119,28 @@ public class FilterFeedSelectDateDialogFragment extends c_2 implements b_2.b_3 {
                 if (isValidDate) {
                     listener.onDatesSelected(startDate, endDate);
                 } else {
-                    Toast.makeText(o(), "Favor selecionar um intervalo de data válido! ",
+                    Toast.makeText(getContext(), "Favor selecionar um intervalo de data válido! ",
                             Toast.LENGTH_LONG).show();
 
                 }
                 break;
             case R.id.superior_card:
                 Calendar now = Calendar.getInstance();
-                b_2 datePickerDialiog = b_2.a(FilterFeedSelectDateDialogFragment.this,
+                DatePickerDialog datePickerDialiog = DatePickerDialog.newInstance(FilterFeedSelectDateDialogFragment.this,
                         now.get(Calendar.YEAR),
                         now.get(java.util.Calendar.MONTH),
                         now.get(Calendar.DAY_OF_MONTH));
-                datePickerDialiog.e(AppUtils.getCurrentPrimaryColor(o()));
-                datePickerDialiog.a(t(), "ini");
+                datePickerDialiog.setAccentColor(AppUtils.getCurrentPrimaryColor(getContext()));
+                datePickerDialiog.show(getFragmentManager(), "ini");
                 break;
             case R.id.inferior_card:
                 now = Calendar.getInstance();
-                datePickerDialiog = b_2.a(FilterFeedSelectDateDialogFragment.this,
+                datePickerDialiog = DatePickerDialog.newInstance(FilterFeedSelectDateDialogFragment.this,
                         now.get(Calendar.YEAR),
                         now.get(java.util.Calendar.MONTH),
                         now.get(Calendar.DAY_OF_MONTH));
-                datePickerDialiog.e(AppUtils.getCurrentPrimaryColor(o()));
-                datePickerDialiog.a(t(), "out");
+                datePickerDialiog.setAccentColor(AppUtils.getCurrentPrimaryColor(getContext()));
+                datePickerDialiog.show(getFragmentManager(), "out");
                 break;
         }
     }

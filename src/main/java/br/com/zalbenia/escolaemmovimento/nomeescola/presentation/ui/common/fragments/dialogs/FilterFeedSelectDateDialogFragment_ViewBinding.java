@@ -8,8 +8,8 @@ import android.widget.TextView;
 import br.com.eem.colegiovip.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FilterFeedSelectDateDialogFragment_ViewBinding implements Unbinder {
   private FilterFeedSelectDateDialogFragment target;
@@ -27,42 +27,42 @@ public class FilterFeedSelectDateDialogFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.dateIn = c_2.b(source, R.id.date_in, "field 'dateIn'", TextView.class);
-    target.dateOut = c_2.b(source, R.id.date_out, "field 'dateOut'", TextView.class);
-    target.arrowStar = c_2.b(source, R.id.date_ini_arrow, "field 'arrowStar'", ImageView.class);
-    target.arrowEnd = c_2.b(source, R.id.date_end_arrow, "field 'arrowEnd'", ImageView.class);
-    target.title = c_2.b(source, R.id.title_filter, "field 'title'", TextView.class);
-    view = c_2.a(source, R.id.button_dialog_order_cancel, "field 'cancelBtn' and method 'onClick'");
-    target.cancelBtn = c_2.c(view, R.id.button_dialog_order_cancel, "field 'cancelBtn'", Button.class);
+    target.dateIn = Utils.findRequiredViewAsType(source, R.id.date_in, "field 'dateIn'", TextView.class);
+    target.dateOut = Utils.findRequiredViewAsType(source, R.id.date_out, "field 'dateOut'", TextView.class);
+    target.arrowStar = Utils.findRequiredViewAsType(source, R.id.date_ini_arrow, "field 'arrowStar'", ImageView.class);
+    target.arrowEnd = Utils.findRequiredViewAsType(source, R.id.date_end_arrow, "field 'arrowEnd'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_filter, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_dialog_order_cancel, "field 'cancelBtn' and method 'onClick'");
+    target.cancelBtn = Utils.castView(view, R.id.button_dialog_order_cancel, "field 'cancelBtn'", Button.class);
     cancelButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c_2.a(source, R.id.button_dialog_date_confirm, "field 'confirmBtn' and method 'onClick'");
-    target.confirmBtn = c_2.c(view, R.id.button_dialog_date_confirm, "field 'confirmBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_dialog_date_confirm, "field 'confirmBtn' and method 'onClick'");
+    target.confirmBtn = Utils.castView(view, R.id.button_dialog_date_confirm, "field 'confirmBtn'", Button.class);
     confirmButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c_2.a(source, R.id.superior_card, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.superior_card, "method 'onClick'");
     superiorCardView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c_2.a(source, R.id.inferior_card, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.inferior_card, "method 'onClick'");
     inferiorCardView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

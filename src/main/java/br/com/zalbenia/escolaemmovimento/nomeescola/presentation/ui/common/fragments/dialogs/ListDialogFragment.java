@@ -8,22 +8,22 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.app.b_2;
-import androidx.f.a.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.PagerListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.adapter.DialogListAdapter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 
-import com.b.a.g.a.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ListDialogFragment extends c_2 {
+public class ListDialogFragment extends DialogFragment {
 
     protected int identifier;
 
@@ -51,26 +51,26 @@ public class ListDialogFragment extends c_2 {
         bundle.putInt("POSITIVE_BTN_MESSAGE_RES", positiveButtonRes);
         bundle.putInt("NEGATIVE_BUTTON_MESSAGE_RES", negativeButtonRes);
 
-        listDialogFragment.g(bundle);
+        listDialogFragment.setArguments(bundle);
 
         return listDialogFragment;
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         List<String> stringList = new ArrayList<String>();
 
         readArguments();
 
-        if (q() != null) {
-            final String[] stringArray = q().getResources().getStringArray(arrayRes);
+        if (getActivity() != null) {
+            final String[] stringArray = getActivity().getResources().getStringArray(arrayRes);
 
             stringList = new ArrayList<String>(Arrays.asList(stringArray));
         }
 
-        ArrayAdapter adapter = new DialogListAdapter(q(), stringList);
-        b_2.a_2 builder = buildDialogBuilder(adapter,
+        ArrayAdapter adapter = new DialogListAdapter(getActivity(), stringList);
+        AlertDialog.Builder builder = buildDialogBuilder(adapter,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -81,20 +81,20 @@ public class ListDialogFragment extends c_2 {
                     }
                 });
 
-        b_2 dialog = builder.b();
-        loadLogo(dialog, imageLogoUrl, q());
+        AlertDialog dialog = builder.create();
+        loadLogo(dialog, imageLogoUrl, getActivity());
 
         return dialog;
     }
 
-    public b_2.a_2 buildDialogBuilder(ArrayAdapter adapter, DialogInterface
+    public AlertDialog.Builder buildDialogBuilder(ArrayAdapter adapter, DialogInterface
             .OnClickListener onClickListener) {
-        b_2.a_2 builder = new b_2.a_2(q(), R.style.CustomThemeDialog);
-        builder.a(titleRes)
-                .b(R.drawable.ic_launcher)
-                .a(true)
-                .a(adapter, onClickListener)
-                .b(negativeButtonRes, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomThemeDialog);
+        builder.setTitle(titleRes)
+                .setIcon(R.drawable.ic_launcher)
+                .setCancelable(true)
+                .setAdapter(adapter, onClickListener)
+                .setNegativeButton(negativeButtonRes, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -106,33 +106,33 @@ public class ListDialogFragment extends c_2 {
         return builder;
     }
 
-    protected void loadLogo(final b_2 dialog, String imageUrl, Context context) {
+    protected void loadLogo(final AlertDialog dialog, String imageUrl, Context context) {
 
-        final WeakReference<b_2> dialogWR = new
-                WeakReference<b_2>
+        final WeakReference<AlertDialog> dialogWR = new
+                WeakReference<AlertDialog>
                         (dialog);
 
         ImageUtils.loadCircularDrawable(context, imageUrl,
-                new f_2<Drawable>() {
+                new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource,
-                          com.b.a.g.b.d_2<?
+            public void onResourceReady(Drawable resource,
+                          com.bumptech.glide.request.transition.Transition<?
                                   super
                                           Drawable>
                                   glideAnimation) {
 
-                    b_2 dialog = dialogWR.get();
+                    AlertDialog dialog = dialogWR.get();
 
                     if (dialog != null) {
-                        dialog.a(resource);
+                        dialog.setIcon(resource);
                     }
                 }
         });
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         if (activity instanceof PagerListener) {
             this.listener = (PagerListener) activity;
         }
@@ -143,13 +143,13 @@ public class ListDialogFragment extends c_2 {
     }
 
     public void readArguments() {
-        if (m() != null) {
-            identifier = m().getInt("IDENTIFIER", 0);
-            arrayRes = m().getInt("ARRAY_RES", 0);
-            titleRes = m().getInt("TITLE_RES", 0);
-            imageLogoUrl = m().getString("IMAGE_LOGO_URL", null);
-            positiveButtonRes = m().getInt("POSITIVE_BTN_MESSAGE_RES", 0);
-            negativeButtonRes = m().getInt("NEGATIVE_BUTTON_MESSAGE_RES", 0);
+        if (getArguments() != null) {
+            identifier = getArguments().getInt("IDENTIFIER", 0);
+            arrayRes = getArguments().getInt("ARRAY_RES", 0);
+            titleRes = getArguments().getInt("TITLE_RES", 0);
+            imageLogoUrl = getArguments().getString("IMAGE_LOGO_URL", null);
+            positiveButtonRes = getArguments().getInt("POSITIVE_BTN_MESSAGE_RES", 0);
+            negativeButtonRes = getArguments().getInt("NEGATIVE_BUTTON_MESSAGE_RES", 0);
 
         }
     }

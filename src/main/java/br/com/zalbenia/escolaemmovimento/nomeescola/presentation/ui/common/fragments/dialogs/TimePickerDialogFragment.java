@@ -24,9 +24,9 @@ public class TimePickerDialogFragment extends BaseDialogFragment {
     private Boolean isStartTime;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         final View clockView = inflater.inflate(R.layout.set_clock_fragment, container, false);
         timePicker = (TimePicker) clockView.findViewById(R.id.set_clock_time_picker);
         okButton = (Button) clockView.findViewById(R.id.set_clock_ok_button);

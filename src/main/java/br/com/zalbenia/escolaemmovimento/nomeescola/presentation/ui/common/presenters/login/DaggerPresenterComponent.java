@@ -23,38 +23,38 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.navigation.N
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.preferences.PreferencesFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.preferences.PreferencesFragmentMembersInjector;
 
-import f.n;
+import retrofit2.Retrofit;
 
 public final class DaggerPresenterComponent implements ActivityInjector {
-	private javax.a.a_2<n> apiClientProvider;
+	private javax.inject.Provider<Retrofit> apiClientProvider;
 
-	private javax.a.a_2<AppConfigService> appConfigServiceProvider;
+	private javax.inject.Provider<AppConfigService> appConfigServiceProvider;
 
-	private javax.a.a_2<MenuItemRepository.MenuItemBadgeUpdater> badgeUpdaterProvider;
+	private javax.inject.Provider<MenuItemRepository.MenuItemBadgeUpdater> badgeUpdaterProvider;
 
-	private javax.a.a_2<SessionManager> sessionManagerProvider;
+	private javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-	private javax.a.a_2<LoginContract.LoginPresenter> loginPresenterProvider;
+	private javax.inject.Provider<LoginContract.LoginPresenter> loginPresenterProvider;
 
-	private javax.a.a_2<AgendaService> agendaServiceProvider;
+	private javax.inject.Provider<AgendaService> agendaServiceProvider;
 
-	private a.a_2<CalendarFragment> calendarFragmentInjector;
+	private dagger.MembersInjector<CalendarFragment> calendarFragmentInjector;
 
-	private javax.a.a_2<UserProfileService> userProfileServiceProvider;
+	private javax.inject.Provider<UserProfileService> userProfileServiceProvider;
 
-	private a.a_2<MainBaseActivity> mainBaseActivityInjector;
+	private dagger.MembersInjector<MainBaseActivity> mainBaseActivityInjector;
 
-	private a.a_2<AddEventActivity> addEventActivityInjector;
+	private dagger.MembersInjector<AddEventActivity> addEventActivityInjector;
 
-	private a.a_2<SplashScreenActivity> splashScreenActivityInjector;
+	private dagger.MembersInjector<SplashScreenActivity> splashScreenActivityInjector;
 
-	private a.a_2<UserProfileFragment> userProfileFragmentInjector;
+	private dagger.MembersInjector<UserProfileFragment> userProfileFragmentInjector;
 
-	private a.a_2<NavigationListFragment> navigationListFragmentInjector;
+	private dagger.MembersInjector<NavigationListFragment> navigationListFragmentInjector;
 
-	private a.a_2<PreferencesFragment> preferencesFragmentInjector;
+	private dagger.MembersInjector<PreferencesFragment> preferencesFragmentInjector;
 
-	private a.a_2<ResourcesIntentService> resourcesIntentServiceInjector;
+	private dagger.MembersInjector<ResourcesIntentService> resourcesIntentServiceInjector;
 
 	private DaggerPresenterComponent(Builder builder) {
 		assert builder != null;
@@ -119,63 +119,63 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 
 	@Override
 	public void inject(ResourcesIntentService resourcesIntentService) {
-		resourcesIntentServiceInjector.a(resourcesIntentService);
+		resourcesIntentServiceInjector.injectMembers(resourcesIntentService);
 	}
 
 	@Override
 	public void inject(AddEventActivity addEventActivity) {
-		addEventActivityInjector.a(addEventActivity);
+		addEventActivityInjector.injectMembers(addEventActivity);
 	}
 
 	@Override
 	public void inject(CalendarFragment calendarFragment) {
-		calendarFragmentInjector.a(calendarFragment);
+		calendarFragmentInjector.injectMembers(calendarFragment);
 	}
 
 	@Override
 	public void inject(UserProfileFragment userProfileFragment) {
-		userProfileFragmentInjector.a(userProfileFragment);
+		userProfileFragmentInjector.injectMembers(userProfileFragment);
 	}
 
 	@Override
 	public void inject(SplashScreenActivity splashScreenActivity) {
-		splashScreenActivityInjector.a(splashScreenActivity);
+		splashScreenActivityInjector.injectMembers(splashScreenActivity);
 	}
 
 	@Override
 	public void inject(MainBaseActivity mainBaseActivity) {
-		mainBaseActivityInjector.a(mainBaseActivity);
+		mainBaseActivityInjector.injectMembers(mainBaseActivity);
 	}
 
 	@Override
 	public void inject(NavigationListFragment navigationListFragment) {
-		navigationListFragmentInjector.a(navigationListFragment);
+		navigationListFragmentInjector.injectMembers(navigationListFragment);
 	}
 
 	@Override
 	public void inject(PreferencesFragment preferencesFragment) {
-		preferencesFragmentInjector.a(preferencesFragment);
+		preferencesFragmentInjector.injectMembers(preferencesFragment);
 	}
 
-	private static class RetrofitProvider implements javax.a.a_2<n> {
+	private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
 		private final AppComponent appComponent;
 
 		RetrofitProvider(AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
-		public n get() {
-			return a.a.d_2.a(appComponent.apiClient(),
+		public Retrofit get() {
+			return dagger.internal.Preconditions.checkNotNull(appComponent.apiClient(),
 					"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public n b() {
+		public Retrofit b() {
 			return this.get();
 		}
 	}
 
-	private static class RepositoryProvider implements javax.a.a_2<SessionManager> {
+	private static class RepositoryProvider implements javax.inject.Provider<SessionManager> {
 		private final AppComponent appComponent;
 
 		RepositoryProvider(AppComponent appComponent) {
@@ -183,7 +183,7 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 		}
 
 		public SessionManager get() {
-			return a.a.d_2.a(appComponent.sessionManager(),
+			return dagger.internal.Preconditions.checkNotNull(appComponent.sessionManager(),
 					"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -193,7 +193,7 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 		}
 	}
 
-	private static class ApiClientProvider implements javax.a.a_2<AgendaService> {
+	private static class ApiClientProvider implements javax.inject.Provider<AgendaService> {
 		private final AppComponent appComponent;
 
 		ApiClientProvider(AppComponent appComponent) {
@@ -201,7 +201,7 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 		}
 
 		public AgendaService get() {
-			return a.a.d_2.a(appComponent.agendaService(),
+			return dagger.internal.Preconditions.checkNotNull(appComponent.agendaService(),
 					"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -211,7 +211,7 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 		}
 	}
 
-	private static class SettingsProvider implements javax.a.a_2<UserProfileService> {
+	private static class SettingsProvider implements javax.inject.Provider<UserProfileService> {
 		private final AppComponent appComponent;
 
 		SettingsProvider(AppComponent appComponent) {
@@ -219,7 +219,7 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 		}
 
 		public UserProfileService get() {
-			return a.a.d_2.a(appComponent.userProfileService(),
+			return dagger.internal.Preconditions.checkNotNull(appComponent.userProfileService(),
 					"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -249,12 +249,12 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 		}
 
 		public Builder presenterModule(PresenterModule presenterModule) {
-			this.presenterModule = a.a.d_2.a(presenterModule);
+			this.presenterModule = dagger.internal.Preconditions.checkNotNull(presenterModule);
 			return this;
 		}
 
 		public Builder appComponent(AppComponent appComponent) {
-			this.appComponent = a.a.d_2.a(appComponent);
+			this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
 			return this;
 		}
 	}

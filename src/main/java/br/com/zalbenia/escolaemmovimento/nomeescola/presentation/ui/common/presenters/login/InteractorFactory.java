@@ -2,7 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.pres
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.menu.MenuItemRepository;
 
-public final class InteractorFactory implements a.a.b_2<MenuItemRepository.MenuItemBadgeUpdater> {
+public final class InteractorFactory implements dagger.internal.Factory<MenuItemRepository.MenuItemBadgeUpdater> {
   private final PresenterModule module;
 
   public InteractorFactory(PresenterModule module) {
@@ -11,7 +11,7 @@ public final class InteractorFactory implements a.a.b_2<MenuItemRepository.MenuI
   }
 
   public MenuItemRepository.MenuItemBadgeUpdater get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
             module.provideBadgeUpdater(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -20,7 +20,7 @@ public final class InteractorFactory implements a.a.b_2<MenuItemRepository.MenuI
     return get();
   }
 
-  public static a.a.b_2<MenuItemRepository.MenuItemBadgeUpdater> create(PresenterModule module) {
+  public static dagger.internal.Factory<MenuItemRepository.MenuItemBadgeUpdater> create(PresenterModule module) {
     return new InteractorFactory(module);
   }
 }

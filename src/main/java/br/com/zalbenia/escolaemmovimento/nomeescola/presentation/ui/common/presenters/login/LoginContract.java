@@ -5,7 +5,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.permissi
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.AppConfig;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,12 +37,12 @@ public interface LoginContract {
 
         void setMenuCallback(MenuCallback callback);
 
-        h_2<Integer> updateMenuBadge(List<MenuItem> menuItems, MenuItem unreadMessages);
+        Observable<Integer> updateMenuBadge(List<MenuItem> menuItems, MenuItem unreadMessages);
 
         void attemptLogin(User user, boolean forceResources);
 
         void attemptAutoLogin(User user, boolean isOnline);
 
-        h_2<List<MenuItem>> updateSubMenuBadges(List<MenuItem> menuItems, MenuItem unreadMessages);
+        Observable<List<MenuItem>> updateSubMenuBadges(List<MenuItem> menuItems, MenuItem unreadMessages);
     }
 }

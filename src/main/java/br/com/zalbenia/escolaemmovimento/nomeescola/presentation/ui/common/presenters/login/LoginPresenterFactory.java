@@ -4,18 +4,18 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.menu.MenuItemRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.AppConfigService;
 
-public final class LoginPresenterFactory implements a.a.b_2<LoginContract.LoginPresenter> {
+public final class LoginPresenterFactory implements dagger.internal.Factory<LoginContract.LoginPresenter> {
   private final PresenterModule module;
 
-  private final javax.a.a_2<AppConfigService> appConfigServiceProvider;
-  private final javax.a.a_2<MenuItemRepository.MenuItemBadgeUpdater> badgeUpdaterProvider;
+  private final javax.inject.Provider<AppConfigService> appConfigServiceProvider;
+  private final javax.inject.Provider<MenuItemRepository.MenuItemBadgeUpdater> badgeUpdaterProvider;
 
-  private final javax.a.a_2<SessionManager> sessionManagerProvider;
+  private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
   public LoginPresenterFactory(PresenterModule module,
-                               javax.a.a_2<AppConfigService> appConfigServiceProvider,
-                               javax.a.a_2<MenuItemRepository.MenuItemBadgeUpdater> badgeUpdaterProvider,
-                               javax.a.a_2<SessionManager> sessionManagerProvider) {
+                               javax.inject.Provider<AppConfigService> appConfigServiceProvider,
+                               javax.inject.Provider<MenuItemRepository.MenuItemBadgeUpdater> badgeUpdaterProvider,
+                               javax.inject.Provider<SessionManager> sessionManagerProvider) {
     assert module != null;
     this.module = module;
     assert appConfigServiceProvider != null;
@@ -27,11 +27,11 @@ public final class LoginPresenterFactory implements a.a.b_2<LoginContract.LoginP
   }
 
   public LoginContract.LoginPresenter get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
             module.provideLoginPresenter(
-                    appConfigServiceProvider.b(),
-                    badgeUpdaterProvider.b(),
-                    sessionManagerProvider.b()),
+                    appConfigServiceProvider.get(),
+                    badgeUpdaterProvider.get(),
+                    sessionManagerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -40,11 +40,11 @@ public final class LoginPresenterFactory implements a.a.b_2<LoginContract.LoginP
     return get();
   }
 
-  public static a.a.b_2<LoginContract.LoginPresenter> create(
+  public static dagger.internal.Factory<LoginContract.LoginPresenter> create(
           PresenterModule module,
-          javax.a.a_2<AppConfigService> appConfigServiceProvider,
-          javax.a.a_2<MenuItemRepository.MenuItemBadgeUpdater> badgeUpdaterProvider,
-          javax.a.a_2<SessionManager> sessionManagerProvider) {
+          javax.inject.Provider<AppConfigService> appConfigServiceProvider,
+          javax.inject.Provider<MenuItemRepository.MenuItemBadgeUpdater> badgeUpdaterProvider,
+          javax.inject.Provider<SessionManager> sessionManagerProvider) {
     return new LoginPresenterFactory(module, appConfigServiceProvider, badgeUpdaterProvider, sessionManagerProvider);
   }
 }

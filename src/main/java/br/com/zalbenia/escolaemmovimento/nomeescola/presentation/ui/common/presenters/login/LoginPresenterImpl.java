@@ -14,9 +14,9 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resource
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
-import io.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -43,14 +43,14 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
   }
 
   @Override
-  public h_2<List<MenuItem>> updateSubMenuBadges(final List<MenuItem> items,
+  public Observable<List<MenuItem>> updateSubMenuBadges(final List<MenuItem> items,
                                                              final MenuItem menuItem) {
     return badgeUpdater.updateSubMenuBadges(items, menuItem);
   }
 
   @Override
   public void loadMenuItems(final User user, final Integer entity) {
-    service.loadMenuItems(user, entity, new p.b_2<List<MenuItem>>() {
+    service.loadMenuItems(user, entity, new Response.Listener<List<MenuItem>>() {
       @Override
       public void onResponse(List<MenuItem> response) {
         onSuccess(response);
@@ -117,7 +117,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
   }
 
   @Override
-  public h_2<Integer> updateMenuBadge(final List<MenuItem> items,
+  public Observable<Integer> updateMenuBadge(final List<MenuItem> items,
                                                   final MenuItem menuItem) {
     return badgeUpdater.updateMenuBadge(items, menuItem);
   }
@@ -152,7 +152,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
   }
 
   private void reloadUserResources(final User user) {
-    this.service.reloadResources(user, new p.b_2<AppConfig>() {
+    this.service.reloadResources(user, new Response.Listener<AppConfig>() {
       @Override
       public void onResponse(AppConfig response) {
         onSuccess(response);
@@ -176,7 +176,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
   private void notifyLoginError(final User user, final Exception exception) {
     if (view != null) {
       if (user != null) {
-        this.service.reloadResources(user, new p.b_2<AppConfig>() {
+        this.service.reloadResources(user, new Response.Listener<AppConfig>() {
           @Override
           public void onResponse(AppConfig response) {
             onSuccess(response);
@@ -221,7 +221,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
   }
 
   private void loadUserResources(final User user) {
-    this.service.loadResources(user, new p.b_2<AppConfig>() {
+    this.service.loadResources(user, new Response.Listener<AppConfig>() {
       @Override
       public void onResponse(AppConfig response) {
         onSuccess(response);

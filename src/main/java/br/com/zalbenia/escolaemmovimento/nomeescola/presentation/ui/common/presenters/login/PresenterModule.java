@@ -8,7 +8,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.menu.MenuItemRepository
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.AppConfigService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.ResourceServiceImpl;
 
-import f.n;
+import retrofit2.Retrofit;
 
 public class PresenterModule {
     private Context context;
@@ -21,7 +21,7 @@ public class PresenterModule {
         return new MenuItemRepositoryImpl();
     }
 
-    public AppConfigService provideAppConfigService(final n apiClient) {
+    public AppConfigService provideAppConfigService(final Retrofit apiClient) {
         return new ResourceServiceImpl(apiClient, context);
     }
 

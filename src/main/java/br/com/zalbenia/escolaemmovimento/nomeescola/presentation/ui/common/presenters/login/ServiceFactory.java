@@ -2,14 +2,14 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.pres
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.AppConfigService;
 
-import f.n;
+import retrofit2.Retrofit;
 
-public final class ServiceFactory implements a.a.b_2<AppConfigService> {
+public final class ServiceFactory implements dagger.internal.Factory<AppConfigService> {
   private final PresenterModule module;
 
-  private final javax.a.a_2<n> apiClientProvider;
+  private final javax.inject.Provider<Retrofit> apiClientProvider;
 
-  public ServiceFactory(PresenterModule module, javax.a.a_2<n> apiClientProvider) {
+  public ServiceFactory(PresenterModule module, javax.inject.Provider<Retrofit> apiClientProvider) {
     assert module != null;
     this.module = module;
     assert apiClientProvider != null;
@@ -17,8 +17,8 @@ public final class ServiceFactory implements a.a.b_2<AppConfigService> {
   }
 
   public AppConfigService get() {
-    return a.a.d_2.a(
-            module.provideAppConfigService(apiClientProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+            module.provideAppConfigService(apiClientProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -27,8 +27,8 @@ public final class ServiceFactory implements a.a.b_2<AppConfigService> {
     return get();
   }
 
-  public static a.a.b_2<AppConfigService> create(
-          PresenterModule module, javax.a.a_2<n> apiClientProvider) {
+  public static dagger.internal.Factory<AppConfigService> create(
+          PresenterModule module, javax.inject.Provider<Retrofit> apiClientProvider) {
     return new ServiceFactory(module, apiClientProvider);
   }
 }

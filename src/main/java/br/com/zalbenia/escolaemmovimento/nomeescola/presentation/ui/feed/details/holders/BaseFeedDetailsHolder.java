@@ -301,7 +301,7 @@ public class BaseFeedDetailsHolder extends BaseViewHolder {
         if (action > 0) {
             FeedsPresenter.FeedActionListener listener =
                     (FeedsPresenter.FeedActionListener) this.listener;
-            listener.onFeedAction(v, action, d());
+            listener.onFeedAction(v, action, getLayoutPosition());
         } else {
             super.onClick(v);
         }

@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilededListActivity extends androidx.appcompat.app.c_2 implements ViewIndexListener {
+public class FilededListActivity extends androidx.appcompat.app.AppCompatActivity implements ViewIndexListener {
 
   public FeedService feedService;
 
@@ -73,7 +73,7 @@ public class FilededListActivity extends androidx.appcompat.app.c_2 implements V
     adapter = new FeedFilterAdapterTags(this, feedEntries, this);
 
     mRecyclerView.setAdapter(adapter);
-    mRecyclerView.a(new androidx.recyclerview.widget.d_2(this, 1));
+    mRecyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
 
   }
 
@@ -104,18 +104,18 @@ public class FilededListActivity extends androidx.appcompat.app.c_2 implements V
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_filed_list);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     Intent intent = getIntent();
 
     setTitle(getString(R.string.filed_feed));
     toolbar.setBackgroundColor(AppUtils.getCurrentPrimaryColor(getApplicationContext()));
-    toolbar.setTitleTextColor(androidx.core.content.a_2.c(this, R.color.white));
+    toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
 
 
     toolbar.setNavigationIcon(R.drawable.ic_arrowback_24dp);
-    a(toolbar);
-    a().c(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     BaseFragment fragment = new BaseFragment();
     context = getApplicationContext();
@@ -173,7 +173,7 @@ public class FilededListActivity extends androidx.appcompat.app.c_2 implements V
     if (adapter != null) {
 
       adapter.setClickEnabled(true);
-      adapter.d();
+      adapter.notifyDataSetChanged();
 
     }
 

@@ -17,10 +17,10 @@ public class FilededListActivity_ViewBinding implements Unbinder {
   public FilededListActivity_ViewBinding(FilededListActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = butterknife.a.c_2.b(source, R.id.filedListRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.toolbar = butterknife.a.c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.loading = butterknife.a.c_2.b(source, R.id.loading_progress_bar, "field 'loading'", ProgressBar.class);
-    target.noData = butterknife.a.c_2.b(source, R.id.no_data_feed, "field 'noData'", LinearLayout.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.filedListRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading_progress_bar, "field 'loading'", ProgressBar.class);
+    target.noData = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.no_data_feed, "field 'noData'", LinearLayout.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class FilterFeedActivity
     extends BaseActivity
-    implements SwipeRefreshLayout.b_2 {
+    implements SwipeRefreshLayout.OnRefreshListener {
 
   public Context context;
 
@@ -91,7 +91,7 @@ public class FilterFeedActivity
     setContentView(R.layout.fragment_filter_feed);
     primaryColor2 = AppUtils.getCurrentPrimaryColor(this);
 
-    unbinder = ButterKnife.a(this);
+    unbinder = ButterKnife.bind(this);
 
     context = getApplicationContext();
     filterListener = new FilterListener() {
@@ -123,7 +123,7 @@ public class FilterFeedActivity
     toolbar.setBackgroundColor(getPrimaryColor());
     toolbar.setTitleTextColor(Color.WHITE);
 
-    a(toolbar);
+    setSupportActionBar(toolbar);
 
     btnAplyFilter.setBackground(
         ImageUtils.getTintedDrawable(R.drawable.dialog_filter_shape, primaryColor2, this));
@@ -143,7 +143,7 @@ public class FilterFeedActivity
 
     mRecyclerView.setAdapter(adapter);
 
-    mRecyclerView.a(new androidx.recyclerview.widget.d_2(this, 1));
+    mRecyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
   }
 
   private void applyFilter(View v) {
@@ -216,7 +216,7 @@ public class FilterFeedActivity
   }
 
   @Override
-  public void G_() {
+  public void onRefresh() {
   }
 
   @Override
@@ -226,7 +226,7 @@ public class FilterFeedActivity
       Drawable drawable = menu.getItem(i).getIcon();
       if (drawable != null) {
         drawable.mutate();
-        drawable.setColorFilter(androidx.core.content.a_2.c(this, R.color.white),
+        drawable.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.white),
             PorterDuff.Mode.SRC_ATOP);
       }
     }
@@ -254,9 +254,9 @@ public class FilterFeedActivity
 
     if (adapter != null) {
       adapter.setFilterId(countFeeds());
-      adapter.c(1);
-      adapter.c(2);
-      adapter.c(3);
+      adapter.notifyItemChanged(1);
+      adapter.notifyItemChanged(2);
+      adapter.notifyItemChanged(3);
     }
     Log.i("TAG", "onResume");
   }

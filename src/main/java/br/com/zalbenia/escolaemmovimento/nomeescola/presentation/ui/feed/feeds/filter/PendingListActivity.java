@@ -103,10 +103,10 @@ public class PendingListActivity extends AppCompatActivity implements ViewIndexL
         setTitle(getString(R.string.pending_feed));
 
         toolbar.setBackgroundColor(AppUtils.getCurrentPrimaryColor(getApplicationContext()));
-        toolbar.setTitleTextColor(ContextCompat.c(PendingListActivity.this, R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(PendingListActivity.this, R.color.white));
         toolbar.setNavigationIcon(R.drawable.ic_arrowback_24dp);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         BaseFragment baseFragment = new BaseFragment();
         appContext = getApplicationContext();
@@ -178,7 +178,7 @@ public class PendingListActivity extends AppCompatActivity implements ViewIndexL
         if (adapter != null) {
 
             adapter.setClickEnabled(true);
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
         }
 

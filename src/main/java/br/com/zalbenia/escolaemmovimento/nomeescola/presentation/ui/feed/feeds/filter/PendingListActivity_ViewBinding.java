@@ -18,10 +18,10 @@ public class PendingListActivity_ViewBinding implements Unbinder {
     public PendingListActivity_ViewBinding(PendingListActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.filedListRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.loading = Utils.b(source, R.id.loading_progress_bar, "field 'loading'", ProgressBar.class);
-        target.noData = Utils.b(source, R.id.no_data_feed, "field 'noData'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.filedListRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading_progress_bar, "field 'loading'", ProgressBar.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.no_data_feed, "field 'noData'", LinearLayout.class);
     }
 
     @Override

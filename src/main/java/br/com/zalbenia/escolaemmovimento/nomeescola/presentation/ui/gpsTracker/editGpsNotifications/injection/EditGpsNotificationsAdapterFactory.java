@@ -3,33 +3,33 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.editGpsNotifications.EditGpsNotificationsAdapter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.editGpsNotifications.EditGpsNotificationsContract;
 
-public final class EditGpsNotificationsAdapterFactory implements a.a.b_2 {
+public final class EditGpsNotificationsAdapterFactory implements dagger.internal.Factory {
     private final EditGpsNotificationsModule module;
-    private final javax.a.a_2<EditGpsNotificationsContract.Presenter> presenterProvider;
+    private final javax.inject.Provider<EditGpsNotificationsContract.Presenter> presenterProvider;
 
     public EditGpsNotificationsAdapterFactory(
             EditGpsNotificationsModule module,
-            javax.a.a_2<EditGpsNotificationsContract.Presenter> presenterProvider) {
+            javax.inject.Provider<EditGpsNotificationsContract.Presenter> presenterProvider) {
         assert module != null;
         this.module = module;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a.b_2<EditGpsNotificationsAdapter> create(
+    public static dagger.internal.Factory<EditGpsNotificationsAdapter> create(
             EditGpsNotificationsModule module,
-            javax.a.a_2<EditGpsNotificationsContract.Presenter> presenterProvider) {
+            javax.inject.Provider<EditGpsNotificationsContract.Presenter> presenterProvider) {
         return new EditGpsNotificationsAdapterFactory(module, presenterProvider);
     }
 
     public EditGpsNotificationsAdapter provideAdapter() {
-        return a.a.d_2.a(
-                module.createAdapter(presenterProvider.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+                module.createAdapter(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideAdapter();
     }
 }

@@ -11,11 +11,11 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.e
 public final class EditGpsNotificationsComponent
         implements EditGpsNotificationsInjector {
 
-    private javax.a.a_2<GpsTrackerService> gpsTrackerServiceProvider;
-    private javax.a.a_2<EditGpsNotificationsContract.Presenter> presenterProvider;
-    private javax.a.a_2<EditGpsNotificationsAdapter> adapterProvider;
-    private javax.a.a_2<GpsModalAdapter> modalAdapterProvider;
-    private a.a_2<EditGpsNotificationsFragment> fragmentInjector;
+    private javax.inject.Provider<GpsTrackerService> gpsTrackerServiceProvider;
+    private javax.inject.Provider<EditGpsNotificationsContract.Presenter> presenterProvider;
+    private javax.inject.Provider<EditGpsNotificationsAdapter> adapterProvider;
+    private javax.inject.Provider<GpsModalAdapter> modalAdapterProvider;
+    private dagger.MembersInjector<EditGpsNotificationsFragment> fragmentInjector;
 
     public static Builder builder() {
         return new Builder();
@@ -30,21 +30,21 @@ public final class EditGpsNotificationsComponent
     private void initialize(final Builder builder) {
         this.gpsTrackerServiceProvider = new GpsTrackerServiceProvider(builder.appComponent);
         this.presenterProvider =
-                a.a.a_2.a(GpsNotificationsPresenterFactory.create(builder.module, gpsTrackerServiceProvider));
+                dagger.internal.DoubleCheck.provider(GpsNotificationsPresenterFactory.create(builder.module, gpsTrackerServiceProvider));
         this.adapterProvider =
-                a.a.a_2.a(EditGpsNotificationsAdapterFactory.create(builder.module, presenterProvider));
+                dagger.internal.DoubleCheck.provider(EditGpsNotificationsAdapterFactory.create(builder.module, presenterProvider));
         this.modalAdapterProvider =
-                a.a.a_2.a(GpsModalAdapterFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(GpsModalAdapterFactory.create(builder.module));
         this.fragmentInjector =
                 EditGpsNotificationsFragmentMembersInjector.create(presenterProvider, adapterProvider, modalAdapterProvider);
     }
 
     @Override
     public void inject(EditGpsNotificationsFragment editNotificationsFragment) {
-        fragmentInjector.a(editNotificationsFragment);
+        fragmentInjector.injectMembers(editNotificationsFragment);
     }
 
-    private static class GpsTrackerServiceProvider implements javax.a.a_2 {
+    private static class GpsTrackerServiceProvider implements javax.inject.Provider {
         private final AppComponent appComponent;
 
         GpsTrackerServiceProvider(AppComponent appComponent) {
@@ -52,13 +52,13 @@ public final class EditGpsNotificationsComponent
         }
 
         public GpsTrackerService provideGpsTrackerService() {
-            return a.a.d_2.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.gpsTrackerService(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public Object b() {
+        public Object get() {
             return provideGpsTrackerService();
         }
     }
@@ -71,12 +71,12 @@ public final class EditGpsNotificationsComponent
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = a.a.d_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder module(EditGpsNotificationsModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 

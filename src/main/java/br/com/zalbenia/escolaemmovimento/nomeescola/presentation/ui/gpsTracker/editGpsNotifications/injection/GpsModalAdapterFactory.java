@@ -2,7 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.editGpsNotifications.GpsModalAdapter;
 
-public final class GpsModalAdapterFactory implements a.a.b_2 {
+public final class GpsModalAdapterFactory implements dagger.internal.Factory {
 
     private final EditGpsNotificationsModule module;
 
@@ -11,18 +11,18 @@ public final class GpsModalAdapterFactory implements a.a.b_2 {
         this.module = module;
     }
 
-    public static a.a.b_2<GpsModalAdapter> create(EditGpsNotificationsModule module) {
+    public static dagger.internal.Factory<GpsModalAdapter> create(EditGpsNotificationsModule module) {
         return new GpsModalAdapterFactory(module);
     }
 
     public GpsModalAdapter provideModalAdapter() {
-        return a.a.d_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.createModalAdapter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideModalAdapter();
     }
 }

@@ -3,33 +3,33 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.GpsTrackerService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.editGpsNotifications.EditGpsNotificationsContract;
 
-public final class GpsNotificationsPresenterFactory implements a.a.b_2 {
+public final class GpsNotificationsPresenterFactory implements dagger.internal.Factory {
     private final EditGpsNotificationsModule module;
-    private final javax.a.a_2<GpsTrackerService> gpsTrackerServiceProvider;
+    private final javax.inject.Provider<GpsTrackerService> gpsTrackerServiceProvider;
 
     public GpsNotificationsPresenterFactory(
             EditGpsNotificationsModule module,
-            javax.a.a_2<GpsTrackerService> gpsTrackerServiceProvider) {
+            javax.inject.Provider<GpsTrackerService> gpsTrackerServiceProvider) {
         assert module != null;
         this.module = module;
         assert gpsTrackerServiceProvider != null;
         this.gpsTrackerServiceProvider = gpsTrackerServiceProvider;
     }
 
-    public static a.a.b_2<EditGpsNotificationsContract.Presenter> create(
+    public static dagger.internal.Factory<EditGpsNotificationsContract.Presenter> create(
             EditGpsNotificationsModule module,
-            javax.a.a_2<GpsTrackerService> gpsTrackerServiceProvider) {
+            javax.inject.Provider<GpsTrackerService> gpsTrackerServiceProvider) {
         return new GpsNotificationsPresenterFactory(module, gpsTrackerServiceProvider);
     }
 
     public EditGpsNotificationsContract.Presenter providePresenter() {
-        return a.a.d_2.a(
-                module.createPresenter(gpsTrackerServiceProvider.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+                module.createPresenter(gpsTrackerServiceProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return providePresenter();
     }
 }

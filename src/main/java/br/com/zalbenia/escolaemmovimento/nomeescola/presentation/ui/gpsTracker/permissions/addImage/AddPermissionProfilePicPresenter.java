@@ -137,7 +137,7 @@ public final class AddPermissionProfilePicPresenter extends PresenterHolder impl
     public void revokePermission() {
         if (view != null) view.showProgress(true);
 
-        getPresenter().a(gpsService.revokeAuthorization(this.gpsUserPermission.id, new Callback<BaseResponse>() {
+        getPresenter().add(gpsService.revokeAuthorization(this.gpsUserPermission.id, new Callback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 revoked = true;

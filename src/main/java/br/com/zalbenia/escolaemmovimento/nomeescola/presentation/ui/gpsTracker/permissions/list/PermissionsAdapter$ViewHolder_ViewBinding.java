@@ -14,10 +14,10 @@ public final class PermissionsAdapter$ViewHolder_ViewBinding implements Unbinder
     public PermissionsAdapter$ViewHolder_ViewBinding(PermissionsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mIcon = butterknife.a.c_2.b(source, R.id.entrance_permission_option_image, "field 'mIcon'", ImageView.class);
-        target.mTitle = butterknife.a.c_2.b(source, R.id.entrance_permission_option_title, "field 'mTitle'", TextView.class);
-        target.mDescription = butterknife.a.c_2.b(source, R.id.entrance_permission_option_description, "field 'mDescription'", TextView.class);
-        target.mType = butterknife.a.c_2.b(source, R.id.entrance_permission_option_type, "field 'mType'", TextView.class);
+        target.mIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.entrance_permission_option_image, "field 'mIcon'", ImageView.class);
+        target.mTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.entrance_permission_option_title, "field 'mTitle'", TextView.class);
+        target.mDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.entrance_permission_option_description, "field 'mDescription'", TextView.class);
+        target.mType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.entrance_permission_option_type, "field 'mType'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
@@ -29,8 +29,8 @@ public final class PermissionsAdapter extends RecyclerView.Adapter {
     private final ViewIndexListener onItemClickListener;
 
     public PermissionsAdapter(PermissionsContract.PermissionsPresenter mPresenter, ViewIndexListener mOnItemClickListener) {
-        g_2.b(mPresenter, "mPresenter");
-        g_2.b(mOnItemClickListener, "mOnItemClickListener");
+        Intrinsics.checkParameterIsNotNull(mPresenter, "mPresenter");
+        Intrinsics.checkParameterIsNotNull(mOnItemClickListener, "mOnItemClickListener");
         presenter = mPresenter;
         onItemClickListener = mOnItemClickListener;
     }
@@ -40,14 +40,14 @@ public final class PermissionsAdapter extends RecyclerView.Adapter {
     }
 
     public void bindPermissionViewHolder(ViewHolder holder, int position) {
-        g_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bindPermission(getPermission(position));
     }
 
     public ViewHolder createPermissionViewHolder(ViewGroup parent, int viewType) {
-        g_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.permission_item, parent, false);
-        g_2.a(v, "v");
+        Intrinsics.checkExpressionValueIsNotNull(v, "v");
         return new ViewHolder(v, onItemClickListener);
     }
 
@@ -79,51 +79,51 @@ public final class PermissionsAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView, ViewIndexListener onItemClickListener) {
             super(itemView, onItemClickListener);
-            g_2.b(itemView, "itemView");
-            g_2.b(onItemClickListener, "onItemClickListener");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener((View.OnClickListener) this);
         }
 
         public final void bindPermission(GpsUserPermission permission) {
-            g_2.b(permission, "permission");
+            Intrinsics.checkParameterIsNotNull(permission, "permission");
             GpsUserPermissionUser user = permission.user;
 
             ImageView imageView = mIcon;
             if (imageView == null) {
-                g_2.b("mIcon");
+                Intrinsics.throwUninitializedPropertyAccessException("mIcon");
             }
             Context context = imageView.getContext();
             String imageUrl = user.imageUrl;
             ImageView imageView2 = mIcon;
             if (imageView2 == null) {
-                g_2.b("mIcon");
+                Intrinsics.throwUninitializedPropertyAccessException("mIcon");
             }
             if (context == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
             }
             ImageUtils.loadCircularPlaceholderImage(imageUrl, imageView2, R.drawable.person_placeholder, context);
             TextView textView = mTitle;
             if (textView == null) {
-                g_2.b("mTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("mTitle");
             }
             textView.setText(user.name);
 
             TextView textView2 = mDescription;
             if (textView2 == null) {
-                g_2.b("mDescription");
+                Intrinsics.throwUninitializedPropertyAccessException("mDescription");
             }
             String string = context.getString(R.string.student_s);
-            g_2.a(string, "context.getString(R.string.student_s)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.student_s)");
             String format = String.format(string, Arrays.copyOf(new Object[]{permission.student.shortName}, 1));
-            g_2.a(format, "java.lang.String.format(this, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
             textView2.setText(format);
 
             TextView textView3 = mType;
             if (textView3 == null) {
-                g_2.b("mType");
+                Intrinsics.throwUninitializedPropertyAccessException("mType");
             }
-            textView3.setText(context.getString(g_2.a((Object) permission.type, (Object) "PERMANENTE") ? R.string.permission_perm_btn_title : R.string.permission_temp_btn_title));
+            textView3.setText(context.getString(Intrinsics.areEqual((Object) permission.type, (Object) "PERMANENTE") ? R.string.permission_perm_btn_title : R.string.permission_temp_btn_title));
         }
     }
 }

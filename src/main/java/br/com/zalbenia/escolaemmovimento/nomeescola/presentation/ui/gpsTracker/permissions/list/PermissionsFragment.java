@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.BaseView;
@@ -57,61 +57,61 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
     private void setupRecyclerView() {
         RecyclerView rv = mRecyclerView;
         if (rv == null) {
-            g_2.b("mRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
         }
         rv.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         RecyclerView rv2 = mRecyclerView;
         if (rv2 == null) {
-            g_2.b("mRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
         }
         PermissionsAdapter permissionsAdapter = adapter;
         if (permissionsAdapter == null) {
-            g_2.b("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         rv2.setAdapter(permissionsAdapter);
     }
 
     private void injectDependencies() {
-        PermissionsComponent.Builder builder = PermissionsComponent.builder().setAppComponent(getToolbarHelper()).setPresenterModule(new PresenterModule((Context) q()));
+        PermissionsComponent.Builder builder = PermissionsComponent.builder().setAppComponent(getToolbarHelper()).setPresenterModule(new PresenterModule((Context) getActivity()));
         Context context = getContext();
         if (context == null) {
-            g_2.a();
+            Intrinsics.throwNpe();
         }
-        g_2.a(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         builder.setPermissionsModule(new PermissionsModule((ViewIndexListener) this, context)).build().inject(this);
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         BaseView mListener = listener;
 
-        g_2.a(mListener, "mListener");
+        Intrinsics.checkExpressionValueIsNotNull(mListener, "mListener");
         mListener.setLoading(true);
         PermissionsContract.PermissionsPresenter permissionsPresenter = presenter;
         PermissionsContract.PermissionsPresenter permissionsPresenter2 = permissionsPresenter;
         if (permissionsPresenter == null) {
-            g_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         permissionsPresenter2.attachView((PermissionsContract.PermissionsView) this);
         PermissionsContract.PermissionsPresenter permissionsPresenter3 = presenter;
         if (permissionsPresenter3 == null) {
-            g_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         permissionsPresenter3.loadPermissions();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         BaseView mListener = listener;
 
-        g_2.a(mListener, "mListener");
+        Intrinsics.checkExpressionValueIsNotNull(mListener, "mListener");
         mListener.setLoading(false);
         setLoading(false);
         PermissionsContract.PermissionsPresenter permissionsPresenter = presenter;
         if (permissionsPresenter == null) {
-            g_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         permissionsPresenter.detachView();
     }
@@ -120,40 +120,40 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
     public void onRefresh() {
         PermissionsContract.PermissionsPresenter permissionsPresenter = presenter;
         if (permissionsPresenter == null) {
-            g_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         permissionsPresenter.loadPermissions();
         SwipeRefreshLayout swipeRefreshLayout = mSwipeRefreshLayout;
         if (swipeRefreshLayout == null) {
-            g_2.b("mSwipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
         }
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.permission_list, container, false);
 
         unbinder = ButterKnife.bind(this, view);
         injectDependencies();
         setupRecyclerView();
-        e(true);
+        setHasOptionsMenu(true);
         SwipeRefreshLayout swipeRefreshLayout = mSwipeRefreshLayout;
 
         if (swipeRefreshLayout == null) {
-            g_2.b("mSwipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
         }
         swipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
         LoginContract.LoginPresenter loginPresenter = resourcesPresenter;
         if (loginPresenter == null) {
-            g_2.b("mResourcesPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mResourcesPresenter");
         }
         loginPresenter.setView((LoginContract.LoginView) this);
         LoginContract.LoginPresenter loginPresenter2 = resourcesPresenter;
         if (loginPresenter2 == null) {
-            g_2.b("mResourcesPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mResourcesPresenter");
         }
         loginPresenter2.loadResources(getUser(), false);
         return view;
@@ -164,7 +164,7 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
         super.onCreateOptionsMenu(menu, inflater);
         if (canAddAuthorization) {
             if (menu == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
             }
             menu.add(0, R.id.action_bar_clean_edit_text_button, 0, "Adicionar Autorização");
             menu.findItem(R.id.action_bar_clean_edit_text_button).setIcon(R.drawable.ic_add);
@@ -177,26 +177,26 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
     public void onViewIndexSelected(View v, int index) {
         PermissionsContract.PermissionsPresenter permissionsPresenter = presenter;
         if (permissionsPresenter == null) {
-            g_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         permissionsPresenter.onItemClicked(index);
     }
 
     @Override
     public void showPermission(GpsUserPermission user) {
-        g_2.b(user, "user");
-        ActivityLauncher.openMenuActivity((Activity) q(), new MenuItem("PERMISSIONS_DETAILS"), AddPermissionProfilePicFragment.Companion.newInstance(user, false), false);
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        ActivityLauncher.openMenuActivity((Activity) getActivity(), new MenuItem("PERMISSIONS_DETAILS"), AddPermissionProfilePicFragment.Companion.newInstance(user, false), false);
     }
 
     @Override
     public void showResources(AppConfig resources) {
-        g_2.b(resources, "resources");
+        Intrinsics.checkParameterIsNotNull(resources, "resources");
         boolean z;
         if (resources.getPermissions() != null) {
             UserPermissions permissions = resources.getPermissions();
-            g_2.a(permissions, "resources.generalPermissions");
+            Intrinsics.checkExpressionValueIsNotNull(permissions, "resources.generalPermissions");
             Boolean allowAuthorizedSignup = permissions.getAllowAuthorizedSignup();
-            g_2.a(allowAuthorizedSignup, "resources.generalPermissions.canAddAthorization");
+            Intrinsics.checkExpressionValueIsNotNull(allowAuthorizedSignup, "resources.generalPermissions.canAddAthorization");
             z = allowAuthorizedSignup;
         } else {
             z = false;
@@ -206,31 +206,31 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void showError(Exception exception) {
-        g_2.b(exception, "exception");
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
         listener.showError(exception);
     }
 
     @Override
     public void showResourcesError(Exception e, AppConfig resources) {
-        g_2.b(e, "e");
-        g_2.b(resources, "resources");
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        Intrinsics.checkParameterIsNotNull(resources, "resources");
     }
 
     @Override
     public void showLoading(boolean show) {
         SwipeRefreshLayout swipeRefreshLayout = mSwipeRefreshLayout;
         if (swipeRefreshLayout == null) {
-            g_2.b("mSwipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
         }
         swipeRefreshLayout.setRefreshing(show);
         setLoading(show, false, R.string.gps_permission_search);
     }
 
     @Override
-    public boolean a(android.view.MenuItem item) {
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
         Integer valueOf = item != null ? Integer.valueOf(item.getItemId()) : null;
         if (valueOf != null && valueOf.intValue() == R.id.action_bar_clean_edit_text_button) {
-            ActivityLauncher.openMenuActivity((Activity) q(), new MenuItem("NEW_PERMISSION"), NewPermissionFragment.Companion.newInstance(), false);
+            ActivityLauncher.openMenuActivity((Activity) getActivity(), new MenuItem("NEW_PERMISSION"), NewPermissionFragment.Companion.newInstance(), false);
             return true;
         }
         return false;
@@ -243,13 +243,13 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
         if (show) {
             view = mNoDataView;
             if (view == null) {
-                g_2.b("mNoDataView");
+                Intrinsics.throwUninitializedPropertyAccessException("mNoDataView");
             }
             i = 0;
         } else {
             view = mNoDataView;
             if (view == null) {
-                g_2.b("mNoDataView");
+                Intrinsics.throwUninitializedPropertyAccessException("mNoDataView");
             }
             i = 8;
         }
@@ -267,19 +267,19 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
     public void notifyDataChanged() {
         PermissionsAdapter permissionsAdapter = adapter;
         if (permissionsAdapter == null) {
-            g_2.b("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         permissionsAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showDownloadUrl(boolean toUpdate, String urlDownload) {
-        g_2.b(urlDownload, "urlDownload");
+        Intrinsics.checkParameterIsNotNull(urlDownload, "urlDownload");
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -288,7 +288,7 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
         }
 
         // Kotlin's default-constructor marker
-        public Companion(b.d.b.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,14 +3,14 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.LoginContract;
 
 public final class PermissionsFragment_MembersInjector
-        implements a.a_2<PermissionsFragment> {
-    private final javax.a.a_2<PermissionsContract.PermissionsPresenter> presenterProvider;
-    private final javax.a.a_2<LoginContract.LoginPresenter> resourcesPresenterProvider;
-    private final javax.a.a_2<PermissionsAdapter> adapterProvider;
+        implements dagger.MembersInjector<PermissionsFragment> {
+    private final javax.inject.Provider<PermissionsContract.PermissionsPresenter> presenterProvider;
+    private final javax.inject.Provider<LoginContract.LoginPresenter> resourcesPresenterProvider;
+    private final javax.inject.Provider<PermissionsAdapter> adapterProvider;
 
-    public PermissionsFragment_MembersInjector(javax.a.a_2<PermissionsContract.PermissionsPresenter> permissionsPresenterProvider,
-                                               javax.a.a_2<LoginContract.LoginPresenter> loginPresenterProvider,
-                                               javax.a.a_2<PermissionsAdapter> permissionsAdapterProvider) {
+    public PermissionsFragment_MembersInjector(javax.inject.Provider<PermissionsContract.PermissionsPresenter> permissionsPresenterProvider,
+                                               javax.inject.Provider<LoginContract.LoginPresenter> loginPresenterProvider,
+                                               javax.inject.Provider<PermissionsAdapter> permissionsAdapterProvider) {
         assert permissionsPresenterProvider != null;
         this.presenterProvider = permissionsPresenterProvider;
         assert loginPresenterProvider != null;
@@ -19,10 +19,10 @@ public final class PermissionsFragment_MembersInjector
         this.adapterProvider = permissionsAdapterProvider;
     }
 
-    public static a.a_2<PermissionsFragment> create(
-            javax.a.a_2<PermissionsContract.PermissionsPresenter> permissionsPresenterProvider,
-            javax.a.a_2<LoginContract.LoginPresenter> loginPresenterProvider,
-            javax.a.a_2<PermissionsAdapter> permissionsAdapterProvider) {
+    public static dagger.MembersInjector<PermissionsFragment> create(
+            javax.inject.Provider<PermissionsContract.PermissionsPresenter> permissionsPresenterProvider,
+            javax.inject.Provider<LoginContract.LoginPresenter> loginPresenterProvider,
+            javax.inject.Provider<PermissionsAdapter> permissionsAdapterProvider) {
         return new PermissionsFragment_MembersInjector(
                 permissionsPresenterProvider,
                 loginPresenterProvider,
@@ -30,12 +30,12 @@ public final class PermissionsFragment_MembersInjector
     }
 
     @Override
-    public void a(PermissionsFragment instance) {
+    public void injectMembers(PermissionsFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.b();
-        instance.resourcesPresenter = resourcesPresenterProvider.b();
-        instance.adapter = adapterProvider.b();
+        instance.presenter = presenterProvider.get();
+        instance.resourcesPresenter = resourcesPresenterProvider.get();
+        instance.adapter = adapterProvider.get();
     }
 }

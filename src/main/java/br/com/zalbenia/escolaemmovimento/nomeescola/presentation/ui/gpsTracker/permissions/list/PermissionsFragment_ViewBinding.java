@@ -15,9 +15,9 @@ public final class PermissionsFragment_ViewBinding implements Unbinder {
     public PermissionsFragment_ViewBinding(PermissionsFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mNoDataView = butterknife.a.c_2.a(source, R.id.entrance_permission_no_data, "field 'mNoDataView'");
-        target.mSwipeRefreshLayout = butterknife.a.c_2.b(source, R.id.entrance_permission_swipe_to_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mNoDataView = butterknife.internal.Utils.findRequiredView(source, R.id.entrance_permission_no_data, "field 'mNoDataView'");
+        target.mSwipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.entrance_permission_swipe_to_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
         }
 
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.o(), 1, false)));
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext(), 1, false)));
         recyclerView = this.mRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
@@ -82,8 +82,8 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     }
 
     private final void setupComponent() {
-        PermissionsListEntranceComponentImpl.Builder builder = PermissionsListEntranceComponentImpl.builder().setAppComponent(this.getToolbarHelper()).setPresenterModule(new PresenterModule((Context) this.q()));
-        Context context = this.o();
+        PermissionsListEntranceComponentImpl.Builder builder = PermissionsListEntranceComponentImpl.builder().setAppComponent(this.getToolbarHelper()).setPresenterModule(new PresenterModule((Context) this.getActivity()));
+        Context context = this.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
         }
@@ -92,8 +92,8 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         ListEntranceContract.ListEntrancePresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -116,8 +116,8 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         this.setProgressVisible(false);
         ListEntranceContract.ListEntrancePresenter presenter = this.presenter;
         if (presenter == null) {
@@ -162,7 +162,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
         }
 
         presenter.attachView((ListEntranceContract.ListEntranceView) this);
-        FragmentActivity activity = this.q();
+        FragmentActivity activity = this.getActivity();
         Intent intent;
         if (activity != null && (intent = activity.getIntent()) != null) {
             this.lastUpdate = intent.getLongExtra("PERMISSIONS_LAST_UPDATE", 0L);
@@ -174,7 +174,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
-        activity = this.q();
+        activity = this.getActivity();
         Parcelable permissionsParcel = null;
         if (activity != null) {
             intent = activity.getIntent();
@@ -185,7 +185,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
         Object permissions = Parcels.unwrap(permissionsParcel);
         Intrinsics.checkExpressionValueIsNotNull(permissions, "Parcels.unwrap<List<GpsU…agment.PERMISSIONS_LIST))");
         presenter.setPermissions((List) permissions);
-        this.e(true);
+        this.setHasOptionsMenu(true);
         SwipeRefreshLayout swipeRefreshLayout = this.mSwipeRefreshLayout;
         if (swipeRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
@@ -239,7 +239,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     @Override
     public void openDetails(GpsUserPermission user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
-        ActivityLauncher.openMenuActivity((Activity)this.q(), new br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem("PERMISSIONS_DETAILS"), AddPermissionProfilePicFragment.Companion.newInstance(user, true), Boolean.valueOf(false));
+        ActivityLauncher.openMenuActivity((Activity)this.getActivity(), new br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem("PERMISSIONS_DETAILS"), AddPermissionProfilePicFragment.Companion.newInstance(user, true), Boolean.valueOf(false));
     }
 
     @Override
@@ -321,16 +321,16 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     }
 
     @Override
-    public void av_() {
-        super.av_();
+    public void onStart() {
+        super.onStart();
         BaseView listener = this.mListener;
         Intrinsics.checkExpressionValueIsNotNull(listener, "mListener");
         listener.setLoading(true);
     }
 
     @Override
-    public void aw_() {
-        super.aw_();
+    public void onStop() {
+        super.onStop();
         BaseView listener = this.mListener;
         Intrinsics.checkExpressionValueIsNotNull(listener, "mListener");
         listener.setLoading(false);
@@ -354,8 +354,8 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

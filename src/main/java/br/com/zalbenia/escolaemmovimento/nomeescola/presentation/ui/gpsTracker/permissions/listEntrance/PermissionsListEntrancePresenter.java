@@ -1,6 +1,6 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.listEntrance;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.GpsTrackerService;
@@ -16,7 +16,7 @@ public final class PermissionsListEntrancePresenter extends PresenterHolder impl
     private ListEntranceContract.ListEntranceView view;
 
     public PermissionsListEntrancePresenter(GpsTrackerService gpsTrackerService) {
-        g_2.b(gpsTrackerService, "gpsTrackerService");
+        Intrinsics.checkParameterIsNotNull(gpsTrackerService, "gpsTrackerService");
         this.gpsTrackerService = gpsTrackerService;
     }
 
@@ -52,7 +52,7 @@ public final class PermissionsListEntrancePresenter extends PresenterHolder impl
 
     @Override
     public void setPermissions(List<? extends GpsUserPermission> list) {
-        g_2.b(list, "authorizations");
+        Intrinsics.checkParameterIsNotNull(list, "authorizations");
         this.authorizations = list;
         ListEntranceContract.ListEntranceView listEntranceView = this.view;
         if (listEntranceView != null) {

@@ -61,9 +61,9 @@ public final class NewPermissionFragment
         unbinder = ButterKnife.bind(this, view);
         injectDependencies();
         ImageView imageView = mPermIcon;
-        imageView.setImageDrawable(ImageUtils.getTintedDrawable(R.drawable.ic_authorization_perm, R.color.black, o()));
+        imageView.setImageDrawable(ImageUtils.getTintedDrawable(R.drawable.ic_authorization_perm, R.color.black, getContext()));
         ImageView imageView2 = mTempIcon;
-        imageView2.setImageDrawable(ImageUtils.getTintedDrawable(R.drawable.ic_authorization_temp, R.color.black, o()));
+        imageView2.setImageDrawable(ImageUtils.getTintedDrawable(R.drawable.ic_authorization_temp, R.color.black, getContext()));
         RelativeLayout relativeLayout = mPermContainer;
         relativeLayout.setClickable(true);
         RelativeLayout relativeLayout2 = mTempContainer;
@@ -80,7 +80,7 @@ public final class NewPermissionFragment
     public void openPermissionDocument() {
         Bundle args = NewPermissionDocumentFragment.FACTORY.createArguments();
         args.putBoolean(NewPermissionDetailsFragment.Companion.getExtraPermanentKey(), permanent);
-        ActivityLauncher.openMenuActivityWithFlags((Activity) q(), new MenuItem("NEW_PERMISSION_DOCUMENT"), args, false, true);
+        ActivityLauncher.openMenuActivityWithFlags((Activity) getActivity(), new MenuItem("NEW_PERMISSION_DOCUMENT"), args, false, true);
     }
     
     @OnClick
@@ -90,8 +90,8 @@ public final class NewPermissionFragment
     }
     
     @Override
-    public void av_() {
-        super.av_();
+    public void onStart() {
+        super.onStart();
         NewPermissionContract.Presenter presenter = this.presenter;
         presenter.attachView(this);
     }
@@ -104,8 +104,8 @@ public final class NewPermissionFragment
     }
     
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
     

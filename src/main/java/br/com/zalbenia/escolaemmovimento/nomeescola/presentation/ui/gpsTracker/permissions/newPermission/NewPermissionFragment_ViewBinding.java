@@ -21,23 +21,23 @@ public final class NewPermissionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPermIcon = Utils.b(source, R.id.permission_type_perm_icon, "field 'mPermIcon'", ImageView.class);
-    target.mTempIcon = Utils.b(source, R.id.permission_type_temp_icon, "field 'mTempIcon'", ImageView.class);
+    target.mPermIcon = Utils.findRequiredViewAsType(source, R.id.permission_type_perm_icon, "field 'mPermIcon'", ImageView.class);
+    target.mTempIcon = Utils.findRequiredViewAsType(source, R.id.permission_type_temp_icon, "field 'mTempIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.permission_type_temp_container, "field 'mTempContainer' and method 'OnClickTemp'");
-    target.mTempContainer = Utils.c(view, R.id.permission_type_temp_container, "field 'mTempContainer'", RelativeLayout.class);
+    target.mTempContainer = Utils.castView(view, R.id.permission_type_temp_container, "field 'mTempContainer'", RelativeLayout.class);
     tempContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnClickTemp();
       }
     });
     view = Utils.findRequiredView(source, R.id.permission_type_perm_container, "field 'mPermContainer' and method 'OnClickPerm'");
-    target.mPermContainer = Utils.c(view, R.id.permission_type_perm_container, "field 'mPermContainer'", RelativeLayout.class);
+    target.mPermContainer = Utils.castView(view, R.id.permission_type_perm_container, "field 'mPermContainer'", RelativeLayout.class);
     permContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnClickPerm();
       }
     });

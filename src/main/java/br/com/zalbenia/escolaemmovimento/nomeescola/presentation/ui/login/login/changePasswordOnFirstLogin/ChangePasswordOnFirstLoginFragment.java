@@ -80,7 +80,7 @@ public class ChangePasswordOnFirstLoginFragment extends BaseFragment implements 
             fragment.customBaseUrl = bundle.getString("CUSTOM_BASE_URL");
         }
 
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -91,14 +91,14 @@ public class ChangePasswordOnFirstLoginFragment extends BaseFragment implements 
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         keyboardDetector.setListener(this);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         keyboardDetector.setListener(this);
     }
 
@@ -114,9 +114,9 @@ public class ChangePasswordOnFirstLoginFragment extends BaseFragment implements 
         keyboardDetector = new KeyboardVisibilityDetector(view);
         submitted = false;
 
-        if (o() != null) {
+        if (getContext() != null) {
             // Fields coloration and logic
-            int color = ContextCompat.getColor(o(), R.color.gray_alpha_50);
+            int color = ContextCompat.getColor(getContext(), R.color.gray_alpha_50);
             ImageViewCompat.setImageTintList(mIconCheckPassword, ColorStateList.valueOf(color));
             ImageViewCompat.setImageTintList(mIconCheckConfirmation, ColorStateList.valueOf(color));
 
@@ -127,7 +127,7 @@ public class ChangePasswordOnFirstLoginFragment extends BaseFragment implements 
         }
 
         DaggerLoginInjector.builder()
-                .presenterModule(new PresenterModule(q()))
+                .presenterModule(new PresenterModule(getActivity()))
                 .appComponent(getAppComponent())
                 .build().inject(this);
 
@@ -142,7 +142,7 @@ public class ChangePasswordOnFirstLoginFragment extends BaseFragment implements 
 
         mConfirmationView.setVisibility(View.VISIBLE);
         submitted = true;
-        mSubmitButton.setText(b(R.string.updating_text));
+        mSubmitButton.setText(getString(R.string.updating_text));
         listener.onFinished();
 
         final User localBUser = user;
@@ -155,9 +155,9 @@ public class ChangePasswordOnFirstLoginFragment extends BaseFragment implements 
                 result.putExtra("REQUEST_BASE_URL", ChangePasswordOnFirstLoginFragment.this.user.getBaseUrl());
                 result.putExtra("USER_INFO", Parcels.wrap(localBUser));
 
-                if (q() != null) {
-                    q().setResult(Activity.RESULT_OK, result);
-                    q().finish();
+                if (getActivity() != null) {
+                    getActivity().setResult(Activity.RESULT_OK, result);
+                    getActivity().finish();
                 }
             }
         }, 1000);
@@ -210,7 +210,7 @@ public class ChangePasswordOnFirstLoginFragment extends BaseFragment implements 
         switch (view.getId()) {
             case R.id.submit_button:
                 if (ConfirmationWatcher.passwordsMatch && !submitted) {
-                    presenter.registerUser(AppUtils.getFirebaseToken(q()),
+                    presenter.registerUser(AppUtils.getFirebaseToken(getActivity()),
                             customBaseUrl, oldPassword, mPasswordField.getText().toString() , this.user.getUsername(), this.user.getBaseUrl());
                 }
                 else {

@@ -17,11 +17,11 @@ public class ChangePasswordOnFirstLoginFragment_ViewBinding implements Unbinder 
     public ChangePasswordOnFirstLoginFragment_ViewBinding(ChangePasswordOnFirstLoginFragment target, View source) {
         this.target = target;
 
-        target.mSubmitButton = Utils.b(source, R.id.submit_button, "field 'mSubmitButton'", Button.class);
-        target.mIconCheckPassword = Utils.b(source, R.id.icon_check_password, "field 'mIconCheckPassword'", ImageView.class);
-        target.mIconCheckConfirmation = Utils.b(source, R.id.icon_check_confirmation, "field 'mIconCheckConfirmation'", ImageView.class);
-        target.mPasswordField = Utils.b(source, R.id.password_field, "field 'mPasswordField'", TextView.class);
-        target.mConfirmationField = Utils.b(source, R.id.password_confirmation_field, "field 'mConfirmationField'", TextView.class);
+        target.mSubmitButton = Utils.findRequiredViewAsType(source, R.id.submit_button, "field 'mSubmitButton'", Button.class);
+        target.mIconCheckPassword = Utils.findRequiredViewAsType(source, R.id.icon_check_password, "field 'mIconCheckPassword'", ImageView.class);
+        target.mIconCheckConfirmation = Utils.findRequiredViewAsType(source, R.id.icon_check_confirmation, "field 'mIconCheckConfirmation'", ImageView.class);
+        target.mPasswordField = Utils.findRequiredViewAsType(source, R.id.password_field, "field 'mPasswordField'", TextView.class);
+        target.mConfirmationField = Utils.findRequiredViewAsType(source, R.id.password_confirmation_field, "field 'mConfirmationField'", TextView.class);
         target.mPaddingView = Utils.findRequiredView(source, R.id.padding_view, "field 'mPaddingView'");
         target.mConfirmationView = Utils.findRequiredView(source, R.id.confirmation_view, "field 'mConfirmationView'");
 

@@ -26,7 +26,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.login.
 
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
-import f.n;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 public final class DaggerLoginInjector implements LoginInjector {
@@ -52,7 +52,7 @@ public final class DaggerLoginInjector implements LoginInjector {
   private MembersInjector<ChangePasswordOnFirstLoginFragment>
       changePasswordOnFirstLoginFragmentMembersInjector;
 
-  private Provider<n> apiClientProvider;
+  private Provider<Retrofit> apiClientProvider;
 
   private Provider<AppConfigService> appConfigServiceProvider;
 
@@ -81,10 +81,10 @@ public final class DaggerLoginInjector implements LoginInjector {
 
     this.contextProfileServiceProvider =
         new ContextProfileServiceProvider(builder.appComponent);
-    this.userRealmDaoProvider = UserDaoProvider.of(a.a.c_2.a());
+    this.userRealmDaoProvider = UserDaoProvider.of(dagger.internal.MembersInjectors.noOp());
     this.userRepositoryProvider = (Provider) userRealmDaoProvider;
     this.loginPresenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             LoginPresenter_Factory.create(
                 contextProfileServiceProvider, userRepositoryProvider));
     this.loginContractPresenterProvider = (Provider) loginPresenterProvider;
@@ -170,7 +170,7 @@ public final class DaggerLoginInjector implements LoginInjector {
     }
   }
 
-  private static class ApiClientProvider implements Provider<n> {
+  private static class ApiClientProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     ApiClientProvider(AppComponent appComponent) {
@@ -178,7 +178,7 @@ public final class DaggerLoginInjector implements LoginInjector {
     }
 
     @Override
-    public n get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(
           appComponent.apiClient(), "Cannot return null from a non-@Nullable component method");
     }

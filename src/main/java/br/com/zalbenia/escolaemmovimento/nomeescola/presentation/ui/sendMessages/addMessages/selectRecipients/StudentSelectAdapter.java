@@ -117,12 +117,12 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View view) {
-            Student student = getStudent(d());
+            Student student = getStudent(getAdapterPosition());
             student.setSelected_SelItem(!student.isSelected_SelItem());
             updateSelection(student, this);
 
             if (listener != null) {
-                listener.onViewIndexSelected(view, d());
+                listener.onViewIndexSelected(view, getAdapterPosition());
             }
         }
     }

@@ -157,7 +157,7 @@ public final class ScheduleMessageAdapter extends RecyclerView.Adapter<ScheduleM
         @Override
         public void onClick(View view) {
             if(listener != null) {
-                listener.onViewIndexSelected(view, d());
+                listener.onViewIndexSelected(view, getAdapterPosition());
             }
         }
     }

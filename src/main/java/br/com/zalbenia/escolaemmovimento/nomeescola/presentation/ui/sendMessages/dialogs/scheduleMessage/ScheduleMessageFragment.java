@@ -58,7 +58,7 @@ public final class ScheduleMessageFragment extends BaseFragment
     private void injectDependencies() {
         NewsToPostRequest requestNews = new NewsToPostRequest();
 
-        Bundle bundle = this.m();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             requestNews = Parcels.unwrap(bundle.getParcelable("REQUEST_NEWS"));
         }
@@ -71,19 +71,19 @@ public final class ScheduleMessageFragment extends BaseFragment
     }
 
     private void setupRecyclerView() {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL,
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
                 false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
     }
 
-    @Override public void C() {
-        super.C();
+    @Override public void onResume() {
+        super.onResume();
         mPresenter.attachView(this);
     }
 
-    @Override public void D() {
-        super.D();
+    @Override public void onPause() {
+        super.onPause();
         mPresenter.detachView();
     }
 
@@ -94,7 +94,7 @@ public final class ScheduleMessageFragment extends BaseFragment
 
     @Override
     public void refreshList() {
-        mAdapter.d();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -122,12 +122,12 @@ public final class ScheduleMessageFragment extends BaseFragment
     public void finishWithResult(NewsToPostRequest requestNews) {
         Intent intent = new Intent().putExtra("REQUEST_NEWS", Parcels.wrap(requestNews));
 
-        FragmentActivity activity = q();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.setResult(-20, intent);
         }
 
-        FragmentActivity activity2 = q();
+        FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
             activity2.finish();
         }
@@ -185,9 +185,9 @@ public final class ScheduleMessageFragment extends BaseFragment
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         mBinder.unbind();
-        super.i();
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -201,7 +201,7 @@ public final class ScheduleMessageFragment extends BaseFragment
          */
         public ScheduleMessageFragment newInstance(final Bundle bundle) {
             final ScheduleMessageFragment fragment = new ScheduleMessageFragment();
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

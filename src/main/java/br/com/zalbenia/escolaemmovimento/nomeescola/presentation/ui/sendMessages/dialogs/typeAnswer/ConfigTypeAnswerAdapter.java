@@ -199,7 +199,7 @@ public final class ConfigTypeAnswerAdapter extends RecyclerView.Adapter {
                     Intrinsics.throwNpe();
                 }
 
-                currentListener.onViewIndexSelected(view, this.d());
+                currentListener.onViewIndexSelected(view, this.getAdapterPosition());
             }
 
         }

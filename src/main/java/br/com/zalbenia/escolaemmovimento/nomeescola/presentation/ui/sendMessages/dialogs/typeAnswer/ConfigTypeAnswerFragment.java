@@ -94,7 +94,7 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
     }
 
     private final void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.o(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
         RecyclerView recyclerView = this.mRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
@@ -116,7 +116,7 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
 
     private final void initPresenter() {
         NewsToPostRequest request = new NewsToPostRequest();
-        Bundle arguments = this.m();
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             request = (NewsToPostRequest) Parcels.unwrap(arguments.getParcelable("REQUEST_NEWS"));
         }
@@ -137,8 +137,8 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         TypeAnswerContract.Presenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -148,8 +148,8 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         TypeAnswerContract.Presenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -198,13 +198,13 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
     public void finishWithResult(NewsToPostRequest request) {
         if (request != null) {
             Intent data = (new Intent()).putExtra("REQUEST_NEWS", Parcels.wrap(request));
-            FragmentActivity activity = this.q();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 activity.setResult(-20, data);
             }
         }
 
-        FragmentActivity activity = this.q();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -283,13 +283,13 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         Unbinder currentUnbinder = this.unbinder;
         if (currentUnbinder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinder");
         }
         currentUnbinder.unbind();
-        super.i();
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -302,7 +302,7 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
     public static final class Factory {
         public final ConfigTypeAnswerFragment newInstance(Bundle args) {
             ConfigTypeAnswerFragment fragment = new ConfigTypeAnswerFragment();
-            fragment.g(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

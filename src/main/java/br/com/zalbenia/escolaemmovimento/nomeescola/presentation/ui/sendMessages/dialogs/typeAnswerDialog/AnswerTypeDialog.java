@@ -40,7 +40,7 @@ public final class AnswerTypeDialog extends ListDialogFragment implements Adapte
                             listener.onPageScrolled(identifier, position);
                         }
                     }
-                }).b();
+                }).create();
 
         // Guarda o listener original da lista para repassar o clique após destacar o item
         this.itemClickListener = adb.getListView().getOnItemClickListener();

@@ -61,10 +61,10 @@ public final class AddReceiversActivity extends BaseActivityFragment
 
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             transaction
-                    .a(R.id.main_activity_fragment_container, fragment, baseFragment.getClass().getName())
+                    .add(R.id.main_activity_fragment_container, fragment, baseFragment.getClass().getName())
                     .setTransition(4097)
                     .addToBackStack(baseFragment.getClass().getName())
-                    .c();
+                    .commit();
         }
     }
 
@@ -153,10 +153,10 @@ public final class AddReceiversActivity extends BaseActivityFragment
             ActionBar actionBar;
             if (stack.size() > 1) {
                 actionBar = this.getSupportActionBar();
-                actionBar.b(R.drawable.ic_arrow_back);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
             } else {
                 actionBar = this.getSupportActionBar();
-                actionBar.b(R.drawable.ic_close_white_24dp);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
             }
         }
 

@@ -237,7 +237,7 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
         }
 
         protected void setTextColorAndFont(TextView textView, int resTextColor, Typeface typeface, Context context) {
-            textView.setTextColor(ContextCompat.c(context, resTextColor));
+            textView.setTextColor(ContextCompat.getColor(context, resTextColor));
             textView.setTypeface(typeface);
         }
 
@@ -357,7 +357,7 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                clickListener.onViewIndexSelected(v, RequisitionAdapter.ViewHolder.this.d());
+                clickListener.onViewIndexSelected(v, RequisitionAdapter.ViewHolder.this.getAdapterPosition());
             }
         }
     }

@@ -19,22 +19,22 @@ public class FeedFilterAdapterTags$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.feed_list_item_icon_image, "field 'icon'", ImageView.class);
-    target.markIcon = Utils.b(source, R.id.feed_mark_icon, "field 'markIcon'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.feed_list_item_summary, "field 'tvTitle'", TextView.class);
-    target.authorName = Utils.b(source, R.id.feed_list_item_sender_textview, "field 'authorName'", TextView.class);
-    target.dayMonth = Utils.b(source, R.id.feed_date, "field 'dayMonth'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.feed_list_item_icon_image, "field 'icon'", ImageView.class);
+    target.markIcon = Utils.findRequiredViewAsType(source, R.id.feed_mark_icon, "field 'markIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.feed_list_item_summary, "field 'tvTitle'", TextView.class);
+    target.authorName = Utils.findRequiredViewAsType(source, R.id.feed_list_item_sender_textview, "field 'authorName'", TextView.class);
+    target.dayMonth = Utils.findRequiredViewAsType(source, R.id.feed_date, "field 'dayMonth'", TextView.class);
     target.feedCircularBorder = Utils.findRequiredView(source, R.id.feed_list_item_circular_border, "field 'feedCircularBorder'");
-    target.viewBackgroundLeft = Utils.b(source, R.id.view_background_Left, "field 'viewBackgroundLeft'", RelativeLayout.class);
-    target.detailButton = Utils.b(source, R.id.feed_list_item_detail_button, "field 'detailButton'", ImageView.class);
+    target.viewBackgroundLeft = Utils.findRequiredViewAsType(source, R.id.view_background_Left, "field 'viewBackgroundLeft'", RelativeLayout.class);
+    target.detailButton = Utils.findRequiredViewAsType(source, R.id.feed_list_item_detail_button, "field 'detailButton'", ImageView.class);
     target.mAttachmentIcon = Utils.findRequiredView(source, R.id.feed_list_item_has_attachment, "field 'mAttachmentIcon'");
-    target.mRecipientName = Utils.a(source, R.id.feed_list_item_recipient_textview, "field 'mRecipientName'", TextView.class);
-    target.imageActivityBackground = Utils.b(source, R.id.feed_list_item_icon_image_background, "field 'imageActivityBackground'", ImageView.class);
-    target.markedItem = Utils.b(source, R.id.view_marked_item, "field 'markedItem'", ConstraintLayout.class);
-    target.filedItem = Utils.b(source, R.id.view_filed_item, "field 'filedItem'", ConstraintLayout.class);
-    target.typeLayout = Utils.b(source, R.id.view_item_type, "field 'typeLayout'", RelativeLayout.class);
-    target.typeText = Utils.b(source, R.id.tv_type, "field 'typeText'", TextView.class);
-    target.littleIconLogo = Utils.b(source, R.id.iv_type_icon, "field 'littleIconLogo'", ImageView.class);
+    target.mRecipientName = Utils.findOptionalViewAsType(source, R.id.feed_list_item_recipient_textview, "field 'mRecipientName'", TextView.class);
+    target.imageActivityBackground = Utils.findRequiredViewAsType(source, R.id.feed_list_item_icon_image_background, "field 'imageActivityBackground'", ImageView.class);
+    target.markedItem = Utils.findRequiredViewAsType(source, R.id.view_marked_item, "field 'markedItem'", ConstraintLayout.class);
+    target.filedItem = Utils.findRequiredViewAsType(source, R.id.view_filed_item, "field 'filedItem'", ConstraintLayout.class);
+    target.typeLayout = Utils.findRequiredViewAsType(source, R.id.view_item_type, "field 'typeLayout'", RelativeLayout.class);
+    target.typeText = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'typeText'", TextView.class);
+    target.littleIconLogo = Utils.findRequiredViewAsType(source, R.id.iv_type_icon, "field 'littleIconLogo'", ImageView.class);
   }
 
   @Override

@@ -187,7 +187,7 @@ public class FeedFilterAdapterTags extends RecyclerView.Adapter<RecyclerView.Vie
             // Only the first click is delivered until clicks are enabled again
             if (listener != null && clickEnabled) {
                 clickEnabled = false;
-                listener.onViewIndexSelected(v, d());
+                listener.onViewIndexSelected(v, getLayoutPosition());
             }
         }
     }

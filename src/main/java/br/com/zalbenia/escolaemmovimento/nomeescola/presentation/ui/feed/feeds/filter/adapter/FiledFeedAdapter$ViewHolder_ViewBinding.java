@@ -16,14 +16,14 @@ public class FiledFeedAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FiledFeedAdapter$ViewHolder_ViewBinding(FiledFeedAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.icon_fitered_item, "field 'icon'", ImageView.class);
-    target.tvTitle =Utils.b(source, R.id.tv_Title_filtered, "field 'tvTitle'", TextView.class);
-    target.authorName = Utils.b(source, R.id.tv_author_name, "field 'authorName'", TextView.class);
-    target.message = Utils.b(source, R.id.tv_message_body, "field 'message'", TextView.class);
-    target.dayMonth = Utils.b(source, R.id.tv_day_month_filtered, "field 'dayMonth'", TextView.class);
-    target.typeLayout = Utils.b(source, R.id.view_item_type, "field 'typeLayout'", RelativeLayout.class);
-    target.typeText = Utils.b(source, R.id.tv_type, "field 'typeText'", TextView.class);
-    target.littleIconLogo = Utils.b(source, R.id.iv_type_icon, "field 'littleIconLogo'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon_fitered_item, "field 'icon'", ImageView.class);
+    target.tvTitle =Utils.findRequiredViewAsType(source, R.id.tv_Title_filtered, "field 'tvTitle'", TextView.class);
+    target.authorName = Utils.findRequiredViewAsType(source, R.id.tv_author_name, "field 'authorName'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.tv_message_body, "field 'message'", TextView.class);
+    target.dayMonth = Utils.findRequiredViewAsType(source, R.id.tv_day_month_filtered, "field 'dayMonth'", TextView.class);
+    target.typeLayout = Utils.findRequiredViewAsType(source, R.id.view_item_type, "field 'typeLayout'", RelativeLayout.class);
+    target.typeText = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'typeText'", TextView.class);
+    target.littleIconLogo = Utils.findRequiredViewAsType(source, R.id.iv_type_icon, "field 'littleIconLogo'", ImageView.class);
   }
 
   @Override

@@ -132,7 +132,7 @@ public class FiledFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only the first click is delivered until clicks are enabled again
             if (listener != null && mClickEnabled) {
                 mClickEnabled = false;
-                listener.onViewIndexSelected(v, d());
+                listener.onViewIndexSelected(v, getLayoutPosition());
             }
         }
     }

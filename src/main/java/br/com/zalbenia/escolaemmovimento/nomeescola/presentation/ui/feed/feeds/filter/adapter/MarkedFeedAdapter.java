@@ -138,7 +138,7 @@ public class MarkedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Only the first click is delivered until clicks are enabled again
             if (listener != null && mClickEnabled) {
                 mClickEnabled = false;
-                listener.onViewIndexSelected(v, d());
+                listener.onViewIndexSelected(v, getLayoutPosition());
             }
         }
     }

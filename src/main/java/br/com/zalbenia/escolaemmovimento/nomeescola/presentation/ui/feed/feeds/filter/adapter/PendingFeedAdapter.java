@@ -134,7 +134,7 @@ public class PendingFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void onClick(View v) {
             if (listener != null && clickEnabled) {
                 clickEnabled = false;
-                listener.onViewIndexSelected(v, d());
+                listener.onViewIndexSelected(v, getLayoutPosition());
             }
         }
 

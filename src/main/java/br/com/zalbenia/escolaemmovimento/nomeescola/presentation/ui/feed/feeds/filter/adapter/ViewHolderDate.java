@@ -40,7 +40,7 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
     FilterFeedSelectDateDialogFragment.OnDateFilterListener dateListener = new FilterFeedSelectDateDialogFragment.OnDateFilterListener() {
         @Override
         public void onCancelled() {
-            dialogFragment.a();
+            dialogFragment.dismiss();
             mDateChk.setChecked(false);
             mTitle.setTextColor(textColor);
             CompoundButtonCompat.setButtonTintList(mDateChk, ColorStateList.valueOf(uncheckedColor));
@@ -56,7 +56,7 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
                 mDateEnd.setText(endDate);
                 listener.setDateRange(startDate, endDate);
             }
-            dialogFragment.a();
+            dialogFragment.dismiss();
         }
     };
 
@@ -87,7 +87,7 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
         AppCompatActivity context = (AppCompatActivity) v.getContext();
         if (!mDateChk.isChecked()) {
             dialogFragment = new FilterFeedSelectDateDialogFragment();
-            FragmentTransaction transaction = context.m().a();
+            FragmentTransaction transaction = context.getSupportFragmentManager().beginTransaction();
             dialogFragment.setOnDateFilterListener(dateListener);
             dialogFragment.show(transaction, "");
             mTitle.setTextColor(accentColor);

@@ -16,11 +16,11 @@ public class ViewHolderDate_ViewBinding implements Unbinder {
   public ViewHolderDate_ViewBinding(ViewHolderDate target, View source) {
     this.target = target;
 
-    target.mDateIni = Utils.b(source, R.id.tv_dateIni, "field 'mDateIni'", TextView.class);
-    target.mDateEnd = Utils.b(source, R.id.tv_dateEnd, "field 'mDateEnd'", TextView.class);
-    target.mTitle = Utils.b(source, R.id.tv_date_title, "field 'mTitle'", TextView.class);
-    target.mIcon = Utils.b(source, R.id.date_icon, "field 'mIcon'", ImageView.class);
-    target.mDateChk = Utils.b(source, R.id.ic_arrow_right_date, "field 'mDateChk'", CheckBox.class);
+    target.mDateIni = Utils.findRequiredViewAsType(source, R.id.tv_dateIni, "field 'mDateIni'", TextView.class);
+    target.mDateEnd = Utils.findRequiredViewAsType(source, R.id.tv_dateEnd, "field 'mDateEnd'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_date_title, "field 'mTitle'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.date_icon, "field 'mIcon'", ImageView.class);
+    target.mDateChk = Utils.findRequiredViewAsType(source, R.id.ic_arrow_right_date, "field 'mDateChk'", CheckBox.class);
   }
 
   @Override

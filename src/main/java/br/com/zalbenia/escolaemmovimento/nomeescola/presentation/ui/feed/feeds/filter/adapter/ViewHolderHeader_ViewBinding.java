@@ -14,7 +14,7 @@ public class ViewHolderHeader_ViewBinding implements Unbinder {
   public ViewHolderHeader_ViewBinding(ViewHolderHeader target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.b(source, R.id.headerMark, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.headerMark, "field 'mTitle'", TextView.class);
   }
 
   @Override

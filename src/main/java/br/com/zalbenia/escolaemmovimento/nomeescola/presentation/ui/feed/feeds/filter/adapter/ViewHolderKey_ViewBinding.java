@@ -17,10 +17,10 @@ public class ViewHolderKey_ViewBinding implements Unbinder {
   public ViewHolderKey_ViewBinding(ViewHolderKey target, View source) {
     this.target = target;
 
-    target.mEditText = Utils.b(source, R.id.et_search_key_word, "field 'mEditText'", EditText.class);
-    target.mHint = Utils.b(source, R.id.hint, "field 'mHint'", TextView.class);
-    target.mIcon = Utils.b(source, R.id.tv_word_search, "field 'mIcon'", ImageView.class);
-    target.mKeyChk = Utils.b(source, R.id.radio_key_word, "field 'mKeyChk'", CheckBox.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.et_search_key_word, "field 'mEditText'", EditText.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'mHint'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.tv_word_search, "field 'mIcon'", ImageView.class);
+    target.mKeyChk = Utils.findRequiredViewAsType(source, R.id.radio_key_word, "field 'mKeyChk'", CheckBox.class);
   }
 
   @Override

@@ -106,16 +106,16 @@ public class ViewHolderTags extends RecyclerView.ViewHolder implements View.OnCl
     public void onClick(View v) {
         AppCompatActivity context = (AppCompatActivity) v.getContext();
 
-        if (h() == 22) {
-            d();
+        if (getItemViewType() == 22) {
+            getLayoutPosition();
             context.startActivity(new Intent(context, PendingListActivity.class));
         }
-        if (h() == 23) {
-            d();
+        if (getItemViewType() == 23) {
+            getLayoutPosition();
             context.startActivity(new Intent(context, MarkedListActivity.class));
         }
-        if (h() == 24) {
-            d();
+        if (getItemViewType() == 24) {
+            getLayoutPosition();
             context.startActivity(new Intent(context, FilededListActivity.class));
         }
     }

@@ -19,7 +19,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import f.n;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -135,7 +135,7 @@ public final class PermissionsComponent implements PermissionsInjector {
     private Provider<PermissionsContract.PermissionsPresenter>
             presenterProvider;
 
-    private Provider<n>
+    private Provider<Retrofit>
             dependencyProvider;
 
     private Provider<AppConfigService>
@@ -163,7 +163,7 @@ public final class PermissionsComponent implements PermissionsInjector {
             this.appComponent = appComponent;
         }
 
-        public n provideDependency() {
+        public Retrofit provideDependency() {
             return Preconditions.checkNotNull(
                     appComponent.apiClient(),
                     "Cannot return null from a non-@Nullable component method"

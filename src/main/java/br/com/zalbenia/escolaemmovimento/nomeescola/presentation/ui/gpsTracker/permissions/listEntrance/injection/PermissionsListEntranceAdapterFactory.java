@@ -1,18 +1,18 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.listEntrance.injection;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.listEntrance.ListEntranceContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.listEntrance.PermissionsListEntranceAdapter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class PermissionsListEntranceAdapterFactory implements b_2 {
+public final class PermissionsListEntranceAdapterFactory implements Factory {
     private final PermissionsListEntranceModule module;
-    private final a_2<ListEntranceContract.ListEntrancePresenter> presenterProvider;
+    private final Provider<ListEntranceContract.ListEntrancePresenter> presenterProvider;
 
-    public PermissionsListEntranceAdapterFactory(PermissionsListEntranceModule module, a_2<ListEntranceContract.ListEntrancePresenter> presenterProvider) {
+    public PermissionsListEntranceAdapterFactory(PermissionsListEntranceModule module, Provider<ListEntranceContract.ListEntrancePresenter> presenterProvider) {
         assert module != null;
         this.module = module;
         assert presenterProvider != null;
@@ -20,15 +20,15 @@ public final class PermissionsListEntranceAdapterFactory implements b_2 {
     }
 
     public PermissionsListEntranceAdapter provideAdapter() {
-        return d_2.a(this.module.provideAdapter((ListEntranceContract.ListEntrancePresenter)this.presenterProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAdapter((ListEntranceContract.ListEntrancePresenter)this.presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<PermissionsListEntranceAdapter> create(PermissionsListEntranceModule module, a_2<ListEntranceContract.ListEntrancePresenter> presenterProvider) {
+    public static Factory<PermissionsListEntranceAdapter> create(PermissionsListEntranceModule module, Provider<ListEntranceContract.ListEntrancePresenter> presenterProvider) {
         return new PermissionsListEntranceAdapterFactory(module, presenterProvider);
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.provideAdapter();
     }
 }

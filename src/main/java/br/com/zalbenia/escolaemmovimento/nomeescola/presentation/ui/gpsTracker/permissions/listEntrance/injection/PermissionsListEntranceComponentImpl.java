@@ -1,6 +1,6 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.listEntrance.injection;
 
-import a.a.d_2;
+import dagger.internal.Preconditions;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.common.injection.AppComponent;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.menu.MenuItemRepository;
@@ -17,20 +17,20 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.p
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.listEntrance.PermissionsListEntranceFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.listEntrance.PermissionsListEntranceFragmentMembersInjector;
 
-import f.n;
+import retrofit2.Retrofit;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class PermissionsListEntranceComponentImpl implements PermissionsListEntranceComponent {
-    private a_2<GpsTrackerService> serviceProvider;
-    private a_2<ListEntranceContract.ListEntrancePresenter> presenterProvider;
-    private a_2<n> retrofitProvider;
-    private a_2<AppConfigService> apiServiceProvider;
-    private a_2<MenuItemRepository.MenuItemBadgeUpdater> repositoryProvider;
-    private a_2<SessionManager> dataSourceProvider;
-    private a_2<LoginContract.LoginPresenter> interactorProvider;
-    private a_2<PermissionsListEntranceAdapter> adapterProvider;
-    private a.a_2<PermissionsListEntranceFragment> fragmentInjector;
+    private Provider<GpsTrackerService> serviceProvider;
+    private Provider<ListEntranceContract.ListEntrancePresenter> presenterProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<AppConfigService> apiServiceProvider;
+    private Provider<MenuItemRepository.MenuItemBadgeUpdater> repositoryProvider;
+    private Provider<SessionManager> dataSourceProvider;
+    private Provider<LoginContract.LoginPresenter> interactorProvider;
+    private Provider<PermissionsListEntranceAdapter> adapterProvider;
+    private dagger.MembersInjector<PermissionsListEntranceFragment> fragmentInjector;
 
     private PermissionsListEntranceComponentImpl(Builder builder) {
         assert builder != null;
@@ -43,19 +43,19 @@ public final class PermissionsListEntranceComponentImpl implements PermissionsLi
 
     private void initialize(Builder builder) {
         this.serviceProvider = new GpsTrackerServiceProvider(builder.appComponent);
-        this.presenterProvider = a.a.a_2.a(PermissionsListEntrancePresenterFactory.create(builder.module, this.serviceProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(PermissionsListEntrancePresenterFactory.create(builder.module, this.serviceProvider));
         this.retrofitProvider = new RetrofitProvider(builder.appComponent);
         this.apiServiceProvider = ServiceFactory.create(builder.presenterModule, this.retrofitProvider);
         this.repositoryProvider = InteractorFactory.create(builder.presenterModule);
         this.dataSourceProvider = new RepositoryProvider(builder.appComponent);
         this.interactorProvider = LoginPresenterFactory.create(builder.presenterModule, this.apiServiceProvider, this.repositoryProvider, this.dataSourceProvider);
-        this.adapterProvider = a.a.a_2.a(PermissionsListEntranceAdapterFactory.create(builder.module, this.presenterProvider));
+        this.adapterProvider = dagger.internal.DoubleCheck.provider(PermissionsListEntranceAdapterFactory.create(builder.module, this.presenterProvider));
         this.fragmentInjector = PermissionsListEntranceFragmentMembersInjector.create(this.presenterProvider, this.interactorProvider, this.adapterProvider);
     }
 
     @Override
     public void inject(PermissionsListEntranceFragment fragment) {
-        this.fragmentInjector.a(fragment);
+        this.fragmentInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -67,17 +67,17 @@ public final class PermissionsListEntranceComponentImpl implements PermissionsLi
         }
 
         public PermissionsListEntranceComponentImpl.Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public PermissionsListEntranceComponentImpl.Builder setPresenterModule(PresenterModule presenterModule) {
-            this.presenterModule = d_2.a(presenterModule);
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
         }
 
         public PermissionsListEntranceComponentImpl.Builder setModule(PermissionsListEntranceModule module) {
-            this.module = d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -94,7 +94,7 @@ public final class PermissionsListEntranceComponentImpl implements PermissionsLi
         }
     }
 
-    private static class RepositoryProvider implements a_2 {
+    private static class RepositoryProvider implements Provider {
         private final AppComponent commonComponent;
 
         RepositoryProvider(AppComponent commonComponent) {
@@ -102,33 +102,33 @@ public final class PermissionsListEntranceComponentImpl implements PermissionsLi
         }
 
         public SessionManager provideRepository() {
-            return d_2.a(this.commonComponent.sessionManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.commonComponent.sessionManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public Object b() {
+        public Object get() {
             return this.provideRepository();
         }
     }
 
-    private static class RetrofitProvider implements a_2 {
+    private static class RetrofitProvider implements Provider {
         private final AppComponent commonComponent;
 
         RetrofitProvider(AppComponent commonComponent) {
             this.commonComponent = commonComponent;
         }
 
-        public n provideRetrofit() {
-            return d_2.a(this.commonComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
+        public Retrofit provideRetrofit() {
+            return Preconditions.checkNotNull(this.commonComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public Object b() {
+        public Object get() {
             return this.provideRetrofit();
         }
     }
 
-    private static class GpsTrackerServiceProvider implements a_2 {
+    private static class GpsTrackerServiceProvider implements Provider {
         private final AppComponent commonComponent;
 
         GpsTrackerServiceProvider(AppComponent commonComponent) {
@@ -136,11 +136,11 @@ public final class PermissionsListEntranceComponentImpl implements PermissionsLi
         }
 
         public GpsTrackerService provideGpsTrackerService() {
-            return d_2.a(this.commonComponent.gpsTrackerService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.commonComponent.gpsTrackerService(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public Object b() {
+        public Object get() {
             return this.provideGpsTrackerService();
         }
     }

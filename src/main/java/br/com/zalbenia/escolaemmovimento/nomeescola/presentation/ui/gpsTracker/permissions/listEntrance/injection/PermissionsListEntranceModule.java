@@ -2,7 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.
 
 import android.content.Context;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.GpsTrackerService;
@@ -15,19 +15,19 @@ public final class PermissionsListEntranceModule {
     private final Context context;
 
     public PermissionsListEntranceModule(ViewIndexListener onItemClickListener, Context context) {
-        g_2.b(onItemClickListener, "onItemClickListener");
-        g_2.b(context, "mContext");
+        Intrinsics.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkParameterIsNotNull(context, "mContext");
         this.onItemClickListener = onItemClickListener;
         this.context = context;
     }
 
     public final ListEntranceContract.ListEntrancePresenter providePresenter(GpsTrackerService gpsTrackerService) {
-        g_2.b(gpsTrackerService, "gpsTrackerService");
+        Intrinsics.checkParameterIsNotNull(gpsTrackerService, "gpsTrackerService");
         return new PermissionsListEntrancePresenter(gpsTrackerService);
     }
 
     public final PermissionsListEntranceAdapter provideAdapter(ListEntranceContract.ListEntrancePresenter listEntrancePresenter) {
-        g_2.b(listEntrancePresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(listEntrancePresenter, "presenter");
         return new PermissionsListEntranceAdapter(listEntrancePresenter, this.onItemClickListener);
     }
 }

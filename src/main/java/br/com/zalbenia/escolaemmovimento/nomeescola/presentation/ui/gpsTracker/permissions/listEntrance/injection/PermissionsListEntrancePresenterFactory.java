@@ -1,18 +1,18 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.listEntrance.injection;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.GpsTrackerService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.listEntrance.ListEntranceContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class PermissionsListEntrancePresenterFactory implements b_2 {
+public final class PermissionsListEntrancePresenterFactory implements Factory {
     private final PermissionsListEntranceModule module;
-    private final a_2<GpsTrackerService> gpsTrackerServiceProvider;
+    private final Provider<GpsTrackerService> gpsTrackerServiceProvider;
 
-    public PermissionsListEntrancePresenterFactory(PermissionsListEntranceModule module, a_2<GpsTrackerService> gpsTrackerServiceProvider) {
+    public PermissionsListEntrancePresenterFactory(PermissionsListEntranceModule module, Provider<GpsTrackerService> gpsTrackerServiceProvider) {
         assert module != null;
         this.module = module;
         assert gpsTrackerServiceProvider != null;
@@ -20,15 +20,15 @@ public final class PermissionsListEntrancePresenterFactory implements b_2 {
     }
 
     public ListEntranceContract.ListEntrancePresenter providePresenter() {
-        return d_2.a(this.module.providePresenter((GpsTrackerService)this.gpsTrackerServiceProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providePresenter((GpsTrackerService)this.gpsTrackerServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<ListEntranceContract.ListEntrancePresenter> create(PermissionsListEntranceModule module, a_2<GpsTrackerService> gpsTrackerServiceProvider) {
+    public static Factory<ListEntranceContract.ListEntrancePresenter> create(PermissionsListEntranceModule module, Provider<GpsTrackerService> gpsTrackerServiceProvider) {
         return new PermissionsListEntrancePresenterFactory(module, gpsTrackerServiceProvider);
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.providePresenter();
     }
 }

@@ -40,7 +40,7 @@ public final class DaggerNewPermissionDetailsComponent implements NewPermissionD
         }
       };
   
-    this.searchFilesPresenterProvider = DoubleCheck.a(NewPermissionDetailsPresenterFactory.create(builder.module, fileUploadServiceProvider));
+    this.searchFilesPresenterProvider = DoubleCheck.provider(NewPermissionDetailsPresenterFactory.create(builder.module, fileUploadServiceProvider));
   
     this.gpsTrackerServiceProvider = new Provider<GpsTrackerService>(){
         private final AppComponent appComponent = builder.appComponent;

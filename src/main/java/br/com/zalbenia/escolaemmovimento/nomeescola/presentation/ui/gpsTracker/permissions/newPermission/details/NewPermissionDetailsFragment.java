@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import e.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
 
             if (person.getPhotoUrl() != null) {
                 final String url = person.getPhotoUrl();
-                ImageUtils.loadCircularPlaceholderImage(url, mPhoto, R.drawable.person_placeholder, o());
+                ImageUtils.loadCircularPlaceholderImage(url, mPhoto, R.drawable.person_placeholder, getContext());
                 mPhoto.setVisibility(View.VISIBLE);
             }
         } else {
@@ -138,7 +138,7 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
             mPhoto.setVisibility(View.GONE);
             mBtnChangePhoto.setVisibility(View.GONE);
             mDocument.setText(document);
-            ImageUtils.loadCircularPlaceholderImage(null, mPhoto, R.drawable.person_placeholder, o());
+            ImageUtils.loadCircularPlaceholderImage(null, mPhoto, R.drawable.person_placeholder, getContext());
         }
         mDocument.setEnabled(false);
 
@@ -243,7 +243,7 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
 
 
     public final void openFileSearch() {
-        mSearchFilePresenter.openSearch(o());
+        mSearchFilePresenter.openSearch(getContext());
     }
 
     @Override
@@ -282,7 +282,7 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
     }
 
     /* Storage permission callbacks */
-    public final void requestStoragePermission(b_2 callback) {
+    public final void requestStoragePermission(PermissionRequest callback) {
         mDialogHelper.showConfirmRes(R.string.send_fragment_permission_write_external_storage,
                 new PermissionGrantClickListener(callback),
                 new PermissionDenyClickListener(callback));
@@ -302,8 +302,8 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

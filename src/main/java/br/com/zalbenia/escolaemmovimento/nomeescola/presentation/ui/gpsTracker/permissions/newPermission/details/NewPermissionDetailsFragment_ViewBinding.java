@@ -22,16 +22,16 @@ public final class NewPermissionDetailsFragment_ViewBinding implements Unbinder 
     public NewPermissionDetailsFragment_ViewBinding(final NewPermissionDetailsFragment target, View source) {
         this.target = target;
 
-        target.mDocument = Utils.b(source, R.id.permission_details_et_document, "field 'mDocument'", EditText.class);
-        target.mName = Utils.b(source, R.id.permission_details_et_name, "field 'mName'", EditText.class);
-        target.mPhone = Utils.b(source, R.id.permission_details_et_phone, "field 'mPhone'", EditText.class);
-        target.mEmail = Utils.b(source, R.id.permission_details_et_email, "field 'mEmail'", EditText.class);
-        target.mReference = Utils.b(source, R.id.permission_details_et_reference, "field 'mReference'", EditText.class);
-        target.mStudents = Utils.b(source, R.id.permission_details_et_students, "field 'mStudents'", EditText.class);
-        target.mPhoto = Utils.b(source, R.id.permission_details_iv_photo, "field 'mPhoto'", ImageView.class);
+        target.mDocument = Utils.findRequiredViewAsType(source, R.id.permission_details_et_document, "field 'mDocument'", EditText.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.permission_details_et_name, "field 'mName'", EditText.class);
+        target.mPhone = Utils.findRequiredViewAsType(source, R.id.permission_details_et_phone, "field 'mPhone'", EditText.class);
+        target.mEmail = Utils.findRequiredViewAsType(source, R.id.permission_details_et_email, "field 'mEmail'", EditText.class);
+        target.mReference = Utils.findRequiredViewAsType(source, R.id.permission_details_et_reference, "field 'mReference'", EditText.class);
+        target.mStudents = Utils.findRequiredViewAsType(source, R.id.permission_details_et_students, "field 'mStudents'", EditText.class);
+        target.mPhoto = Utils.findRequiredViewAsType(source, R.id.permission_details_iv_photo, "field 'mPhoto'", ImageView.class);
 
-        View view = Utils.a(source, R.id.permission_details_btn_change_photo, "field 'mBtnChangePhoto' and method 'OnClickTakePhoto'");
-        target.mBtnChangePhoto = Utils.c(view, R.id.permission_details_btn_change_photo, "field 'mBtnChangePhoto'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.permission_details_btn_change_photo, "field 'mBtnChangePhoto' and method 'OnClickTakePhoto'");
+        target.mBtnChangePhoto = Utils.castView(view, R.id.permission_details_btn_change_photo, "field 'mBtnChangePhoto'", Button.class);
         mBtnChangePhoto3e8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,10 +40,10 @@ public final class NewPermissionDetailsFragment_ViewBinding implements Unbinder 
             }
         });
 
-        target.mDateContainer = Utils.b(source, R.id.permission_details_container_date, "field 'mDateContainer'", RelativeLayout.class);
+        target.mDateContainer = Utils.findRequiredViewAsType(source, R.id.permission_details_container_date, "field 'mDateContainer'", RelativeLayout.class);
 
-        View view2 = Utils.a(source, R.id.permission_details_btn_date, "field 'mDateBtn' and method 'OnClickDefineDate'");
-        target.mDateBtn = Utils.c(view2, R.id.permission_details_btn_date, "field 'mDateBtn'", Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.permission_details_btn_date, "field 'mDateBtn' and method 'OnClickDefineDate'");
+        target.mDateBtn = Utils.castView(view2, R.id.permission_details_btn_date, "field 'mDateBtn'", Button.class);
         mBtnSend407 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public final class NewPermissionDetailsFragment_ViewBinding implements Unbinder 
             }
         });
 
-        View view3 = Utils.a(source, R.id.permission_details_btn_save, "method 'OnClickSalvar'");
+        View view3 = Utils.findRequiredView(source, R.id.permission_details_btn_save, "method 'OnClickSalvar'");
         mBtnSave = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

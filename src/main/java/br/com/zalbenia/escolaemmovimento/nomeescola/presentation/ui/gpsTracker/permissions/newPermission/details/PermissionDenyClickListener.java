@@ -2,18 +2,18 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.
 
 import android.view.View;
 
-import e.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 final class PermissionDenyClickListener implements View.OnClickListener {
-    final b_2 callback;
+    final PermissionRequest callback;
 
-    PermissionDenyClickListener(b_2 callback) {
+    PermissionDenyClickListener(PermissionRequest callback) {
         super();
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View it) {
-        this.callback.b();
+        this.callback.cancel();
     }
 }

@@ -2,17 +2,17 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.
 
 import android.view.View;
 
-import e.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 final class PermissionGrantClickListener implements View.OnClickListener {
-    final b_2 callback;
+    final PermissionRequest callback;
 
-    PermissionGrantClickListener(b_2 callback) {
+    PermissionGrantClickListener(PermissionRequest callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View it) {
-        this.callback.a();
+        this.callback.proceed();
     }
 }

@@ -45,7 +45,7 @@ public final class NewPermissionDocumentFragment extends BaseFragment  {
         if (mDocument.getText().toString().length() == 11) {
             searchDocument(mDocument.getText().toString());
         } else {
-            Toast toast = Toast.makeText(this.o(), b(R.string.cpf_text), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(this.getContext(), getString(R.string.cpf_text), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 20);
             toast.show();
         }
@@ -78,13 +78,13 @@ public final class NewPermissionDocumentFragment extends BaseFragment  {
 
 
     public final void showToast(String message) {
-        Toast toast = Toast.makeText(this.o(), message, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(this.getContext(), message, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 20);
         toast.show();
     }
 
     public final void searchDocument(String documentNumber) {
-        showMessage(b(R.string.searching));
+        showMessage(getString(R.string.searching));
         dialogHelper.show();
 
         final String document = documentNumber;
@@ -101,7 +101,7 @@ public final class NewPermissionDocumentFragment extends BaseFragment  {
 
             @Override
             public void onError(Exception ex) {
-                showToast(b(R.string.cpf_not_found));
+                showToast(getString(R.string.cpf_not_found));
                 openPermissionDetails(document, null);
                 hideProgress();
             }
@@ -113,7 +113,7 @@ public final class NewPermissionDocumentFragment extends BaseFragment  {
         bundle.putString(NewPermissionDetailsFragment.Companion.getDocumentNumberKey(), documentNumber);
         bundle.putBoolean(NewPermissionDetailsFragment.Companion.getPermanentKey(), permanent);
         bundle.putParcelable(NewPermissionDetailsFragment.Companion.getLoggedUserKey(), (Parcelable) gpsLoggedUser) ;
-        ActivityLauncher.openMenuActivityWithFlags(this.q(), new MenuItem("NEW_PERMISSION_DETAILS"), bundle, false, true);
+        ActivityLauncher.openMenuActivityWithFlags(this.getActivity(), new MenuItem("NEW_PERMISSION_DETAILS"), bundle, false, true);
     }
 
     public final void showMessage(String message) {
@@ -126,9 +126,9 @@ public final class NewPermissionDocumentFragment extends BaseFragment  {
 
 
     @Override
-    public void av_() {
+    public void onStart() {
 
-        super.av_();
+        super.onStart();
     }
 
 
@@ -147,8 +147,8 @@ public final class NewPermissionDocumentFragment extends BaseFragment  {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -18,12 +18,12 @@ public final class NewPermissionDocumentFragment_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.mDocument = Utils.b(source, R.id.permission_document_et_document, "field 'mDocument'", EditText.class);
+    target.mDocument = Utils.findRequiredViewAsType(source, R.id.permission_document_et_document, "field 'mDocument'", EditText.class);
     view = Utils.findRequiredView(source, R.id.permission_document_btn_search, "method 'OnClickBuscar'");
     searchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.OnClickBuscar(clickedView);
       }
     });

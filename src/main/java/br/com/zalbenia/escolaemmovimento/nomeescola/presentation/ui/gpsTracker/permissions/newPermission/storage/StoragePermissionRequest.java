@@ -16,7 +16,7 @@ final class StoragePermissionRequest implements PermissionRequest {
   }
 
   @Override
-  public void a() {
+  public void proceed() {
     NewPermissionDetailsFragment fragment = (NewPermissionDetailsFragment) this.fragmentRef.get();
     if (fragment == null) return;
     NewPermissionDetailsFragment it = fragment;
@@ -24,7 +24,7 @@ final class StoragePermissionRequest implements PermissionRequest {
   }
 
   @Override
-  public void b() {
+  public void cancel() {
     NewPermissionDetailsFragment fragment = (NewPermissionDetailsFragment) this.fragmentRef.get();
     if (fragment == null) return;
     NewPermissionDetailsFragment it = fragment;

@@ -10,7 +10,7 @@ public final class StoragePermissionsKt {
   private static final String[] STORAGE_PERMISSIONS = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
 
   public static final void checkStoragePermission(NewPermissionDetailsFragment fragment) {
-    if (PermissionUtils.hasSelfPermissions(fragment.q(), STORAGE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), STORAGE_PERMISSIONS)) {
       fragment.openFileSearch();
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, STORAGE_PERMISSIONS)) {
       fragment.requestStoragePermission(new StoragePermissionRequest(fragment));

@@ -26,8 +26,8 @@ public final class ScheduleMessageComponent implements ScheduleMessageInjector {
     }
 
     private void initialize(final Builder builder) {
-        this.presenterProvider = a.a.a_2.a(SchedulePresenterFactory.create(builder.module));
-        this.adapterProvider = a.a.a_2.a(ScheduleMessageAdapterFactory.create(builder.module, this.presenterProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(SchedulePresenterFactory.create(builder.module));
+        this.adapterProvider = dagger.internal.DoubleCheck.provider(ScheduleMessageAdapterFactory.create(builder.module, this.presenterProvider));
         this.fragmentInjector = ScheduleMessageFragment_MembersInjector.create(this.adapterProvider, this.presenterProvider);
     }
 

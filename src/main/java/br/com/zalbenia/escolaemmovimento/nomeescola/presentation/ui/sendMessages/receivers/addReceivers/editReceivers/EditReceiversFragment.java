@@ -84,7 +84,7 @@ public final class EditReceiversFragment extends BaseChooseReceiverFragment impl
     }
 
     private final void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(o(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         RecyclerView recyclerView = this.mRecyclerView;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView = this.mRecyclerView;

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.f.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
@@ -48,36 +48,36 @@ public abstract class BaseChooseReceiverFragment extends BaseFragment implements
 
     @Override
     public void onItemChanged(int pos) {
-        getAdapter().d();
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void showError(final Exception e) {
-        g_2.b(e, "exception");
+        Intrinsics.checkParameterIsNotNull(e, "exception");
         DialogHelper.showError(e);
     }
 
     @Override
     public void showLoadError(final Exception e) {
-        g_2.b(e, "exception");
+        Intrinsics.checkParameterIsNotNull(e, "exception");
         showMessageRes(br.com.eem.colegiovip.R.string.choose_classes_error);
     }
 
     @Override
     public void clearSelection() {
         getAdapter().resetSelection();
-        getAdapter().d();
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void finishWithResult(final String resultData) {
-        g_2.b(resultData, "data");
-        e_2 activity = this.q();
+        Intrinsics.checkParameterIsNotNull(resultData, "data");
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             activity.setResult(-20, new Intent().putExtra("REQUEST_STUDENT_DATA", resultData));
         }
 
-        activity = this.q();
+        activity = this.getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -88,14 +88,14 @@ public abstract class BaseChooseReceiverFragment extends BaseFragment implements
     public void setSelectAll(boolean selectAll) {
         if (getAdapter().getSelectAll() != selectAll) {
             getAdapter().setSelectAll(selectAll);
-            getAdapter().c(1);
+            getAdapter().notifyItemChanged(1);
         }
     }
 
     @Override
     public void toggleSelectAll() {
         getAdapter().setSelectAll(!getAdapter().getSelectAll());
-        getAdapter().c(1);
+        getAdapter().notifyItemChanged(1);
     }
 
     @Override
@@ -104,26 +104,26 @@ public abstract class BaseChooseReceiverFragment extends BaseFragment implements
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         getPresenter().attachView(this);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         getPresenter().detachView();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
     public void onMenuItemSelected(MenuItem item) {
-        g_2.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         super.onMenuItemSelected(item);
         if(item.getItemId() == br.com.eem.colegiovip.R.id.action_save) {
             this.getPresenter().sendReceivers();

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import b.g.d_2
+import kotlin.text.capitalize
 
 import br.com.eem.colegiovip.R
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener
@@ -220,15 +220,15 @@ class ChooseReceiverAdapter(
                     val type = receiver.typeRecipient
                     val profession = when (type) {
                         "ALUNO" -> {
-                            translations?.studentsFieldName?.let { d_2.a(it) }
+                            translations?.studentsFieldName?.let { it.capitalize() }
                                     ?: context.getString(R.string.student_session_title)
                         }
                         "TURMA" -> {
-                            translations?.classesFieldName?.let { d_2.a(it) }
+                            translations?.classesFieldName?.let { it.capitalize() }
                                     ?: context.getString(R.string.class_session_title)
                         }
                         else    -> {
-                            translations?.studentsFieldName?.let { d_2.a(it) }
+                            translations?.studentsFieldName?.let { it.capitalize() }
                                     ?: context.getString(R.string.student_session_title)
                         }
                     }
@@ -269,7 +269,7 @@ class ChooseReceiverAdapter(
 
         override fun onClick(v: View?) {
             if (v != null) {
-                clickListener?.onViewIndexSelected(v, d())
+                clickListener?.onViewIndexSelected(v, getAdapterPosition())
             }
         }
     }

@@ -1,14 +1,14 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.receiver;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.studentreceivers.StudentReceiversContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.Translations;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.PresenterHolder;
 
-import io.b.n;
-import io.b.o;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 public final class ChooseReceiverPresenter extends PresenterHolder implements StudentReceiversContract.StudentReceiversView, ChooseReceiverContract.Presenter {
     private ChooseReceiverContract.View2 view;
@@ -20,7 +20,7 @@ public final class ChooseReceiverPresenter extends PresenterHolder implements St
 
     public ChooseReceiverPresenter(boolean multiSelect, boolean singleSelect, boolean addOnly, Translations translations,
                                    StudentReceiversContract.StudentReceiversPresenter mInteractor) {
-        g_2.b(mInteractor, "mInteractor");
+        Intrinsics.checkParameterIsNotNull(mInteractor, "mInteractor");
         this.multiSelect = multiSelect;
         this.singleSelect = singleSelect;
         this.addOnly = addOnly;
@@ -112,7 +112,7 @@ public final class ChooseReceiverPresenter extends PresenterHolder implements St
 
     @Override
     public void showError(Exception exception) {
-        g_2.b(exception, "exception");
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
         this.showContentState();
         ChooseReceiverContract.View2 currentView = this.view;
         if (currentView != null) {
@@ -186,13 +186,13 @@ public final class ChooseReceiverPresenter extends PresenterHolder implements St
 
     @Override
     public void sendReceivers() {
-        final n sendObservable = this.interactor.getResult();
+        final Single sendObservable = this.interactor.getResult();
         if(sendObservable != null) {
-            getDisposables().a(new io.b.b.b_2[]{(io.b.b.b_2)sendObservable.c((o)(new io.b.f.c_2<String>() {
+            getDisposables().addAll(new io.reactivex.disposables.Disposable[]{(io.reactivex.disposables.Disposable)sendObservable.subscribeWith((SingleObserver)(new io.reactivex.observers.DisposableSingleObserver<String>() {
 
                 @Override
-                public void a(String data) {
-                    g_2.b(data, "data");
+                public void onSuccess(String data) {
+                    Intrinsics.checkParameterIsNotNull(data, "data");
                     ChooseReceiverContract.View2 currentView = view;
                     if(currentView != null) {
                         currentView.finishWithResult(data);
@@ -201,8 +201,8 @@ public final class ChooseReceiverPresenter extends PresenterHolder implements St
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    g_2.b(e, "e");
+                public void onError(Throwable e) {
+                    Intrinsics.checkParameterIsNotNull(e, "e");
                     ChooseReceiverContract.View2 currentView = view;
                     if(currentView != null) {
                         currentView.showLoadError(new Exception(e));

@@ -103,7 +103,7 @@ public final class ChooseReceiverTypeAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            this.listener.onViewIndexSelected(view, this.d());
+            this.listener.onViewIndexSelected(view, this.getAdapterPosition());
         }
     }
 }

@@ -67,16 +67,16 @@ public final class ChooseReceiverTypeFragment
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         ReceiverTypeContract.Presenter mPresenter = this.presenter;
 
         mPresenter.detachView();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         ReceiverTypeContract.Presenter mPresenter = this.presenter;
 
         mPresenter.attachView(this);
@@ -93,7 +93,7 @@ public final class ChooseReceiverTypeFragment
 
         ReceiverTypeComponent.Builder moduleBuilder = builder.receiverTypeModule(new ReceiverTypeModule(translations));
 
-        Context context = this.o();
+        Context context = this.getContext();
         if(context == null) {
             throw new NullPointerException();
         }
@@ -106,7 +106,7 @@ public final class ChooseReceiverTypeFragment
 
         this.typeAdapter = new ChooseReceiverTypeAdapter(((ViewIndexListener)this), mPresenter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(((Context)this.q()), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(((Context)this.getActivity()), 1, false);
 
         RecyclerView recyclerView = this.mRecyclerView;
 
@@ -130,11 +130,11 @@ public final class ChooseReceiverTypeFragment
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         Unbinder unbinder = this.unbinder;
 
         unbinder.unbind();
-        super.i();
+        super.onDestroyView();
         this.clearViewCache();
     }
 

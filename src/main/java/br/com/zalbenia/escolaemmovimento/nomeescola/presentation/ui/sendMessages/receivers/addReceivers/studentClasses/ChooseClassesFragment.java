@@ -94,14 +94,14 @@ public final class ChooseClassesFragment extends BaseChooseReceiverFragment impl
 	}
 
 	@Override
-	public void i() {
+	public void onDestroyView() {
 		Unbinder unbinder = this.unbinder;
 		if (unbinder == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mBinder");
 		}
 		unbinder.unbind();
 
-		super.i();
+		super.onDestroyView();
 		clearViewCache();
 	}
 
@@ -127,7 +127,7 @@ public final class ChooseClassesFragment extends BaseChooseReceiverFragment impl
 	}
 
 	private void setupRecyclerView() {
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false);
+		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
 		if (mRecyclerView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");

@@ -3,13 +3,13 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessage
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.receiver.ChooseReceiverAdapter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.receiver.ChooseReceiverContract;
 
-public final class ChooseReceiverAdapterFactory implements a.a.b_2<ChooseReceiverAdapter> {
+public final class ChooseReceiverAdapterFactory implements dagger.internal.Factory<ChooseReceiverAdapter> {
     private final EditReceiversModule module;
-    private final javax.a.a_2<ChooseReceiverContract.Presenter> presenterProvider;
+    private final javax.inject.Provider<ChooseReceiverContract.Presenter> presenterProvider;
 
     public ChooseReceiverAdapterFactory(
             EditReceiversModule module,
-            javax.a.a_2<ChooseReceiverContract.Presenter> presenterProvider) {
+            javax.inject.Provider<ChooseReceiverContract.Presenter> presenterProvider) {
         assert module != null;
         this.module = module;
         assert presenterProvider != null;
@@ -17,13 +17,13 @@ public final class ChooseReceiverAdapterFactory implements a.a.b_2<ChooseReceive
     }
 
     @Override
-    public ChooseReceiverAdapter b() {
+    public ChooseReceiverAdapter get() {
         return provideAdapter();
     }
 
-    public static a.a.b_2<ChooseReceiverAdapter> create(
+    public static dagger.internal.Factory<ChooseReceiverAdapter> create(
             EditReceiversModule module,
-            javax.a.a_2<ChooseReceiverContract.Presenter> presenterProvider) {
+            javax.inject.Provider<ChooseReceiverContract.Presenter> presenterProvider) {
         return new ChooseReceiverAdapterFactory(module, presenterProvider);
     }
 
@@ -31,8 +31,8 @@ public final class ChooseReceiverAdapterFactory implements a.a.b_2<ChooseReceive
      * Proxies {@link EditReceiversModule#provideAdapter(ChooseReceiverContract.Presenter)}.
      */
     public ChooseReceiverAdapter provideAdapter() {
-        return a.a.d_2.a(
-                module.provideAdapter(presenterProvider.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideAdapter(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

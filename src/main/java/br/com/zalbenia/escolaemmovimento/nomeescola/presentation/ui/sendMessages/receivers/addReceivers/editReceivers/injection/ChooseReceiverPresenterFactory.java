@@ -3,12 +3,12 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessage
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.receivers.ReceiversContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.receiver.ChooseReceiverContract;
 
-public final class ChooseReceiverPresenterFactory implements a.a.b_2<ChooseReceiverContract.Presenter> {
+public final class ChooseReceiverPresenterFactory implements dagger.internal.Factory<ChooseReceiverContract.Presenter> {
     private final EditReceiversModule module;
-    private final javax.a.a_2<ReceiversContract.ReceiversContractPresenter> interactorProvider;
+    private final javax.inject.Provider<ReceiversContract.ReceiversContractPresenter> interactorProvider;
 
     public ChooseReceiverPresenterFactory(EditReceiversModule module,
-            javax.a.a_2<ReceiversContract.ReceiversContractPresenter> interactorProvider) {
+            javax.inject.Provider<ReceiversContract.ReceiversContractPresenter> interactorProvider) {
         assert module != null;
         this.module = module;
         assert interactorProvider != null;
@@ -16,12 +16,12 @@ public final class ChooseReceiverPresenterFactory implements a.a.b_2<ChooseRecei
     }
 
     @Override
-    public ChooseReceiverContract.Presenter b() {
+    public ChooseReceiverContract.Presenter get() {
         return providePresenter();
     }
 
-    public static a.a.b_2<ChooseReceiverContract.Presenter> create(
-            EditReceiversModule module, javax.a.a_2<ReceiversContract.ReceiversContractPresenter> interactorProvider) {
+    public static dagger.internal.Factory<ChooseReceiverContract.Presenter> create(
+            EditReceiversModule module, javax.inject.Provider<ReceiversContract.ReceiversContractPresenter> interactorProvider) {
         return new ChooseReceiverPresenterFactory(module, interactorProvider);
     }
 
@@ -29,8 +29,8 @@ public final class ChooseReceiverPresenterFactory implements a.a.b_2<ChooseRecei
      * Proxies {@link EditReceiversModule#providePresenter(ReceiversContract.ReceiversContractPresenter)}.
      */
     public ChooseReceiverContract.Presenter providePresenter() {
-        return a.a.d_2.a(
-                module.providePresenter(interactorProvider.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+                module.providePresenter(interactorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,10 +8,10 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.receiver.ChooseReceiverContract;
 
 public final class EditReceiversComponent implements EditReceiversInjector {
-    private javax.a.a_2<ReceiversContract.ReceiversContractPresenter> interactorProvider;
-    private javax.a.a_2<ChooseReceiverContract.Presenter> presenterProvider;
-    private javax.a.a_2<ChooseReceiverAdapter> adapterProvider;
-    private a.a_2<EditReceiversFragment> editReceiversFragmentMembersInjector;
+    private javax.inject.Provider<ReceiversContract.ReceiversContractPresenter> interactorProvider;
+    private javax.inject.Provider<ChooseReceiverContract.Presenter> presenterProvider;
+    private javax.inject.Provider<ChooseReceiverAdapter> adapterProvider;
+    private dagger.MembersInjector<EditReceiversFragment> editReceiversFragmentMembersInjector;
 
     private EditReceiversComponent(Builder builder) {
         assert builder != null;
@@ -23,16 +23,16 @@ public final class EditReceiversComponent implements EditReceiversInjector {
     }
 
     private void initialize(Builder builder) {
-        interactorProvider = a.a.a_2.a(ReceiverListInteractorFactory.create(builder.module));
-        presenterProvider = a.a.a_2.a(ChooseReceiverPresenterFactory.create(builder.module, interactorProvider));
-        adapterProvider = a.a.a_2.a(ChooseReceiverAdapterFactory.create(builder.module, presenterProvider));
+        interactorProvider = dagger.internal.DoubleCheck.provider(ReceiverListInteractorFactory.create(builder.module));
+        presenterProvider = dagger.internal.DoubleCheck.provider(ChooseReceiverPresenterFactory.create(builder.module, interactorProvider));
+        adapterProvider = dagger.internal.DoubleCheck.provider(ChooseReceiverAdapterFactory.create(builder.module, presenterProvider));
         editReceiversFragmentMembersInjector = EditReceiversFragment_MembersInjector.create(adapterProvider,
                 presenterProvider);
     }
 
     @Override
     public void inject(EditReceiversFragment fragment) {
-        editReceiversFragmentMembersInjector.a(fragment);
+        editReceiversFragmentMembersInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -40,12 +40,12 @@ public final class EditReceiversComponent implements EditReceiversInjector {
         private AppComponent commonComponent;
 
         public Builder module(EditReceiversModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder commonComponent(AppComponent commonComponent) {
-            this.commonComponent = a.a.d_2.a(commonComponent);
+            this.commonComponent = dagger.internal.Preconditions.checkNotNull(commonComponent);
             return this;
         }
 

@@ -1,6 +1,6 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.editReceivers.injection;
 
-import b.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.receivers.ReceiversContract;
@@ -20,7 +20,7 @@ public final class EditReceiversModule {
     private ViewIndexListener onItemClickListener;
 
     public EditReceiversModule(List<? extends Receiver> receivers, Translations translations, ViewIndexListener mOnItemClickListener) {
-        g_2.b(mOnItemClickListener, "mOnItemClickListener");
+        Intrinsics.checkParameterIsNotNull(mOnItemClickListener, "mOnItemClickListener");
         this.receivers = (List<Receiver>) receivers;
         this.translations = translations;
         this.onItemClickListener = mOnItemClickListener;
@@ -31,12 +31,12 @@ public final class EditReceiversModule {
     }
 
     public final ChooseReceiverAdapter provideAdapter(ChooseReceiverContract.Presenter presenter) {
-        g_2.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         return new ChooseReceiverAdapter(true, presenter, onItemClickListener);
     }
 
     public final ChooseReceiverContract.Presenter providePresenter(ReceiversContract.ReceiversContractPresenter interactor) {
-        g_2.b(interactor, "interactor");
+        Intrinsics.checkParameterIsNotNull(interactor, "interactor");
         return new ChooseReceiverPresenter(false, false, true, translations,
                 (StudentReceiversContract.StudentReceiversPresenter) interactor);
     }

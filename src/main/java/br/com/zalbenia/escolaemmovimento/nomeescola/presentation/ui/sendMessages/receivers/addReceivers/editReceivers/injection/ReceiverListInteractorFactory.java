@@ -2,7 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessage
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.receivers.ReceiversContract;
 
-public final class ReceiverListInteractorFactory implements a.a.b_2<ReceiversContract.ReceiversContractPresenter> {
+public final class ReceiverListInteractorFactory implements dagger.internal.Factory<ReceiversContract.ReceiversContractPresenter> {
     private final EditReceiversModule module;
 
     public ReceiverListInteractorFactory(EditReceiversModule module) {
@@ -11,11 +11,11 @@ public final class ReceiverListInteractorFactory implements a.a.b_2<ReceiversCon
     }
 
     @Override
-    public ReceiversContract.ReceiversContractPresenter b() {
+    public ReceiversContract.ReceiversContractPresenter get() {
         return provideInteractor();
     }
 
-    public static a.a.b_2<ReceiversContract.ReceiversContractPresenter> create(EditReceiversModule module) {
+    public static dagger.internal.Factory<ReceiversContract.ReceiversContractPresenter> create(EditReceiversModule module) {
         return new ReceiverListInteractorFactory(module);
     }
 
@@ -23,7 +23,7 @@ public final class ReceiverListInteractorFactory implements a.a.b_2<ReceiversCon
      * Proxies {@link EditReceiversModule#provideInteractor()}.
      */
     public ReceiversContract.ReceiversContractPresenter provideInteractor() {
-        return a.a.d_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideInteractor(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -12,7 +12,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.receiver.ChooseReceiverContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages.receivers.addReceivers.receiver.ChooseReceiverPresenter;
 
-import f.n;
+import retrofit2.Retrofit;
 
 public final class ChooseClassesModule {
 
@@ -28,7 +28,7 @@ public final class ChooseClassesModule {
         mOnItemClickListener = onItemClickListener;
     }
 
-    public ClassListService provideService(n retrofit) {
+    public ClassListService provideService(Retrofit retrofit) {
         return new RequestService(retrofit);
     }
 

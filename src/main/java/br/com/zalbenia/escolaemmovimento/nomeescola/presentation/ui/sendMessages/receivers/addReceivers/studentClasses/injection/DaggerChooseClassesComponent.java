@@ -12,12 +12,12 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import f.n;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
 public final class DaggerChooseClassesComponent implements ChooseClassesComponent {
-  private Provider<n> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<ClassListService> serviceProvider;
 
@@ -92,7 +92,7 @@ public final class DaggerChooseClassesComponent implements ChooseClassesComponen
     }
   }
 
-  private static class RetrofitProvider implements Provider<n> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     RetrofitProvider(AppComponent appComponent) {
@@ -100,8 +100,8 @@ public final class DaggerChooseClassesComponent implements ChooseClassesComponen
     }
 
     @Override
-    public n get() {
-      n provided = appComponent.provideRetrofit();
+    public Retrofit get() {
+      Retrofit provided = appComponent.provideRetrofit();
       return Preconditions.checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");
     }

@@ -5,16 +5,16 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ClassListS
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.n;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
 public final class ServiceFactory implements Factory<ClassListService> {
   private final ChooseClassesModule module;
 
-  private final Provider<n> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ServiceFactory(ChooseClassesModule module, Provider<n> retrofitProvider) {
+  public ServiceFactory(ChooseClassesModule module, Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -22,7 +22,7 @@ public final class ServiceFactory implements Factory<ClassListService> {
   }
 
   public static Factory<ClassListService> create(
-      ChooseClassesModule module, Provider<n> retrofitProvider) {
+      ChooseClassesModule module, Provider<Retrofit> retrofitProvider) {
     return new ServiceFactory(module, retrofitProvider);
   }
 

@@ -1,0 +1,8 @@
+// Stand-in for Realm's FieldAttribute: the attributes RealmObjectSchema.addField takes in the migrations.
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED,
+    PRIMARY_KEY,
+    REQUIRED
+}
