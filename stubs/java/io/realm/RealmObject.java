@@ -2,13 +2,13 @@
 package io.realm;
 
 public abstract class RealmObject implements RealmModel {
-    transient RealmStore store;
-    transient boolean deleted;
+    transient RealmStore realmStore;
+    transient boolean realmDeleted;
 
     public final void deleteFromRealm() {
-        if (store == null) {
+        if (realmStore == null) {
             throw new IllegalStateException("This object is not stored in a Realm, so it cannot be deleted from one.");
         }
-        store.delete(this);
+        realmStore.delete(this);
     }
 }

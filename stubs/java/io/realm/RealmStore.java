@@ -105,8 +105,8 @@ final class RealmStore {
 
     // Deletes an element of a collection from the store that holds it, if any.
     static void deleteStored(Object model) {
-        if (model instanceof RealmObject && ((RealmObject) model).store != null) {
-            ((RealmObject) model).store.delete(model);
+        if (model instanceof RealmObject && ((RealmObject) model).realmStore != null) {
+            ((RealmObject) model).realmStore.delete(model);
         }
     }
 
@@ -114,7 +114,7 @@ final class RealmStore {
     // stored here is kept as it is) and a primary key finds the stored object to overwrite.
     private Object copy(Object source, boolean keep, boolean update, Map<Object, Object> copies) {
         if (keep && source instanceof RealmObject
-                && ((RealmObject) source).store == this && !((RealmObject) source).deleted) {
+                && ((RealmObject) source).realmStore == this && !((RealmObject) source).realmDeleted) {
             return source;
         }
         Object done = copies.get(source);
@@ -204,8 +204,8 @@ final class RealmStore {
 
     private static void mark(Object model, RealmStore store, boolean deleted) {
         if (model instanceof RealmObject) {
-            ((RealmObject) model).store = store;
-            ((RealmObject) model).deleted = deleted;
+            ((RealmObject) model).realmStore = store;
+            ((RealmObject) model).realmDeleted = deleted;
         }
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for Play services' LocationServices: hands out the stand-in location clients, which need no Google Play services app.
 package com.google.android.gms.location;
 
-import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Looper;
 

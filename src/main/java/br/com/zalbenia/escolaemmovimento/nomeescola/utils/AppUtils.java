@@ -274,7 +274,7 @@ public class AppUtils {
 
         try {
             if(context != null) {
-                fb = FirebaseInstanceId.getInstance().c();
+                fb = FirebaseInstanceId.getInstance().getToken();
             }
         } catch (NullPointerException | IndexOutOfBoundsException e) {
             fb = null;

@@ -298,13 +298,13 @@ public final class DaggerApplicationComponent implements AppComponent {
   private void initialize(final Builder builder) {
     this.contextProvider = ContextFactory.create(builder.appModule);
     this.gsonProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
     ContextBoundFactory.create(builder.serviceModule, contextProvider));
     this.retrofitProvider =
-        dagger.internal.DoubleCheck.a(GsonFactory.create(builder.serviceModule));
+        dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.serviceModule));
     this.sessionProvider = DatabaseFactory.create(builder.serviceModule);
     this.networkProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             LocalRepositoryFactory.create(
                 builder.serviceModule, contextProvider, sessionProvider));
     this.sessionInterceptorProvider =
@@ -322,7 +322,7 @@ public final class DaggerApplicationComponent implements AppComponent {
                         apiClientProvider,
                         networkClientProvider);
     this.apiServiceProvider =
-            dagger.internal.DoubleCheck.a(
+            dagger.internal.DoubleCheck.provider(
                     ApiServiceFactory.create(
                             builder.serviceModule,
                             retrofitProvider,
@@ -331,34 +331,34 @@ public final class DaggerApplicationComponent implements AppComponent {
             FileUploadServiceProvider.create(
                     MembersInjectors.<FileUploadServiceImpl>noOp(), apiServiceProvider);
     this.apiFileUploadServiceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
         (Provider) fileUploadServiceProvider);
     this.newsPostServiceImplProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             NewsPostServiceImplFactory.create(
                 MembersInjectors.<NewsPostServiceImpl>noOp(), apiServiceProvider, networkProvider));
     this.messageServiceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
     (Provider) newsPostServiceImplProvider);
 
     this.calendarServiceImplProvider =
         CalendarServiceFactory.create(MembersInjectors.<CalendarService>noOp(), apiServiceProvider);
 
-    this.agendaServiceProvider = dagger.internal.DoubleCheck.a((Provider) calendarServiceImplProvider);
+    this.agendaServiceProvider = dagger.internal.DoubleCheck.provider((Provider) calendarServiceImplProvider);
     this.contextProfileServiceImplProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             ContextProfileServiceFactory.create(
                 MembersInjectors.<ContextProfileServiceImpl>noOp(), apiServiceProvider, networkProvider));
 
-    this.contextProfileServiceProvider = dagger.internal.DoubleCheck.a((Provider) contextProfileServiceImplProvider);
+    this.contextProfileServiceProvider = dagger.internal.DoubleCheck.provider((Provider) contextProfileServiceImplProvider);
 
     this.syncServiceProvider =
-            dagger.internal.DoubleCheck.a(
+            dagger.internal.DoubleCheck.provider(
     SyncServiceFactory.create(
                 MembersInjectors.<SyncService>noOp(), networkProvider, apiServiceProvider));
 
     this.contentServiceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             (Provider) syncServiceProvider);
     this.realmFeedEntryRepositoryProvider =
         RealmFeedEntryRepositoryFactory.create(MembersInjectors.<RealmFeedEntryRepository>noOp());
@@ -367,14 +367,14 @@ public final class DaggerApplicationComponent implements AppComponent {
             (Provider) realmFeedEntryRepositoryProvider;
 
     this.feedServiceImplProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             FeedServiceFactory.create(
                 MembersInjectors.<FeedServiceImpl>noOp(),
                 contextProvider,
                 apiServiceProvider,
                 feedRepositoryProvider));
 
-    this.feedServiceProvider = dagger.internal.DoubleCheck.a((Provider) feedServiceImplProvider);
+    this.feedServiceProvider = dagger.internal.DoubleCheck.provider((Provider) feedServiceImplProvider);
 
     this.supportRepositoryProvider =
         SupportRepositoryFactory.create(MembersInjectors.<SupportRepository>noOp());
@@ -393,7 +393,7 @@ public final class DaggerApplicationComponent implements AppComponent {
                     messageRepositoryProvider,
                     apiFileUploadServiceProvider);
 
-    this.attendanceServiceProvider = dagger.internal.DoubleCheck.a((Provider) attendanceServiceImplProvider);
+    this.attendanceServiceProvider = dagger.internal.DoubleCheck.provider((Provider) attendanceServiceImplProvider);
     this.resourcesProvider = ResourcesFactory.create(builder.appModule, contextProvider);
     this.gpsTrackerServiceProvider =
             GpsTrackerServiceFactory.create(
@@ -409,15 +409,15 @@ public final class DaggerApplicationComponent implements AppComponent {
     this.settingsServiceProvider =
         SettingsServiceFactory.create(MembersInjectors.<SettingsService>noOp(), apiServiceProvider);
 
-    this.simpleServiceProvider = dagger.internal.DoubleCheck.a((Provider) settingsServiceProvider);
+    this.simpleServiceProvider = dagger.internal.DoubleCheck.provider((Provider) settingsServiceProvider);
 
     this.userAccountServiceProvider =
         UserAccountServiceProvider.create(
             MembersInjectors.<UserAccountService>noOp(), apiServiceProvider, contextProvider);
 
-    this.userProfileServiceProvider = dagger.internal.DoubleCheck.a((Provider) userAccountServiceProvider);
+    this.userProfileServiceProvider = dagger.internal.DoubleCheck.provider((Provider) userAccountServiceProvider);
     this.calligraphyConfigProvider =
-        dagger.internal.DoubleCheck.a(CalligraphyConfigFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(CalligraphyConfigFactory.create(builder.appModule));
 
     this.applicationInjectorProvider =
                 ApplicationInjector.create(calligraphyConfigProvider);
@@ -494,7 +494,7 @@ public final class DaggerApplicationComponent implements AppComponent {
         this.pendencySyncServiceProvider =
                 PendencySyncServiceFactory.create(
                         MembersInjectors.<PendencySyncService>noOp(), networkProvider, apiServiceProvider);
-        this.pushTokenServiceProvider = dagger.internal.DoubleCheck.a((Provider) pendencySyncServiceProvider);
+        this.pushTokenServiceProvider = dagger.internal.DoubleCheck.provider((Provider) pendencySyncServiceProvider);
         this.periodicalGCMRegisterServiceMembersInjector =
                 PeriodicalGCMRegisterServiceMembersInjector.create(pushTokenServiceProvider);
         this.sendRequisitionIntentServiceMembersInjector =

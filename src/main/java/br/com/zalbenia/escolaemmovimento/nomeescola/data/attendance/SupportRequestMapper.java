@@ -43,7 +43,7 @@ public class SupportRequestMapper extends BaseParser {
     }
 
     public static Request parseSupportRequest(String json) {
-        return GsonProvider.getGson().a(json, Request.class);
+        return GsonProvider.getGson().fromJson(json, Request.class);
     }
 
     public static DeliverChannel readChannel(Cursor cursor) throws Exception {

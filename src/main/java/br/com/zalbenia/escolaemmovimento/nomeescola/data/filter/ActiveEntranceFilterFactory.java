@@ -14,7 +14,7 @@ public final class ActiveEntranceFilterFactory implements Factory<ActiveEntrance
     }
 
     @Override
-    public ActiveEntranceFilter b(){
+    public ActiveEntranceFilter get(){
         return create();
     }
 }

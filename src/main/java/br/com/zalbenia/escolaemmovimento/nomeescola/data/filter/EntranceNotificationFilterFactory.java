@@ -14,7 +14,7 @@ public final class EntranceNotificationFilterFactory implements Factory<Entrance
     }
 
     @Override
-    public EntranceNotificationFilter b(){
+    public EntranceNotificationFilter get(){
         return create();
     }
 }

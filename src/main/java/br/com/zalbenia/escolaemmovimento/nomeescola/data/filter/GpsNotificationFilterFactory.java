@@ -14,7 +14,7 @@ public final class GpsNotificationFilterFactory implements Factory<GpsNotificati
     }
 
     @Override
-    public GpsNotificationFilter b(){
+    public GpsNotificationFilter get(){
         return create();
     }
 }

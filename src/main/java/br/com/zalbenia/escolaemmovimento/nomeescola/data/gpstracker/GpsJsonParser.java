@@ -21,15 +21,15 @@ import org.json.JSONObject;
 public class GpsJsonParser {
 
     public static NoticeList parseGpsStatus(String map) {
-        return GsonProvider.getGson().a(map, NoticeList.class);
+        return GsonProvider.getGson().fromJson(map, NoticeList.class);
     }
 
     public static ClosedNoticesList parseGpsSync(JSONObject closedNoticesMap) {
-        return GsonProvider.getGson().a(closedNoticesMap.toString(), ClosedNoticesList.class);
+        return GsonProvider.getGson().fromJson(closedNoticesMap.toString(), ClosedNoticesList.class);
     }
 
     public static NotificationsResponse parseGpsPermission(JSONObject permissionsMap) {
-        return GsonProvider.getGson().a(permissionsMap.toString(), NotificationsResponse.class);
+        return GsonProvider.getGson().fromJson(permissionsMap.toString(), NotificationsResponse.class);
     }
 
     public static List<GpsNotification> parseNotifications(String notificationsMap) {
@@ -38,7 +38,7 @@ public class GpsJsonParser {
             return new ArrayList<>();
         }
 
-        return Arrays.asList(GsonProvider.getGson().a(notificationsMap, GpsNotification[].class));
+        return Arrays.asList(GsonProvider.getGson().fromJson(notificationsMap, GpsNotification[].class));
     }
 
     public static List<Entrance> parseEntrances(String entrancesMap) {
@@ -47,15 +47,15 @@ public class GpsJsonParser {
             return new ArrayList<>();
         }
 
-        return Arrays.asList(GsonProvider.getGson().a(entrancesMap, Entrance[].class));
+        return Arrays.asList(GsonProvider.getGson().fromJson(entrancesMap, Entrance[].class));
     }
 
     public static GpsUserPermission parseUserPermission(String userPermissionMap) {
-        return GsonProvider.getGson().a(userPermissionMap, GpsUserPermission.class);
+        return GsonProvider.getGson().fromJson(userPermissionMap, GpsUserPermission.class);
     }
 
     public static EntranceClient parseEntranceClient(String requestMap) {
-        return GsonProvider.getGson().a(requestMap, EntranceClient.class);
+        return GsonProvider.getGson().fromJson(requestMap, EntranceClient.class);
     }
 
     public static List<Client> parseClients(String clientsMap) {
@@ -64,7 +64,7 @@ public class GpsJsonParser {
             return new ArrayList<>();
         }
 
-        return Arrays.asList(GsonProvider.getGson().a(clientsMap, Client[].class));
+        return Arrays.asList(GsonProvider.getGson().fromJson(clientsMap, Client[].class));
     }
 
 }

@@ -15,7 +15,7 @@ public class BooleanDeserializer implements JsonDeserializer {
         if (paramJsonElement == null) {
             return false;
         }
-        String value = paramJsonElement.b();
+        String value = paramJsonElement.getAsString();
 
         if (TextUtils.isEmpty(value) || value.toUpperCase().equalsIgnoreCase("N")
                 || value.toUpperCase().equalsIgnoreCase("FALSE") || value.toUpperCase().equalsIgnoreCase("0")) {
@@ -26,7 +26,7 @@ public class BooleanDeserializer implements JsonDeserializer {
     }
 
     @Override
-    public Object b(JsonElement paramJsonElement, Type paramType, JsonDeserializationContext paramJsonDeserializationContext) throws JsonParseException {
+    public Object deserialize(JsonElement paramJsonElement, Type paramType, JsonDeserializationContext paramJsonDeserializationContext) throws JsonParseException {
         return parseBoolean(paramJsonElement, paramType, paramJsonDeserializationContext);
     }
 }

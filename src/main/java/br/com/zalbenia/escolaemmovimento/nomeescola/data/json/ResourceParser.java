@@ -7,11 +7,11 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resource
 public class ResourceParser extends BaseParser {
 
     public static AppConfig parseResource(String result) {
-        return GsonProvider.getGson().a(result, AppConfig.class);
+        return GsonProvider.getGson().fromJson(result, AppConfig.class);
     }
 
     public static MenuItem parseMenuItem(String result) {
-        return GsonProvider.getGson().a(result, MenuItem.class);
+        return GsonProvider.getGson().fromJson(result, MenuItem.class);
     }
 
 }

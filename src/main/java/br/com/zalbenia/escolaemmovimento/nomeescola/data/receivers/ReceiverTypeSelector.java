@@ -14,7 +14,7 @@ final class ReceiverTypeSelector extends Lambda implements Function1<Receiver, S
     }
 
     @Override
-    public final String a(Receiver it) {
+    public final String invoke(Receiver it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return it.typeRecipient;
     }

@@ -31,7 +31,7 @@ public final class ReceiversPresenter extends BaseReceiversPresenter implements 
             List<Receiver> list = receivers;
 
             // sorted by recipient type, then by name
-            List<Receiver> list2 = new ArrayList<>((Collection<Receiver>) CollectionsKt.a((Iterable) list, kotlin.comparisons.ComparisonsKt.a((kotlin.jvm.functions.Function1) ReceiverTypeSelector.INSTANCE, (kotlin.jvm.functions.Function1) ReceiverNameSelector.INSTANCE)));
+            List<Receiver> list2 = new ArrayList<>((Collection<Receiver>) CollectionsKt.sortedWith((Iterable) list, kotlin.comparisons.ComparisonsKt.compareBy((kotlin.jvm.functions.Function1) ReceiverTypeSelector.INSTANCE, (kotlin.jvm.functions.Function1) ReceiverNameSelector.INSTANCE)));
             setReceivers(list2);
         } else {
             handleError(new Exception());

@@ -13,11 +13,11 @@ public final class DocumentRealmDataSourceFactory implements dagger.internal.Fac
     }
 
     public DocumentRealmDataSource get() {
-        return dagger.internal.MembersInjectors.a(this.provider, new DocumentRealmDataSource());
+        return dagger.internal.MembersInjectors.injectMembers(this.provider, new DocumentRealmDataSource());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.get();
     }
 }

@@ -10,7 +10,7 @@ public final class UserDaoProvider implements dagger.internal.Factory {
   }
 
   public UserRealmDao get() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         userRealmDaoMembersInjector, new UserRealmDao());
   }
 
@@ -19,7 +19,7 @@ public final class UserDaoProvider implements dagger.internal.Factory {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class AttendanceSerializer extends BaseJsonBuilder {
 
     public static String toJson(Request request) {
-        return GsonProvider.getGson().a(request);
+        return GsonProvider.getGson().toJson(request);
     }
 
     public static JSONObject toRequestJson(Request request) throws Exception {

@@ -19,34 +19,34 @@ public class GpsSerializer extends BaseJsonBuilder {
 
 
     public static String entranceClientToJson(EntranceClient entranceClient) {
-        return GsonProvider.getGson().a(entranceClient, EntranceClient.class);
+        return GsonProvider.getGson().toJson(entranceClient, EntranceClient.class);
     }
 
     public static String gpsPermissionToJson(GpsUserPermission userPermission) {
-        return GsonProvider.getGson().a(userPermission, GpsUserPermission.class);
+        return GsonProvider.getGson().toJson(userPermission, GpsUserPermission.class);
     }
 
     public static String entrancesToJson(List<Entrance> entrances) {
         Entrance[] array = entrances.toArray(new Entrance[entrances.size()]);
-        return GsonProvider.getGson().a(array, Entrance[].class);
+        return GsonProvider.getGson().toJson(array, Entrance[].class);
     }
 
     public static JSONObject gpsRequestToJsonObject(ProximityRequest request) throws JSONException {
 
-        String json = GsonProvider.getGson().a(request, ProximityRequest.class);
+        String json = GsonProvider.getGson().toJson(request, ProximityRequest.class);
         return new JSONObject(json);
     }
 
     public static JSONObject gpsResponseToJsonObject(ProximityUpdate update) throws JSONException {
 
-        String json = GsonProvider.getGson().a(update, ProximityUpdate.class);
+        String json = GsonProvider.getGson().toJson(update, ProximityUpdate.class);
         return new JSONObject(json);
     }
 
     public static String gpsNotificationsToJson(List<GpsNotification> notifications) {
         if (notifications != null) {
             GpsNotification[] notArray = notifications.toArray(new GpsNotification[notifications.size()]);
-            return GsonProvider.getGson().a(notArray, GpsNotification[].class);
+            return GsonProvider.getGson().toJson(notArray, GpsNotification[].class);
         }
         return null;
     }
@@ -54,7 +54,7 @@ public class GpsSerializer extends BaseJsonBuilder {
     public static String clientsToJson(List<Client> clients) {
         if (clients != null) {
             Client[] notArray = clients.toArray(new Client[clients.size()]);
-            return GsonProvider.getGson().a(notArray, Client[].class);
+            return GsonProvider.getGson().toJson(notArray, Client[].class);
         }
         return null;
 

@@ -19,7 +19,7 @@ public final class CalendarServiceFactory implements Factory<CalendarService> {
 
   @Override 
   public CalendarService get() {  
-    return MembersInjectors.injectAndReturn(
+    return MembersInjectors.injectMembers(
             calendarServiceMembersInjector, 
             new CalendarService(retrofitProvider.get())
     );  

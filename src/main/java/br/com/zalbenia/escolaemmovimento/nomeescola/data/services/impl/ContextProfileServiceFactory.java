@@ -24,7 +24,7 @@ public final class ContextProfileServiceFactory implements dagger.internal.Facto
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createService();
     }
 
@@ -32,6 +32,6 @@ public final class ContextProfileServiceFactory implements dagger.internal.Facto
      * Method for creating a ContextProfileService object.
      */
     public ContextProfileService createService() {
-        return dagger.internal.MembersInjectors.a(contextProfileServiceProvider, new ContextProfileService(apiClientProvider.b(), preferencesProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(contextProfileServiceProvider, new ContextProfileService(apiClientProvider.get(), preferencesProvider.get()));
     }
 }

@@ -16,11 +16,11 @@ public final class FileUploadServiceProvider implements dagger.internal.Factory<
     }
 
     public FileUploadService createInstance() {
-        return dagger.internal.MembersInjectors.a(fileUploadServiceProvider, new FileUploadService(apiProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(fileUploadServiceProvider, new FileUploadService(apiProvider.get()));
     }
 
     @Override
-    public FileUploadService b() {
+    public FileUploadService get() {
         return createInstance();
     }
 }

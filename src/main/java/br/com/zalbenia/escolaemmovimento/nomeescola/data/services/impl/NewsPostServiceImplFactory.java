@@ -24,11 +24,11 @@ public final class NewsPostServiceImplFactory implements dagger.internal.Factory
 		}
 
 		public NewsPostServiceImpl createInstance() {
-				return dagger.internal.MembersInjectors.a(membersInjector, new NewsPostServiceImpl(apiProvider.b(), sessionProvider.b()));
+				return dagger.internal.MembersInjectors.injectMembers(membersInjector, new NewsPostServiceImpl(apiProvider.get(), sessionProvider.get()));
 		}
 
 		@Override
-		public NewsPostServiceImpl b() {
+		public NewsPostServiceImpl get() {
 				return createInstance();
 		}
 }

@@ -82,9 +82,9 @@ public class PeriodicalGCMRegisterService extends JobIntentService {
         try {
             if (getUser() != null && token == null) {
 
-                token = firebaseInstance.d();
+                token = firebaseInstance.getId();
                 SessionManager.getInstance(context).saveBaseUrl(token);
-                SessionManager.getInstance(context).saveUserToken(firebaseInstance.c());
+                SessionManager.getInstance(context).saveUserToken(firebaseInstance.getToken());
 
                 Timber.d("Token FCM obtido");
             }

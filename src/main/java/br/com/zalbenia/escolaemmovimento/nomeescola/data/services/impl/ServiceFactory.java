@@ -43,7 +43,7 @@ public final class ServiceFactory implements Factory<AttendanceServiceImpl> {
 
   @Override 
   public AttendanceServiceImpl get() {  
-    return MembersInjectors.injectAndReturn(
+    return MembersInjectors.injectMembers(
             attendanceServiceImplMembersInjector, 
             new AttendanceServiceImpl(retrofitProvider.get(), contextProvider.get(), databaseProvider.get(), attendanceDaoProvider.get(), serviceProvider.get())
     );  

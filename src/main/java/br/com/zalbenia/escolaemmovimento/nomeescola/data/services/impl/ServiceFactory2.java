@@ -19,11 +19,11 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
   }
 
   public SettingsService get() {
-    return dagger.internal.MembersInjectors.a(serviceProvider, new SettingsService(settingsProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(serviceProvider, new SettingsService(settingsProvider.get()));
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 }

@@ -114,7 +114,7 @@ public class SyncService extends BaseService implements ContentService {
                               TokenTimestamp attributes,
                               final Callback<DocumentRecord> callback) {
         attributes.setTimestamp(getLastSyncDate(user));
-        Observable<DocumentRecord> documentObservable = apiClient.a(
+        Observable<DocumentRecord> documentObservable = apiClient.create(
                 br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ContentService
                         .ContentRetrofitApi.class).uploadDocuments(attributes);
 

@@ -29,12 +29,12 @@ public final class SyncServiceFactory implements dagger.internal.Factory {
   }
 
   public SyncService get() {
-    return dagger.internal.MembersInjectors.a(
-        syncServiceInjector, new SyncService(dataStoreProvider.b(), settingsProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        syncServiceInjector, new SyncService(dataStoreProvider.get(), settingsProvider.get()));
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 }

@@ -26,12 +26,12 @@ public final class UserAccountServiceProvider implements dagger.internal.Factory
     }
 
     public UserAccountService createInstance() {
-        return dagger.internal.MembersInjectors.a(userAccountServiceProvider,
-                        new UserAccountService(apiProvider.b(), contextProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(userAccountServiceProvider,
+                        new UserAccountService(apiProvider.get(), contextProvider.get()));
     }
 
     @Override
-    public UserAccountService b() {
+    public UserAccountService get() {
         return createInstance();
     }
 }

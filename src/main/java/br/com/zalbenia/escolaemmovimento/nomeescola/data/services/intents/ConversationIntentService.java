@@ -47,6 +47,6 @@ public class ConversationIntentService extends IntentService {
 
     private void broadcastStatus(String result) {
         Intent localIntent = new Intent("ConversationIntentService.BROADCAST_ACTION").putExtra("ConversationIntentService.STATUS_REQUEST", result);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(localIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
     }
 }

@@ -81,6 +81,6 @@ public class FeedIntentService extends IntentService implements Callback<FeedRes
 
     private void broadcastStatus(String result) {
         Intent localIntent = new Intent("FeedIntentService.BROADCAST_ACTION").putExtra("FeedIntentService.STATUS_REQUEST", result);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(localIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
     }
 }

@@ -51,6 +51,6 @@ public class PendencyIntentService extends IntentService implements ExceptionCal
 
     private void broadcastStatus(String result){
         Intent localIntent = new Intent("PendencyIntentService.BROADCAST_ACTION").putExtra("PendencyIntentService.STATUS_REQUEST", result);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(localIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
     }
 }

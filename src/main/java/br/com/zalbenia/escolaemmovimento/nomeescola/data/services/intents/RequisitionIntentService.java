@@ -49,6 +49,6 @@ public class RequisitionIntentService extends IntentService {
 
     private void broadcastStatus(String result) {
         Intent localIntent = new Intent("RequisitionIntentService.BROADCAST_ACTION").putExtra("RequisitionIntentService.STATUS_REQUEST", result);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(localIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
     }
 }

@@ -154,6 +154,6 @@ public class SendMessageIntentService extends IntentService implements Callback<
     private void broadcastStatus(Integer status, Exception exception) {
         Intent localIntent = new Intent("SendMessageIntentService.BROADCAST_ACTION").putExtra("SendMessageIntentService.STATUS_REQUEST", status);
         localIntent.putExtra("EXTRA_EXCEPTION", exception);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(localIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
     }
 }

@@ -41,7 +41,7 @@ public class Attachment2 extends RealmObject implements SessionKeyHolder, br_com
 
     public Attachment2() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).aE_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

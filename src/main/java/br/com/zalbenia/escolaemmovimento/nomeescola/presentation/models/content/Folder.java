@@ -86,7 +86,7 @@ public class Folder extends RealmObject implements SessionKeyHolder, br_com_zalb
 
     public Folder() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).aE_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.b(new UserSessionRealm());
         this.b(new RealmList<>());

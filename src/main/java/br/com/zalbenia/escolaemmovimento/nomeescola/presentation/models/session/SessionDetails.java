@@ -40,7 +40,7 @@ public class SessionDetails extends RealmObject implements SessionKeyHolder, br_
 
     public SessionDetails() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).aE_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         e(false);
         f(false);

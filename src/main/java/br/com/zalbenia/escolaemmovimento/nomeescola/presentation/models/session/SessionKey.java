@@ -27,7 +27,7 @@ public class SessionKey extends RealmObject implements SessionKeyHolder, br_com_
 
     public SessionKey() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).aE_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setSequence(0);
     }

@@ -33,11 +33,11 @@ public class OpenIdProviders$$Parcelable implements Parcelable, ParcelWrapper<Op
 
     public static void write(OpenIdProviders providers, Parcel parcel, int flags, IdentityCollection identityMap) {
         // an instance already written is only referenced by its identity
-        int identity = identityMap.b(providers);
+        int identity = identityMap.getKey(providers);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(providers));
+            parcel.writeInt(identityMap.put(providers));
             // -1 marks a null value, otherwise 1 precedes the value
             if (providers.getOpenInternal() == null) {
                 parcel.writeInt(-1);
@@ -71,22 +71,22 @@ public class OpenIdProviders$$Parcelable implements Parcelable, ParcelWrapper<Op
     public static OpenIdProviders read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         // already known identity: return the stored instance unless it is still being built
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (OpenIdProviders) identityMap.c(identity);
+            return (OpenIdProviders) identityMap.get(identity);
         }
-        int key = identityMap.a();
+        int key = identityMap.reserve();
         OpenIdProviders providers = new OpenIdProviders();
-        identityMap.a(key, providers);
+        identityMap.put(key, providers);
         providers.setOpenInternal(!(parcel.readInt() < 0) ? parcel.readInt() == 1 : null);
         providers.setImageUrl(parcel.readString());
         providers.setText(parcel.readString());
         providers.setUrl(parcel.readString());
         providers.setProviderType(parcel.readString());
         providers.setOrder(!(parcel.readInt() < 0) ? parcel.readInt() : null);
-        identityMap.a(identity, providers);
+        identityMap.put(identity, providers);
         return providers;
     }
 }

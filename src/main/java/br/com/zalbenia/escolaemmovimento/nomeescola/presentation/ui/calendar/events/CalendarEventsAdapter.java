@@ -234,7 +234,7 @@ public class CalendarEventsAdapter extends BaseSectionAdapter<RecyclerView.ViewH
   public long getItemId(int position) {
     if (position == 0 && hasHeader) {
       return -2;
-    } else if (position == a() - 1 && hasFooter) {
+    } else if (position == getItemCount() - 1 && hasFooter) {
       return -1;
     } else {
       return getEvent(hasHeader ? position - 1 : position).getId();

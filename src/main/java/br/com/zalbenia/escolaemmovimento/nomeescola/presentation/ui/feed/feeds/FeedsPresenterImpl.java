@@ -176,7 +176,7 @@ public class FeedsPresenterImpl extends PresenterHolder
                 }
               }
             });
-    getPresenter().addDisposable(disposable);
+    getPresenter().add(disposable);
   }
 
   /** Delete all the FeedEntries from database */

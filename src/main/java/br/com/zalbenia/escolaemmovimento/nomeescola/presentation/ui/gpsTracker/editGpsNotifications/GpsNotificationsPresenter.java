@@ -74,7 +74,7 @@ public final class GpsNotificationsPresenter extends PresenterHolder
         if (view != null) {
             view.showLoading(true);
         }
-        getPresenter().addSubscription(gpsTrackerService.setGpsModal(modal, new Callback<BaseResponse>() {
+        getPresenter().add(gpsTrackerService.setGpsModal(modal, new Callback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
@@ -112,7 +112,7 @@ public final class GpsNotificationsPresenter extends PresenterHolder
         ids.add(notification.getId());
         AvisosRequest request = new AvisosRequest(ids, "CANCELAR");
 
-        getPresenter().addSubscription(gpsTrackerService.sendStatusUpdate(request, new Callback<NotificationContent>() {
+        getPresenter().add(gpsTrackerService.sendStatusUpdate(request, new Callback<NotificationContent>() {
             @Override
             public void onSuccess(NotificationContent o) {
                 if (position < notifications.size()) {

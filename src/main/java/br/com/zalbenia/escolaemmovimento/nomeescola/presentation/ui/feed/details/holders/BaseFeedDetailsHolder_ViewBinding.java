@@ -39,7 +39,7 @@ public class BaseFeedDetailsHolder_ViewBinding implements Unbinder {
     target.mConfirmView = Utils.findRequiredView(source, R.id.detail_confirm, "field 'mConfirmView'");
     target.mAnswerSurveyBtn = Utils.findRequiredViewAsType(source, R.id.answer_survey_btn, "field 'mAnswerSurveyBtn'", Button.class);
     target.mImage = Utils.findRequiredViewAsType(source, R.id.detail_image, "field 'mImage'", ImageView.class);
-    target.mButtons = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.confirm_button_yes, "field 'mButtons'", Button.class),
+    target.mButtons = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.confirm_button_yes, "field 'mButtons'", Button.class),
         Utils.findRequiredViewAsType(source, R.id.confirm_button_no, "field 'mButtons'", Button.class),
         Utils.findRequiredViewAsType(source, R.id.confirm_button_maybe, "field 'mButtons'", Button.class),
         Utils.findRequiredViewAsType(source, R.id.aware_button, "field 'mButtons'", Button.class),
