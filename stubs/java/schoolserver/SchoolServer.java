@@ -30,7 +30,7 @@ public class SchoolServer {
 
     public static final int DEFAULT_PORT = 8089;
 
-    private static SchoolServer current;
+    private static final String RUNNING = "schoolserver.running.";
 
     interface Handler {
         JsonObject handle(Call c) throws Exception;
@@ -39,6 +39,8 @@ public class SchoolServer {
     /** A refused call: answered with its status code and message. */
     static class Fail extends RuntimeException {
         final String code;
+
+        private static final long serialVersionUID = 1L;
 
         Fail(String code, String message) {
             super(message);
@@ -76,26 +78,27 @@ public class SchoolServer {
         http.start();
     }
 
-    /** Starts a server with a fresh copy of the seed; a server started before in this JVM is stopped first. */
+    /**
+     * Starts a server with a fresh copy of the seed. A server still running on that port in this JVM is stopped first,
+     * also one started from another class loader (kept in the system properties).
+     */
     public static synchronized SchoolServer start(int port) {
-        if (current != null) {
-            current.stop();
+        Object previous = System.getProperties().get(RUNNING + port);
+        if (previous instanceof HttpServer) {
+            ((HttpServer) previous).stop(0);
         }
         try {
-            current = new SchoolServer(port);
+            SchoolServer server = new SchoolServer(port);
+            System.getProperties().put(RUNNING + port, server.http);
+            return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return current;
     }
 
     public void stop() {
+        System.getProperties().remove(RUNNING + http.getAddress().getPort(), http);
         http.stop(0);
-        synchronized (SchoolServer.class) {
-            if (current == this) {
-                current = null;
-            }
-        }
     }
 
     public static void main(String[] args) {

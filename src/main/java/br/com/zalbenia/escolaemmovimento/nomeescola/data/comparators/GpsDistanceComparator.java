@@ -8,8 +8,8 @@ public class GpsDistanceComparator implements Comparator<GpsNotification> {
 
     public int compare(GpsNotification lhs, GpsNotification rhs) {
         // get distances
-        Long distanceLhs = lhs.getDistance();
-        Long distanceRhs = rhs.getDistance();
+        Integer distanceLhs = lhs.getDistance();
+        Integer distanceRhs = rhs.getDistance();
 
         // compare distances
         return distanceLhs.compareTo(distanceRhs);

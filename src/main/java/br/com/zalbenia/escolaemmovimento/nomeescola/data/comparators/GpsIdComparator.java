@@ -8,8 +8,8 @@ public class GpsIdComparator implements Comparator<GpsNotification>  {
 
     public int compare(GpsNotification lhs, GpsNotification rhs) {
         // get ids
-        String idLhs = lhs.getId();
-        String idRhs = rhs.getId();
+        Integer idLhs = lhs.getId();
+        Integer idRhs = rhs.getId();
 
         // compare ids
         return idLhs.compareTo(idRhs);

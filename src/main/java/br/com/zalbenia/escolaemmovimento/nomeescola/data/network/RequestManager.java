@@ -52,7 +52,7 @@ public class RequestManager {
     private String resolveBaseUrl(AuthJsonRequest request, User user) {
         return request.getUrl().contains("/api/comunicacao/token-push/v1") ||
                 request.getUrl().contains("/api/AcessoMovel/SolicitarNovaSenha") ||
-                request.getUrl().contains("/api/recurso/recuperar-todos-recursos") ? request.getBaseUrl() :
+                request.getUrl().contains("/api/recurso/recuperar-todos-recursos") ? request.getClientDomain() :
                     user != null ? user.getBaseUrl() : null;
     }
 
@@ -60,11 +60,11 @@ public class RequestManager {
 
         if (request instanceof AuthJsonRequest) {
             AuthJsonRequest authJsonRequest = (AuthJsonRequest) request;
-            String token = authJsonRequest.getToken();
-            JSONObject body = authJsonRequest.getJsonBody();
+            String token = authJsonRequest.getAuthToken();
+            JSONObject body = authJsonRequest.getBody();
 
             try {
-                return AppUtils.isNullOrEmpty(token) ? BaseParser.getString(body, "token") : token;
+                return AppUtils.isNullOrEmpty(token) ? BaseParser.getStringOrEmpty(body, "token") : token;
             } catch (Exception e) {
                 return null;
             }
@@ -82,6 +82,10 @@ public class RequestManager {
 
         if (AppUtils.isNotEmpty(baseScheme)) {
             return baseScheme;
+        }
+
+        if (baseUrl != null && baseUrl.startsWith("http://")) {
+            return "http";
         }
 
         return "https";
@@ -155,7 +159,7 @@ public class RequestManager {
 
         String baseUrl = resolveBaseUrl(authJsonRequest, currentUser);
 
-        AuthJsonRequest authRequest = new AuthJsonRequest(request.getMethod(), buildUrl(request.getUrl(), baseUrl, baseApi, resolveScheme(currentUser)), resolveHost(baseUrl), token, authJsonRequest.getJsonBody(), authJsonRequest.getListener(), request.getErrorListener());
+        AuthJsonRequest authRequest = new AuthJsonRequest(request.getMethod(), buildUrl(request.getUrl(), baseUrl, baseApi, resolveScheme(currentUser)), resolveHost(baseUrl), token, authJsonRequest.getBody(), authJsonRequest.getListener(), request.getErrorListener());
 
         if (TextUtils.isEmpty(tag)) {
             authRequest.setTag((Object) defaultTag);
@@ -192,6 +196,12 @@ public class RequestManager {
         }
 
         addRequest(request, tag);
+    }
+
+    public void addToQueue(AuthJsonRequest request, String tag) {
+        request.setTag(TextUtils.isEmpty(tag) ? defaultTag : tag);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeoutMs, 0, 1));
+        requestQueue.add(request);
     }
 
     public void cancelAll(Object tag) {

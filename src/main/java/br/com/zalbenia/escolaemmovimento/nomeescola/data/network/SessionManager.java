@@ -136,7 +136,7 @@ public class SessionManager {
         }
     }
 
-    public void selectUser(final User user, final RepositoryCallback callback) {
+    public void switchUser(final User user, final RepositoryCallback callback) {
         user.setSelected(true);
 
         database.syncUser(new RepositoryCallback() {
@@ -166,22 +166,22 @@ public class SessionManager {
     }
 
     public void putBooleanPreference(String name, String key, Boolean value) {
-        getPreferences(name).putBoolean2(key, value);
+        getPreferences(name).putBoolean(key, value);
     }
 
     public void putIntegerPreference(String name, String key, Integer value) {
-        getPreferences(name).putInt2(key, value);
+        getPreferences(name).putInt(key, value);
     }
 
     public void putLongPreference(String name, String key, Long value) {
-        getPreferences(name).putLong2(key, value);
+        getPreferences(name).putLong(key, value);
     }
 
     public void putStringPreference(String name, String key, String value) {
-        getPreferences(name).putString2(key, value);
+        getPreferences(name).putString(key, value);
     }
 
-    public void saveUsersAndSelectFirst(final List<User> users, final RepositoryCallback callback) {
+    public void saveUsers(final List<User> users, final RepositoryCallback callback) {
 
         users.get(0).setSelected(true);
 
@@ -263,7 +263,7 @@ public class SessionManager {
         return user != null ? source.replace("{userName}", user.getEmail()) : source;
     }
 
-    public void saveCurrentUser(RepositoryCallback callback) {
+    public void clearDatabase(RepositoryCallback callback) {
 
         ((Repository) database).saveAsync((RealmModel) getCurrentUser(), callback);
         clearSelectedUser(null);
@@ -300,11 +300,19 @@ public class SessionManager {
         return user != null ? replaceUserName(basePreference, user.getUserInternalKey()) : basePreference;
     }
 
+    public String getUserKeyedPreference(String name, String key) {
+        return getStringPreference(name, key);
+    }
+
+    public void saveUser(User user, RepositoryCallback callback) {
+        database.saveAsyncWithKey(user, "", callback);
+    }
+
     public String getStringPreference(String name, String key) {
         return getPreferences(name).getString(key, (String) null);
     }
 
-    public void removeUser(RepositoryCallback callback) {
+    public void clearDatabaseIfUsers(RepositoryCallback callback) {
         database.removeUser(callback);
     }
 
@@ -325,7 +333,7 @@ public class SessionManager {
     }
 
     public void removePreferences(String name) {
-        getPreferences(name).clear2();
+        getPreferences(name).clear();
     }
 
     public int getIntegerValue(String name, String key) {

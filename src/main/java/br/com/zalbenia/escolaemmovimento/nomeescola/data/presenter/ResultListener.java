@@ -4,6 +4,6 @@ public interface ResultListener<V> {
 
     void onComplete();
 
-    void onValue(V view);
+    void setView(V view);
 
 }

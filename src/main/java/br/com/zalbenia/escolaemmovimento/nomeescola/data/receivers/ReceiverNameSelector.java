@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 
-final class ReceiverNameSelector extends Lambda implements Function1<Receiver, String> {
+final class ReceiverNameSelector extends Lambda<String> implements Function1<Receiver, String> {
     public static final ReceiverNameSelector INSTANCE = new ReceiverNameSelector();
 
     ReceiverNameSelector() {

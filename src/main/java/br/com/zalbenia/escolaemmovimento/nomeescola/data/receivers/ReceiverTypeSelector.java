@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 
-final class ReceiverTypeSelector extends Lambda implements Function1<Receiver, String> {
+final class ReceiverTypeSelector extends Lambda<String> implements Function1<Receiver, String> {
     public static final ReceiverTypeSelector INSTANCE = new ReceiverTypeSelector();
 
     ReceiverTypeSelector() {

@@ -39,9 +39,9 @@ public final class ReceiversPresenter extends BaseReceiversPresenter implements 
     }
 
     @Override
-    public Single<String> getRecipientNames() {
-        updateSelection();
+    public Single<String> getResult() {
+        toggleAll();
 
-        return super.getRecipientNames();
+        return super.getResult();
     }
 }

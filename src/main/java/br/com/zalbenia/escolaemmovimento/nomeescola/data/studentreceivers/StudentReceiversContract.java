@@ -22,14 +22,14 @@ public interface StudentReceiversContract {
 
         Receiver getReceiver(int position);
 
-        Single<String> getRecipientNames();
+        Single<String> getResult();
 
-        int getReceiverCount();
+        int getCount();
 
-        void updateSelection();
+        void toggleAll();
 
-        void selectReceiver(int position);
+        void toggleReceiver(int position);
 
-        void deselectReceiver(int position);
+        void addReceiver(int position);
     }
 }

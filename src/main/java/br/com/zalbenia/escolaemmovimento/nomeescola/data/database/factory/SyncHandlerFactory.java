@@ -3,7 +3,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.factory;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.Repository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.ConversationRealmDataSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.DocumentRealmDataSource;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.realm.SupportRepository;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.SupportRepository;
 
 public class SyncHandlerFactory {
 

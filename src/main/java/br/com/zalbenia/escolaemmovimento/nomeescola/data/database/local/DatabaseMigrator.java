@@ -12,7 +12,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.Messa
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.requisition.RequisitionCommentContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.requisition.RequisitionContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.feed.FeedContract;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.realm.AttendanceRepository;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.AttendanceRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.ConversationRealmDataSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.MessageRealmDataSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.RealmFeedEntryRepository;
@@ -90,7 +90,7 @@ public class DatabaseMigrator {
     }
 
     public static void migrateSupportEntries(Context context, User user) throws Exception {
-        SupportRepository repository = new br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.realm.SupportRepository();
+        SupportRepository repository = new br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.SupportRepository();
 
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(RequisitionContract.REQUISITIONS_URI, RequisitionContract.PROJECTION, null, null, null);
@@ -134,7 +134,7 @@ public class DatabaseMigrator {
 
         SessionManager sessionManager = SessionManager.getInstance(context);
 
-        String oldPreferences = sessionManager.getUserScopedPreferenceName(AppConstants.PREFERENCES_NAME, user);
+        String oldPreferences = sessionManager.replaceUserEmail(AppConstants.PREFERENCES_NAME, user);
         String deleteValue = sessionManager.getStringPreference(oldPreferences, AppConstants.UPDATE_PREFERENCE_U);
 
         String newPreferences = sessionManager.getUserKeyedPreference(AppConstants.PREFERENCES_NAME, user);
@@ -146,7 +146,7 @@ public class DatabaseMigrator {
 
         SessionManager sessionManager = SessionManager.getInstance(context);
 
-        String oldPreferences = sessionManager.getUserScopedPreferenceName(AppConstants.PREFERENCES_NAME, user);
+        String oldPreferences = sessionManager.replaceUserEmail(AppConstants.PREFERENCES_NAME, user);
         String deleteValue = sessionManager.getStringPreference(oldPreferences, AppConstants.UPDATE_PREFERENCE_V);
 
         String newPreferences = sessionManager.getUserKeyedPreference(AppConstants.PREFERENCES_NAME, user);

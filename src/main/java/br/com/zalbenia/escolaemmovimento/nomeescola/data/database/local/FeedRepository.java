@@ -15,15 +15,15 @@ public interface FeedRepository extends Repository<FeedEntry> {
     OrderedRealmCollection<FeedEntry> queryAllEntries();
     OrderedRealmCollection<FeedEntry> queryByFilter(MessageFilter filter);
     Long findLastIdAfter(Long from);
-    void saveAsyncWithKey(FeedEntry entry, String userKey, RepositoryCallback callback);
+    void saveEntryWithKey(FeedEntry entry, String userKey, RepositoryCallback callback);
     void updateStatus(final Integer entryId, final Boolean read, RepositoryCallback callback);
     void updateStatusWithKey(final Integer entryId, String entryKey, final Boolean read, RepositoryCallback callback);
     void updateFlagsByKey(String entryKey, Integer status, Boolean pending, Boolean response, RepositoryCallback callback);
-    void updateFlagsAsync(String userKey, Integer id, Boolean pending, Boolean response, RepositoryCallback callback);
+    void unarchiveByKey(String userKey, Integer id, Boolean pending, Boolean response, RepositoryCallback callback);
     void updateCountByKey(String entryKey, Integer response, Integer errors, RepositoryCallback callback);
     void saveEntries(List<InteractionRecord> entries, RepositoryCallback callback);
     OrderedRealmCollection<FeedEntry> queryPending();
     OrderedRealmCollection<FeedEntry> queryVisible();
-    Long countPending();
-    Long countEntries();
+    Long getArchivedCount();
+    Long getMarkedCount();
 }

@@ -16,7 +16,7 @@ public class ConversationRealmDataSource extends RealmRepository<SessionDetails>
     @Override
     public OrderedRealmCollection<SessionDetails> queryCollection(final String key) {
         try {
-            release();
+            clear();
             this.realm = Realm.getDefaultInstance();
             return this.realm
                     .where(SessionDetails.class)
@@ -108,7 +108,7 @@ public class ConversationRealmDataSource extends RealmRepository<SessionDetails>
     @Override
     public OrderedRealmCollection<SessionDetails> queryAll() {
         try {
-            release();
+            clear();
             this.realm = Realm.getDefaultInstance();
             return this.realm
                     .where(SessionDetails.class)

@@ -18,7 +18,7 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
     @Override
     public OrderedRealmCollection<Folder> queryGroupByUser(int groupId) {
         try {
-            release();
+            clear();
 
             this.realm = Realm.getDefaultInstance();
 
@@ -193,7 +193,7 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
     @Override
     public OrderedRealmCollection<Folder> queryPage(int idFolder) {
         try {
-            release();
+            clear();
             this.realm = Realm.getDefaultInstance();
             return this.realm
                     .where(Folder.class)

@@ -15,9 +15,4 @@ public final class DocumentRealmDataSourceFactory implements dagger.internal.Fac
     public DocumentRealmDataSource get() {
         return dagger.internal.MembersInjectors.injectMembers(this.provider, new DocumentRealmDataSource());
     }
-
-    @Override
-    public Object get() {
-        return this.get();
-    }
 }

@@ -17,7 +17,7 @@ public class MessageRealmDataSource extends RealmRepository<SessionKey> implemen
     @Override
     public OrderedRealmCollection<SessionKey> queryByUser(int idSession) {
         try {
-            release();
+            clear();
 
             this.realm = Realm.getDefaultInstance();
 
@@ -164,7 +164,7 @@ public class MessageRealmDataSource extends RealmRepository<SessionKey> implemen
     @Override
     public OrderedRealmCollection<SessionKey> queryAll() {
         try {
-            release();
+            clear();
             this.realm = Realm.getDefaultInstance();
             return this.realm
                     .where(SessionKey.class)

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class RealmFeedEntryRepository extends RealmRepository implements FeedRepository {
+public class RealmFeedEntryRepository extends RealmRepository<FeedEntry> implements FeedRepository {
 
     @Override
     public int countForMenuItem(User user, MenuItem menuItem) {
@@ -226,7 +226,7 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
         }
 
         // A student sees the entries sent to everyone plus their own
-        return (!AppUtils.isEmpty(studentId) && !studentId.equalsIgnoreCase("0")
+        return (!AppUtils.isNullOrEmpty(studentId) && !studentId.equalsIgnoreCase("0")
                 ? response.where()
                         .beginGroup()
                         .equalTo("sentToAllUsers", true)
@@ -324,7 +324,7 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
     }
 
     @Override
-    public void updateEntry(final RealmModel entry, String userSessionKey, final RepositoryCallback callback) {
+    public void saveAsyncWithKey(final FeedEntry entry, String userSessionKey, final RepositoryCallback callback) {
         replaceEntry((FeedEntry) entry, userSessionKey, callback);
     }
 
@@ -496,7 +496,7 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
 
                             for (FeedEntry entry : result) {
                                 if (entry != null && entry.getInteractions() != null) {
-                                    entry.getInteractions().setSentLike(dto.getSentLike());
+                                    entry.getInteractions().setSentLike(dto.getActive());
                                 }
                             }
                         }
@@ -518,7 +518,7 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
     }
 
     @Override
-    public OrderedRealmCollection<FeedEntry> queryMarked() {
+    public OrderedRealmCollection<FeedEntry> queryVisible() {
         try {
             clear();
             realm = Realm.getDefaultInstance();
@@ -572,7 +572,7 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
     }
 
     @Override
-    public void updateMarkedAndFiledByKey(final String userSessionKey, final Integer id, final Boolean isMarked, final Boolean isFiled, final RepositoryCallback callback) {
+    public void unarchiveByKey(final String userSessionKey, final Integer id, final Boolean isMarked, final Boolean isFiled, final RepositoryCallback callback) {
         final Realm realm;
 
         try {
@@ -609,7 +609,7 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
     }
 
     @Override
-    public void saveEntriesWithKey(final List entries, final String userSessionKey, final RepositoryCallback callback) {
+    public void saveListWithKey(final List entries, final String userSessionKey, final RepositoryCallback callback) {
         if (entries == null)
             return;
 
@@ -676,7 +676,7 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
     }
 
     @Override
-    public Long countEntries() {
+    public Long getMarkedCount() {
         long result = 0L;
 
         try {
@@ -695,7 +695,7 @@ public class RealmFeedEntryRepository extends RealmRepository implements FeedRep
     }
 
     @Override
-    public Long countPending() {
+    public Long getArchivedCount() {
         long result = 0L;
 
         try {

@@ -17,9 +17,4 @@ public final class UserDaoProvider implements dagger.internal.Factory {
   public static dagger.internal.Factory<UserRealmDao> of(dagger.MembersInjector<UserRealmDao> userRealmDaoMembersInjector) {
     return new UserDaoProvider(userRealmDaoMembersInjector);
   }
-
-  @Override
-  public Object get() {
-    return get();
-  }
 }

@@ -12,7 +12,7 @@ import io.realm.Realm;
 import java.util.Iterator;
 import java.util.List;
 
-public class UserRealmDao extends RealmRepository implements UserRepository {
+public class UserRealmDao extends RealmRepository<User> implements UserRepository {
 
     @Override
     public User currentUser() {
@@ -127,12 +127,12 @@ public class UserRealmDao extends RealmRepository implements UserRepository {
     }
 
     @Override
-    public void saveUser(RealmModel model, RepositoryCallback callback) {
+    public void saveAsync(User model, RepositoryCallback callback) {
         updateToken((User) model, callback);
     }
 
     @Override
-    public void saveUserSession(RealmModel model, String sessionKey, RepositoryCallback callback) {
+    public void saveAsyncWithKey(User model, String sessionKey, RepositoryCallback callback) {
         saveUserSession((User) model, sessionKey, callback);
     }
 

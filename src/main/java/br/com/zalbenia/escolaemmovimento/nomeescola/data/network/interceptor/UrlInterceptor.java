@@ -42,7 +42,7 @@ public class UrlInterceptor implements Interceptor {
             if (body != null) {
                 body.writeTo(buffer);
 
-                return BaseParser.getString(new JSONObject(buffer.readUtf8()), "customBaseURL");
+                return BaseParser.getStringOrEmpty(new JSONObject(buffer.readUtf8()), "customBaseURL");
             }
 
             return null;
@@ -57,6 +57,10 @@ public class UrlInterceptor implements Interceptor {
 
         if (AppUtils.isNotEmpty(baseScheme)) {
             return baseScheme;
+        }
+
+        if (baseUrl != null && baseUrl.startsWith("http://")) {
+            return "http";
         }
 
         return "https";
@@ -131,7 +135,7 @@ public class UrlInterceptor implements Interceptor {
         if (path.contains("/api/comum/configuracaoApp") || path.contains("/api/v1/Acesso/ObterInfoUsuarioSimples") ||
                 path.contains("/api/acesso/enviarCodigoTelefone/v1") || path.contains("/api/acesso/loginTelefone/v1")) {
 
-            String baseUrlFromSession = session.getPreference("br.com.eem.colegiovip", "baseUrl");
+            String baseUrlFromSession = session.getStringPreference("br.com.eem.colegiovip", "baseUrl");
 
             if (baseUrlFromSession != null) {
                 baseUrl = baseUrlFromSession;
@@ -139,7 +143,8 @@ public class UrlInterceptor implements Interceptor {
         }
 
         String host = baseUrl.replace("http://", "").replace("https://", "");
-        HttpUrl url = request.newBuilder().scheme(chooseScheme(host, baseScheme)).host(host).encodedPath(path).build();
+        HttpUrl base = HttpUrl.parse(chooseScheme(baseUrl, baseScheme) + "://" + host);
+        HttpUrl url = request.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).encodedPath(path).build();
 
         return chain.proceed(
                 chain.request().newBuilder()

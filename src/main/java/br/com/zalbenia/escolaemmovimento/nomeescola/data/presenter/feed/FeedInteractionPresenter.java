@@ -240,7 +240,7 @@ public class FeedInteractionPresenter extends DisposableHolder implements FeedIn
     }
 
     @Override
-    public void onValue(FeedInteractionContract.View2 view) {
+    public void setView(FeedInteractionContract.View2 view) {
         this.view = view;
     }
 
@@ -283,7 +283,7 @@ public class FeedInteractionPresenter extends DisposableHolder implements FeedIn
 
     @Override
     public void saveTag(String key, Integer requestType, Boolean read) {
-        channelRepository.updateFlagsAsync(key, requestType, read, false, new RepositoryCallback() {
+        channelRepository.unarchiveByKey(key, requestType, read, false, new RepositoryCallback() {
             @Override
             public void onSuccess() {
 

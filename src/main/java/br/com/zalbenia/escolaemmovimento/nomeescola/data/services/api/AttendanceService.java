@@ -19,34 +19,34 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendan
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Attachment;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface AttendanceService extends BaseService {
     interface AttendanceRetrofitApi {
 
         @retrofit2.http.POST(value = "/api/atendimento/solicitacao/recuperar-respostas-padroes/v1")
-        Observable<StandardAnswersResponse> fetchStandardAnswers(@retrofit2.http.Body ChannelRequest channelRequest);
+        Single<StandardAnswersResponse> getStandardAnswers(@retrofit2.http.Body ChannelRequest channelRequest);
 
         @retrofit2.http.POST(value = "/api/atendimento/solicitacao/criar-solicitacao/v1")
-        Observable<SupportResponse> createRequest(@retrofit2.http.Body MessageRequest messageRequest);
+        Single<SupportResponse> postMessage(@retrofit2.http.Body MessageRequest messageRequest);
 
         @retrofit2.http.POST(value = "/api/atendimento/solicitacao/comentar/v1")
-        Observable<CommentsResponse> addComment(@retrofit2.http.Body StandardMessageRequest standardMessageRequest);
+        Single<CommentsResponse> postStandardMessage(@retrofit2.http.Body StandardMessageRequest standardMessageRequest);
 
         @retrofit2.http.POST(value = "/api/atendimento/canais/recuperar-canais/v1")
-        Observable<ChannelsResponse> fetchChannels(@retrofit2.http.Body ChannelRef request);
+        Single<ChannelsResponse> getChannels(@retrofit2.http.Body ChannelRef request);
 
         @retrofit2.http.POST(value = "/api/atendimento/solicitacao/recuperar-solicitacao/v1")
-        Observable<SupportResponse> fetchRequest(@retrofit2.http.Body IdRequest request);
+        Single<SupportResponse> getRequest(@retrofit2.http.Body IdRequest request);
 
         @retrofit2.http.POST(value = "/api/atendimento/solicitacao/alterar-status/v1")
-        Observable<SupportResponse> updateRequest(@retrofit2.http.Body SupportAnswerRequest supportAnswerRequest);
+        Single<SupportResponse> postAnswer(@retrofit2.http.Body SupportAnswerRequest supportAnswerRequest);
 
         @retrofit2.http.POST(value = "/api/atendimento/solicitacao/recuperar-comentarios/v1")
-        Observable<CommentsResponse> fetchComments(@retrofit2.http.Body TimestampedRequest request);
+        Single<CommentsResponse> getComments(@retrofit2.http.Body TimestampedRequest request);
 
         @retrofit2.http.POST(value = "/api/atendimento/solicitacao/recuperar-solicitacoes/v1")
-        Observable<SupportResponse> fetchRequests(@retrofit2.http.Body MessageReadRequest request);
+        Single<SupportResponse> getSupports(@retrofit2.http.Body MessageReadRequest request);
 
     }
 

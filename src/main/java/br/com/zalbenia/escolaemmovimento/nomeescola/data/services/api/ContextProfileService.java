@@ -4,7 +4,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.ContextProfileResponse;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.CredentialsRequest;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.PasswordLoginRequest;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.login.LoginRequest;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.l.LoginRequest;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.contextProfile.ContextProfile;
 
 import io.reactivex.Observable;

@@ -12,13 +12,13 @@ import com.android.volley.Response.Listener;
 import java.util.List;
 
 public interface EventService {
-    void fetchEventById(String eventId, String userId, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
-    void fetchEventByMessage(String userId, MessageSummary messageSummary, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
-    void saveEvent(Context context, User user, Event event);
-    void updateEvent(Context context, User user, Event event) throws Exception;
-    void updateEventByMessage(String userId, MessageSummary messageSummary, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
-    void removeEvent(Context context, User user, Event event);
-    void removeEventByMessage(String userId, MessageSummary messageSummary, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
+    void fetchEvent(String eventId, String userId, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
+    void addEvent(String userId, MessageSummary messageSummary, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
+    void saveLocalEvent(Context context, User user, Event event);
+    void updateLocalEvent(Context context, User user, Event event) throws Exception;
+    void updateRemoteEvent(String userId, MessageSummary messageSummary, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
+    void removeLocalEvent(Context context, User user, Event event);
+    void deleteRemoteEvent(String userId, MessageSummary messageSummary, Listener<Event> eventResponse, ExceptionCallback exceptionCallback);
     void clearEvents();
-    List<Event> loadEvents(Context context, User user);
+    List<Event> getEvents(Context context, User user);
 }

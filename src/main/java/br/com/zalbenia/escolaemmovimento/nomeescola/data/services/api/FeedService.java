@@ -30,9 +30,9 @@ public interface FeedService extends BaseService {
 
     FeedEntry fetchFeedEntry(User user, Event event, Callback<FeedResponse> fetchFeedCallback);
     Disposable searchFeed(User user, MessageFilter messageFilter, Callback<ContentResponse> searchFeedCallback);
-    Disposable fetchLatestNews(User user, ActivityRequest activityRequest, Callback<FeedResponse> fetchFeedCallback);
-    Disposable fetchFeedPage(User user, Integer page, Callback<FeedResponse> fetchFeedCallback);
-    Disposable fetchFeedPageFiltered(User user, Integer childKey, Boolean ignoreDate, Callback<FeedResponse> fetchFeedCallback);
+    Disposable fetchFeedEntry(User user, ActivityRequest activityRequest, Callback<FeedResponse> fetchFeedCallback);
+    Disposable fetchFeedEntry(User user, Integer page, Callback<FeedResponse> fetchFeedCallback);
+    Disposable fetchEntryById(User user, Integer childKey, Boolean ignoreDate, Callback<FeedResponse> fetchFeedCallback);
     Disposable sendInteraction(InteractionList interactions, Callback<BaseResponse> baseResponseCallback);
     void removeFeedEntry(FeedEntry feedEntry);
     void refreshFeed(User user);

@@ -10,5 +10,5 @@ import java.util.List;
 
 public interface UserListService {
     void refresh();
-    void fetchUserList(User user, Listener<List<SessionDetails>> sessionDetailsListResponse, ExceptionCallback exceptionCallback);
+    void loadConversations(User user, Listener<List<SessionDetails>> sessionDetailsListResponse, ExceptionCallback exceptionCallback);
 }

@@ -564,7 +564,7 @@ public class AttendanceServiceImpl extends BaseService implements AttendanceServ
     @Override
     public void refresh() {
         super.refresh();
-        this.attachmentUploader.cancel();
+        this.attachmentUploader.refresh();
     }
 
 

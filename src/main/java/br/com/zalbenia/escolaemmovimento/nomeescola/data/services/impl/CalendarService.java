@@ -68,7 +68,7 @@ public class CalendarService extends BaseService implements AgendaService {
 
    @Override
    public void sendAgendaRequest(EventFilter data, final Callback<EventCollections> callback) {
-      final Disposable disposable = retrofit.create(AgendaRetrofitApi.class).sendAgendaRequest(data)
+      final Disposable disposable = retrofit.create(AgendaRetrofitApi.class).fetchAgenda(data)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .share()

@@ -3,12 +3,11 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.RepositoryCallback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ProfileService;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ProfileService.ContextProfileRetrofitApi;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ContextProfileService.ContextProfileRetrofitApi;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.ContextProfileResponse;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.CredentialsRequest;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.ProfileRequest;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.login.LoginRequest;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.contextProfile.PasswordLoginRequest;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.l.LoginRequest;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.contextProfile.ContextProfile;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
@@ -16,7 +15,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class ContextProfileService extends BaseService implements ProfileService {
+public class ContextProfileService extends BaseService implements br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ContextProfileService {
 
     private final retrofit2.Retrofit apiClient;
     private List<ContextProfile> profiles;
@@ -31,7 +30,7 @@ public class ContextProfileService extends BaseService implements ProfileService
     /**
      * Returns the scheme of the custom base URL, or null when no URL is set.
      */
-    private String getScheme(ProfileRequest request) {
+    private String getScheme(PasswordLoginRequest request) {
         String url = request.getCustomBaseUrl();
         if(AppUtils.isNullOrEmpty(url)) {
             return null;
@@ -58,7 +57,7 @@ public class ContextProfileService extends BaseService implements ProfileService
     /**
      * Returns the custom base URL, or null when it is empty.
      */
-    private String getApi(ProfileRequest request) {
+    private String getApi(PasswordLoginRequest request) {
         String url = request.getCustomBaseUrl();
         if(AppUtils.isNullOrEmpty(url)) {
             return null;
@@ -75,13 +74,13 @@ public class ContextProfileService extends BaseService implements ProfileService
     }
 
     @Override
-    public void refreshProfile(ProfileRequest profile,
+    public void loginWithPasswordRequest(PasswordLoginRequest profile,
                                final Callback<ContextProfileResponse> callback) {
         Observable<ContextProfileResponse> profileObservable;
         final String scheme = getScheme(profile);
         final String api = getApi(profile);
 
-        profileObservable = apiClient.create(ContextProfileRetrofitApi.class).refreshProfile(profile);
+        profileObservable = apiClient.create(ContextProfileRetrofitApi.class).loginWithPasswordRequest(profile);
         io.reactivex.disposables.Disposable disposable = profileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ContextProfileResponse>() {
                     @Override
@@ -106,15 +105,15 @@ public class ContextProfileService extends BaseService implements ProfileService
     }
 
     @Override
-    public void loginWithCredentials(CredentialsRequest profile,
+    public void fetchContexts(CredentialsRequest profile,
                                      Callback<ContextProfileResponse> callback) {
         requestProfiles(false, profile, callback);
     }
 
     @Override
-    public void loadProfile(LoginRequest profile, Callback<ContextProfileResponse> callback) {
+    public void login(LoginRequest profile, Callback<ContextProfileResponse> callback) {
         Observable<ContextProfileResponse> profileObservable = apiClient.create(
-                ContextProfileRetrofitApi.class).loadProfile(profile);
+                ContextProfileRetrofitApi.class).login(profile);
 
         subscribeProfiles(profile, profileObservable, callback,false);
     }
@@ -122,7 +121,7 @@ public class ContextProfileService extends BaseService implements ProfileService
     @Override
     public void loginWithPassword(String login, String password, final Callback<ContextProfileResponse> callback) {
         Observable<ContextProfileResponse> profileObservable = apiClient.create(ContextProfileRetrofitApi.class)
-                .loginWithPassword(new LoginRequest(login, password));
+                .loginWithPasswordRequest(new PasswordLoginRequest(login, password));
 
         io.reactivex.disposables.Disposable disposable = profileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ContextProfileResponse>() {
@@ -153,10 +152,10 @@ public class ContextProfileService extends BaseService implements ProfileService
     }
 
     @Override
-    public void removeProfile(LoginRequest profile,
+    public void sendPhoneCode(LoginRequest profile,
                               final Callback<ContextProfileResponse> callback) {
         Observable<ContextProfileResponse> profileObservable = apiClient.create(ContextProfileRetrofitApi.class)
-                .removeProfile(profile);
+                .sendPhoneCode(profile);
 
         io.reactivex.disposables.Disposable disposable = profileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ContextProfileResponse>() {
@@ -180,10 +179,10 @@ public class ContextProfileService extends BaseService implements ProfileService
     }
 
     @Override
-    public void refreshProfiles(LoginRequest profile,
+    public void loginWithPhone(LoginRequest profile,
                                 Callback<ContextProfileResponse> callback) {
         Observable<ContextProfileResponse> profileObservable = apiClient.create(
-                ContextProfileRetrofitApi.class).refreshProfiles(profile);
+                ContextProfileRetrofitApi.class).loginWithPhone(profile);
 
         subscribeProfiles(profile, profileObservable, callback, true);
     }
@@ -257,9 +256,9 @@ public class ContextProfileService extends BaseService implements ProfileService
         ContextProfileRetrofitApi api = apiClient.create(ContextProfileRetrofitApi.class);
 
         if (login) {
-            profileObservable = api.login(profile);
+            profileObservable = api.recoverPassword(profile);
         } else {
-            profileObservable = api.anonymousLogin(profile);
+            profileObservable = api.fetchContexts(profile);
         }
 
         io.reactivex.disposables.Disposable disposable = profileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

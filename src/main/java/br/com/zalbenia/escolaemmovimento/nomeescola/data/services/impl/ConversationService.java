@@ -49,7 +49,7 @@ public class ConversationService extends BaseService implements UserListService 
 
     @Override
     public void refresh() {
-        RequestManager.getInstance(context).resolveHost("/api/conversa/recuperar-conversas/v1")
+        RequestManager.getInstance(context).cancelAll("/api/conversa/recuperar-conversas/v1")
         ;
     }
 

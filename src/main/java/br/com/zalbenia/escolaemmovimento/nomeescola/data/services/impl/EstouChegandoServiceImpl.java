@@ -9,6 +9,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.BiCallback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ExceptionCallback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ResultCallback;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.GsonProvider;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.RequestManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.gpstracker.GpsJsonParser;
@@ -18,14 +19,14 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.BaseReq
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.BaseResponse;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.EntranceNotices;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.NoticeList;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.gps.NotificationRequest;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.AvisosRequest;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.NotificationsResponse;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.gps.PositionUpdateRequest;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.gps.PositionUpdateResponse;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.ProximityUpdate;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.ClosedNoticesList;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.ProximityRequest;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.gps.ProximityResponse;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.gps.QueueRequest;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.gps.QueueResponse;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.NotificationContent;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.ClientLocation;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.ContentWrapper;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.f.UserPermissionList;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.SelectableItem;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
@@ -33,7 +34,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTrack
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.EntranceClient;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsDistance;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsNotification;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsUserPermission;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsUserPermission2;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.AuthJsonRequest;
 
@@ -64,10 +65,10 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
 
     // Links each notification to its entrance and, inside that entrance, to the matching client
     private static EntranceNotices linkNotifications(EntranceNotices entranceNotices) throws Exception {
-        if (entranceNotices.getNotifications() != null) {
-            for (GpsNotification notification : entranceNotices.getNotifications()) {
-                for (Entrance entrance : entranceNotices.getEntrances()) {
-                    if (notification.getIdEntrance() == entrance.id) {
+        if (entranceNotices.getAvisos() != null) {
+            for (GpsNotification notification : entranceNotices.getAvisos()) {
+                for (Entrance entrance : entranceNotices.getPortarias()) {
+                    if (notification.getIdEntrance().equals(entrance.id)) {
                         notification.entrance = entrance;
                         for (EntranceClient client : entrance.getClients()) {
                             int clientId = Integer.valueOf(client.id);
@@ -84,7 +85,7 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
         return entranceNotices;
     }
 
-    private QueueRequest buildQueueRequest(User user, List<Entrance> entrances, String identifier) {
+    private ProximityRequest buildQueueRequest(User user, List<Entrance> entrances, String identifier) {
         if (user == null) {
             return null;
         }
@@ -92,15 +93,15 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
         for (Entrance entrance : entrances) {
             entranceIds.add(entrance.getId());
         }
-        return new QueueRequest(user.getToken(), entranceIds, identifier);
+        return new ProximityRequest(user.getToken(), entranceIds, identifier);
     }
 
-    private PositionUpdateRequest buildPositionUpdateRequest(User user, Location location,
+    private ProximityUpdate buildPositionUpdateRequest(User user, Location location,
             List<GpsNotification> notifications) {
         if (user == null) {
             return null;
         }
-        SparseArray<Entrance> entranceMap = getEntranceMap();
+        SparseArray<Entrance> entranceMap = getEntranceCache();
         if (notifications != null) {
             for (GpsNotification notification : notifications) {
                 Entrance entrance = entranceMap.get(notification.getIdEntrance().intValue());
@@ -109,44 +110,44 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
                 }
             }
         }
-        return new PositionUpdateRequest(user.getToken(), notifications,
+        return new ProximityUpdate(user.getToken(), notifications,
                 location.getLatitude(), location.getLongitude(), location.getAccuracy(), null);
     }
 
     private void onPositionUpdated(ExceptionCallback errorCallback,
-            ResultCallback resultCallback,
-            PositionUpdateRequest request, JSONObject json) {
-        PositionUpdateResponse response = GpsJsonParser.parsePositionUpdateResponse(json);
+            BiCallback resultCallback,
+            ProximityUpdate request, JSONObject json) {
+        ClosedNoticesList response = GpsJsonParser.parseGpsSync(json);
         if (response.hasErrors()) {
-            errorCallback.onExceptionResponse(getError(response));
+            errorCallback.onExceptionResponse(toResult(response));
         } else {
             resultCallback.onResult(request, response);
         }
     }
 
     private void onQueuesLoaded(ExceptionCallback errorCallback, com.android.volley.Response.Listener listener, JSONObject json) {
-        QueueResponse response = GpsJsonParser.parseQueueResponse(json);
+        NotificationsResponse response = GpsJsonParser.parseGpsPermission(json);
         timber.log.Timber.i(json.toString());
         if (response.hasErrors()) {
-            errorCallback.onExceptionResponse(getError(response));
+            errorCallback.onExceptionResponse(toResult(response));
         } else {
             listener.onResponse(response);
         }
     }
 
-    public ProximityRequest buildProximityRequest(User user, List<SelectableItem> items, Location location,
+    public ClientLocation buildProximityRequest(User user, List<SelectableItem> items, Location location,
             String identifier, Boolean ignoreDistance) {
         if (user == null) {
             return null;
         }
-        ProximityRequest request = new ProximityRequest();
+        ClientLocation request = new ClientLocation();
         List<GpsDistance> distances = new ArrayList<>();
         request.setToken(user.getToken());
-        request.setIdentifier(identifier);
+        request.setModal(identifier);
         if (location != null) {
             request.setLatitude(Double.valueOf(location.getLatitude()));
             request.setLongitude(location.getLongitude());
-            request.setAccuracy(Float.valueOf(location.getAccuracy()));
+            request.setConfianca(Float.valueOf(location.getAccuracy()));
             for (SelectableItem item : items) {
                 int distance = 0;
                 if (item instanceof EntranceClient) {
@@ -163,23 +164,23 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
                         distance = Math.round(location.distanceTo(((Entrance) item).getLocation()));
                     }
                     distances.add(new GpsDistance(null, ((Entrance) item).getId().intValue(), distance));
-                    request.setHasEntrance(Boolean.valueOf(true));
+                    request.setProprioUsuario(Boolean.valueOf(true));
                 }
             }
-            request.setDistances(distances);
+            request.setClientes(distances);
         }
         return request;
     }
 
     @Override
-    public io.reactivex.disposables.Disposable fetchEntrances(Callback<EntranceNotices> callback) {
-        return apiProvider.create(GpsTrackerService.Api.class).getEntrances().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    public io.reactivex.disposables.Disposable fetchPortarias(Callback<EntranceNotices> callback) {
+        return apiProvider.create(GpsTrackerService.GpsTrackerApi.class).getGatePermits().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(entranceNotices -> {
             return linkNotifications(entranceNotices);
         }).firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<EntranceNotices>() {
             @Override
             public void onSuccess(EntranceNotices response) {
-                EstouChegandoServiceImpl.this.handleResponse(response, callback);
+                EstouChegandoServiceImpl.this.notifyResult(response, callback);
             }
 
             @Override
@@ -193,13 +194,13 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     }
 
     @Override
-    public io.reactivex.disposables.Disposable sendNotification(NotificationRequest request, Callback<NotificationsResponse> callback) {
-        return apiProvider.create(GpsTrackerService.Api.class).sendNotification(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    public io.reactivex.disposables.Disposable sendStatusUpdate(AvisosRequest request, Callback<NotificationContent> callback) {
+        return apiProvider.create(GpsTrackerService.GpsTrackerApi.class).postStatusUpdate(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
-                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<NotificationsResponse>() {
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<NotificationContent>() {
             @Override
-            public void onSuccess(NotificationsResponse response) {
-                EstouChegandoServiceImpl.this.handleResponse(response, callback);
+            public void onSuccess(NotificationContent response) {
+                EstouChegandoServiceImpl.this.notifyResult(response, callback);
             }
 
             @Override
@@ -213,81 +214,24 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     }
 
     @Override
-    public io.reactivex.disposables.Disposable start(User user, List<SelectableItem> items,
+    public io.reactivex.disposables.Disposable startEntranceTracking(User user, List<SelectableItem> items,
             Location location, String identifier, Boolean ignoreDistance,
-            BiCallback<ProximityResponse, ProximityRequest> callback) {
+            ResultCallback<NoticeList, ClientLocation> callback) {
         if (user == null) {
             callback.onError(new NullPointerException());
             return null;
         }
-        ProximityRequest request = buildProximityRequest(user, items, location, identifier, ignoreDistance);
-        return apiProvider.create(GpsTrackerService.Api.class).start(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
-                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ProximityResponse>() {
-            @Override
-            public void onSuccess(ProximityResponse response) {
-                EstouChegandoServiceImpl.this.handleResponse(response, request, callback);
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                callback.onError(new Exception(throwable));
-            }
-
-            @Override
-            public void onComplete() {}
-        });
-    }
-
-    @Override
-    public io.reactivex.disposables.Disposable completeAuthorization(GpsUserPermission permission,
-            BiCallback<BaseResponse, GpsUserPermission> callback) {
-        return apiProvider.create(GpsTrackerService.Api.class).completeAuthorization(permission).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
-                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse response) {
-                EstouChegandoServiceImpl.this.handleResponse(response, permission, callback);
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                callback.onError(new Exception(throwable));
-            }
-
-            @Override
-            public void onComplete() {}
-        });
-    }
-
-    @Override
-    public io.reactivex.disposables.Disposable closeNotification(Integer id, Callback<BaseResponse> callback) {
-        return apiProvider.create(GpsTrackerService.Api.class).closeNotification(id).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
-                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse response) {
-                EstouChegandoServiceImpl.this.handleResponse(response, callback);
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                callback.onError(new Exception(throwable));
-            }
-
-            @Override
-            public void onComplete() {}
-        });
-    }
-
-    @Override
-    public io.reactivex.disposables.Disposable getNotices(String identifier, Callback<NoticeList> callback) {
-        return apiProvider.create(GpsTrackerService.Api.class).getNotices(identifier).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ClientLocation request = buildProximityRequest(user, items, location, identifier, ignoreDistance);
+        return apiProvider.create(GpsTrackerService.GpsTrackerApi.class).postStartEntrance(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
                 .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<NoticeList>() {
             @Override
             public void onSuccess(NoticeList response) {
-                EstouChegandoServiceImpl.this.handleResponse(response, callback);
+                if (!response.hasErrors()) {
+                    preferences.putStringPreference(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_PROXIMITY_DATE, DateUtils.getCurrentDate());
+                    preferences.putStringPreference(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_PROXIMITY_RESPONSE, GsonProvider.getGson().toJson(response));
+                }
+                EstouChegandoServiceImpl.this.notifyResultWithData(response, request, callback);
             }
 
             @Override
@@ -301,8 +245,69 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     }
 
     @Override
-    public void cancelRequests() {
-        super.cancelRequests();
+    public io.reactivex.disposables.Disposable completeAuthorization(GpsUserPermission2 permission,
+            ResultCallback<BaseResponse, GpsUserPermission2> callback) {
+        return apiProvider.create(GpsTrackerService.GpsTrackerApi.class).postCompleteAuthorization(permission).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                EstouChegandoServiceImpl.this.notifyResultWithData(response, permission, callback);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                callback.onError(new Exception(throwable));
+            }
+
+            @Override
+            public void onComplete() {}
+        });
+    }
+
+    @Override
+    public io.reactivex.disposables.Disposable revokeAuthorization(Integer id, Callback<BaseResponse> callback) {
+        return apiProvider.create(GpsTrackerService.GpsTrackerApi.class).deleteAuthorization(id).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                EstouChegandoServiceImpl.this.notifyResult(response, callback);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                callback.onError(new Exception(throwable));
+            }
+
+            @Override
+            public void onComplete() {}
+        });
+    }
+
+    @Override
+    public io.reactivex.disposables.Disposable fetchUserByDocument(String identifier, Callback<ContentWrapper> callback) {
+        return apiProvider.create(GpsTrackerService.GpsTrackerApi.class).getUsersByDocument(identifier).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<ContentWrapper>() {
+            @Override
+            public void onSuccess(ContentWrapper response) {
+                EstouChegandoServiceImpl.this.notifyResult(response, callback);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                callback.onError(new Exception(throwable));
+            }
+
+            @Override
+            public void onComplete() {}
+        });
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
         requestQueue.cancelAll("/api/v1/estou-chegando/iniciar");
         requestQueue.cancelAll("/api/v1/estou-chegando/atualizar-posicao");
         requestQueue.cancelAll("/api/v1/estou-chegando/recuperar-portarias");
@@ -312,22 +317,22 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     }
 
     @Override
-    public void saveStatus(int status) {
-        preferences.save(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_STATUS, Integer.valueOf(status));
+    public void cancelNotification(int status) {
+        preferences.putIntegerPreference(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_STATUS, Integer.valueOf(status));
     }
 
     @Override
-    public void updatePosition(User user, Location location,
-            ResultCallback<PositionUpdateRequest, PositionUpdateResponse> resultCallback,
+    public void notifyArrival(User user, Location location,
+            BiCallback<ProximityUpdate, ClosedNoticesList> resultCallback,
             ExceptionCallback errorCallback) {
         if (user == null) {
             errorCallback.onExceptionResponse(new NullPointerException());
             return;
         }
-        PositionUpdateRequest request = buildPositionUpdateRequest(user, location, getNotifications());
+        ProximityUpdate request = buildPositionUpdateRequest(user, location, getNotifications());
         JSONObject body;
         try {
-            body = GpsSerializer.toJson(request);
+            body = GpsSerializer.gpsResponseToJsonObject(request);
         } catch (Exception e) {
             errorCallback.onExceptionResponse(e);
             return;
@@ -340,8 +345,8 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     }
 
     @Override
-    public void getQueues(User user, List<Entrance> entrances, String identifier,
-            com.android.volley.Response.Listener<QueueResponse> listener,
+    public void updateEntranceModal(User user, List<Entrance> entrances, String identifier,
+            com.android.volley.Response.Listener<NotificationsResponse> listener,
             ExceptionCallback errorCallback) {
         if (user == null) {
             errorCallback.onExceptionResponse(new NullPointerException());
@@ -349,7 +354,7 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
         }
         JSONObject body;
         try {
-            body = GpsSerializer.toJson(buildQueueRequest(user, entrances, identifier));
+            body = GpsSerializer.gpsRequestToJsonObject(buildQueueRequest(user, entrances, identifier));
         } catch (JSONException e) {
             errorCallback.onExceptionResponse(e);
             return;
@@ -361,19 +366,19 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     }
 
     @Override
-    public void saveNotifications(List<GpsNotification> notifications) {
-        preferences.save(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_NOTIFICATIONS,
-                GpsSerializer.serializeNotifications(notifications));
+    public void showNotifications(List<GpsNotification> notifications) {
+        preferences.putStringPreference(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_NOTIFICATIONS,
+                GpsSerializer.gpsNotificationsToJson(notifications));
     }
 
     @Override
-    public io.reactivex.disposables.Disposable getUserPermissions(Callback<UserPermissionList> callback) {
-        return apiProvider.create(GpsTrackerService.Api.class).getUserPermissions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    public io.reactivex.disposables.Disposable fetchMyAuthorizations(Callback<UserPermissionList> callback) {
+        return apiProvider.create(GpsTrackerService.GpsTrackerApi.class).getMyAuthorizations().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
                 .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<UserPermissionList>() {
             @Override
             public void onSuccess(UserPermissionList response) {
-                EstouChegandoServiceImpl.this.handleResponse(response, callback);
+                EstouChegandoServiceImpl.this.notifyResult(response, callback);
             }
 
             @Override
@@ -387,14 +392,14 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     }
 
     @Override
-    public io.reactivex.disposables.Disposable notifyArrival(String identifier, Callback<BaseResponse> callback) {
-        return apiProvider.create(GpsTrackerService.Api.class)
-                .notifyArrival(identifier, new BaseRequest("")).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    public io.reactivex.disposables.Disposable setGpsModal(String identifier, Callback<BaseResponse> callback) {
+        return apiProvider.create(GpsTrackerService.GpsTrackerApi.class)
+                .postModal(identifier, new BaseRequest("")).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
                 .subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                EstouChegandoServiceImpl.this.handleResponse(response, callback);
+                EstouChegandoServiceImpl.this.notifyResult(response, callback);
             }
 
             @Override
@@ -409,7 +414,7 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
 
     @Override
     public List<GpsNotification> getNotifications() {
-        String json = preferences.getString(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_NOTIFICATIONS);
+        String json = preferences.getStringPreference(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_NOTIFICATIONS);
         if (!TextUtils.isEmpty(json)) {
             return GpsJsonParser.parseNotifications(json);
         }
@@ -419,14 +424,14 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
     @Override
     public void saveEntrances(List<Entrance> entrances) {
         if (entrances != null) {
-            preferences.save(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_ENTRANCES,
-                    GpsSerializer.serializeEntrances(entrances));
+            preferences.putStringPreference(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_ENTRANCES,
+                    GpsSerializer.entrancesToJson(entrances));
         }
     }
 
     @Override
-    public SparseArray<Entrance> getEntranceMap() {
-        List<Entrance> entrances = GpsJsonParser.parseEntrances(preferences.getString(AppConstants.PREFS_GPS_TRACKER,
+    public SparseArray<Entrance> getEntranceCache() {
+        List<Entrance> entrances = GpsJsonParser.parseEntrances(preferences.getStringPreference(AppConstants.PREFS_GPS_TRACKER,
                 AppConstants.KEY_ENTRANCES));
         SparseArray<Entrance> entranceMap = new SparseArray<>();
         for (Entrance entrance : entrances) {
@@ -437,29 +442,29 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
 
     @Override
     public List<Entrance> getEntrances() {
-        return GpsJsonParser.parseEntrances(preferences.getString(AppConstants.PREFS_GPS_TRACKER,
+        return GpsJsonParser.parseEntrances(preferences.getStringPreference(AppConstants.PREFS_GPS_TRACKER,
                 AppConstants.KEY_ENTRANCES));
     }
 
     // Returns the stored start response only when it was saved on the current date
     @Override
-    public ProximityResponse getProximityResponse() {
-        String date = preferences.getString(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_PROXIMITY_DATE);
-        String json = preferences.getString(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_PROXIMITY_RESPONSE);
+    public NoticeList getTrackingState() {
+        String date = preferences.getStringPreference(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_PROXIMITY_DATE);
+        String json = preferences.getStringPreference(AppConstants.PREFS_GPS_TRACKER, AppConstants.KEY_PROXIMITY_RESPONSE);
         if (!TextUtils.isEmpty(json) && !TextUtils.isEmpty(date)
                 && date.equalsIgnoreCase(DateUtils.getCurrentDate())) {
-            return GpsJsonParser.parseProximityResponse(json);
+            return GpsJsonParser.parseGpsStatus(json);
         }
         return null;
     }
 
     @Override
-    public void clearData() {
-        preferences.clear(AppConstants.PREFS_GPS_TRACKER);
+    public void clearEntrances() {
+        preferences.removePreferences(AppConstants.PREFS_GPS_TRACKER);
     }
 
     @Override
-    public void cancelQueueRequests() {
+    public void refreshEntrances() {
         requestQueue.cancelAll("/api/v1/estou-chegando/recuperar-filas");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import br.com.zalbenia.escolaemmovimento.nomeescola.config.AppConstants;
+import br.com.zalbenia.escolaemmovimento.nomeescola.constants.AppConstants;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.json2.EventJsonBuilder;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.json2.EventListJsonBuilder;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.error.ResourceException;
@@ -41,10 +41,10 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
     }
 
     @Override
-    public void saveEvent(Context context, User user, Event event) {
+    public void saveLocalEvent(Context context, User user, Event event) {
         {
             try {
-                storeEvent(context, user, event);
+                updateLocalEvent(context, user, event);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -53,7 +53,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
     }
 
     @Override
-    public void removeEvent(Context context, User user, Event event) {
+    public void removeLocalEvent(Context context, User user, Event event) {
         try {
             deleteEvent(context, user, event);
         } catch (Exception ex) {
@@ -63,7 +63,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
 
 
     @Override
-    public void storeEvent(Context context, User user, Event event) throws Exception {
+    public void updateLocalEvent(Context context, User user, Event event) throws Exception {
         SessionManager dataStore = SessionManager.getInstance(context);
         List<Event> eventsList = new ArrayList<>();
         EventCollections eventCollections;
@@ -143,12 +143,12 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
     }
 
     @Override
-    public void cancelEventRequests() {
+    public void clearEvents() {
         RequestManager.getInstance(context).cancelAll("REQUEST_EVENT");
     }
 
     @Override
-    public void requestEvent(String token, String eventId, final Listener<Event> listener, final ExceptionCallback callback) {
+    public void fetchEvent(String token, String eventId, final Listener<Event> listener, final ExceptionCallback callback) {
         JSONObject jsonObject = null;
 
         try {
@@ -178,12 +178,12 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
             }
         });
 
-        cancelEventRequests();
+        clearEvents();
         RequestManager.getInstance(context).addRequest(jsonObjectRequest, "REQUEST_EVENT");
     }
 
     @Override
-    public void requestAddEvent(String token, MessageSummary summary, final Listener<Event> listener, final ExceptionCallback callback) {
+    public void addEvent(String token, MessageSummary summary, final Listener<Event> listener, final ExceptionCallback callback) {
 
         JSONObject jsonObject = null;
         String action = null;
@@ -219,7 +219,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
     }
 
     @Override
-    public void requestEditEvent(String token, MessageSummary summary, final Listener<Event> listener, final ExceptionCallback callback) {
+    public void updateRemoteEvent(String token, MessageSummary summary, final Listener<Event> listener, final ExceptionCallback callback) {
         JSONObject jsonObject = null;
         String action = null;
 
@@ -254,7 +254,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
     }
 
     @Override
-    public void requestDeleteEvent(String token, MessageSummary summary, final Listener<Event> listener, final ExceptionCallback callback) {
+    public void deleteRemoteEvent(String token, MessageSummary summary, final Listener<Event> listener, final ExceptionCallback callback) {
 
         JSONObject jsonObject = null;
         String action = null;

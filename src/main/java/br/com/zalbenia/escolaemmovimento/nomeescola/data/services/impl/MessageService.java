@@ -36,8 +36,8 @@ public class MessageService extends BaseService implements ListService {
 
    @Override
    public void refresh() {
-      RequestManager.getInstance(context).resolveHost("/api/conversa/recuperar-mensagens/v1");
-      RequestManager.getInstance(context).resolveHost("/api/conversa/enviar-mensagem/v1");
+      RequestManager.getInstance(context).cancelAll("/api/conversa/recuperar-mensagens/v1");
+      RequestManager.getInstance(context).cancelAll("/api/conversa/enviar-mensagem/v1");
    }
 
    @Override

@@ -34,7 +34,7 @@ public class PeriodicalGCMRegisterService extends JobIntentService {
         enqueueWork(context, PeriodicalGCMRegisterService.class, 1000, intent);
     }
 
-    private User getUser() {
+    private User getCurrentUser() {
         if (user == null) {
             user = SessionManager.getInstance(this).getCurrentUser();
         }
@@ -52,7 +52,7 @@ public class PeriodicalGCMRegisterService extends JobIntentService {
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                if (getUser() == null) {
+                if (getCurrentUser() == null) {
                     return;
                 }
                 registerDeviceToken();
@@ -80,10 +80,10 @@ public class PeriodicalGCMRegisterService extends JobIntentService {
     public void registerDeviceToken() {
         FirebaseInstanceId firebaseInstance = FirebaseInstanceId.getInstance();
         try {
-            if (getUser() != null && token == null) {
+            if (getCurrentUser() != null && token == null) {
 
                 token = firebaseInstance.getId();
-                SessionManager.getInstance(context).saveBaseUrl(token);
+                SessionManager.getInstance(context).saveToken(token);
                 SessionManager.getInstance(context).saveUserToken(firebaseInstance.getToken());
 
                 Timber.d("Token FCM obtido");

@@ -12,13 +12,13 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ExceptionCallback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.RepositoryCallback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.UserRepository;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.realm.AttendanceRepository;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.AttendanceRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.ConversationRealmDataSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.DocumentRealmDataSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.LastUpdateRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.MessageRealmDataSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.RealmFeedEntryRepository;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.realm.SupportRepository;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.SupportRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.UserRealmDao;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.error.ResourceException;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.json.BaseParser;
@@ -140,7 +140,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
             if (BaseParser.isStatusOk(json)) {
                 preferences.putStringPreference(preferences.getUserKeyedPreference(AppConstants.PREF_RESOURCES, user), AppConstants.KEY_RESOURCES, json.toString());
                 saveToken(preferences, user, res.getMainMenuDisplay());
-                saveToken(preferences, user, res.getPermissions().getToken());
+                saveFlag(preferences, user, res.getPermissions().getExclusiveOnMyWayAccess());
                 cacheUserData(user, res);
             }
         } catch (JSONException e) {
@@ -184,7 +184,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
         }
 
         RequestManager requestManager = RequestManager.getInstance(context);
-        requestManager.resolveHost("/api/usuario/BuscarParametroCadastroExterno");
+        requestManager.cancelAll("/api/usuario/BuscarParametroCadastroExterno");
 
         disposables().dispose();
     }
@@ -207,10 +207,10 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
                 resources = ResourceParser.parseResource(json.toString());
 
                 if (resources.hasErrors()) {
-                    errorCallback.onExceptionResponse(createException(resources));
+                    errorCallback.onExceptionResponse(toResult(resources));
                 } else {
 
-                    if (resources.getClearCache() != null && resources.getClearCache()) {
+                    if (resources.getNeedsCacheClear() != null && resources.getNeedsCacheClear()) {
                         clearCacheAndConfirm(user, errorCallback);
                     }
 
@@ -239,7 +239,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
                     }
                 });
 
-        RequestManager.getInstance(context).resolveHost("/api/recurso/recuperar-todos-recursos");
+        RequestManager.getInstance(context).cancelAll("/api/recurso/recuperar-todos-recursos");
         RequestManager.getInstance(context).addRequest(request, "/api/recurso/recuperar-todos-recursos");
     }
 
@@ -285,7 +285,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
                         }
                     });
 
-            RequestManager.getInstance(context).resolveHost("/api/usuario/dispositivo/confirmarLimpezaCache");
+            RequestManager.getInstance(context).cancelAll("/api/usuario/dispositivo/confirmarLimpezaCache");
             RequestManager.getInstance(context).addRequest(request, "/api/usuario/dispositivo/confirmarLimpezaCache");
         } catch (Exception e) {
 
@@ -472,7 +472,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
                 boolean isOld = false;
 
                 if (AppUtils.isNullOrEmpty(resourcesString)) {
-                    resourcesString = cacheService.getStringPreference(cacheService.getUserKeyedDefault(AppConstants.PREF_RESOURCES, user), AppConstants.KEY_RESOURCES);
+                    resourcesString = cacheService.getStringPreference(cacheService.replaceUserEmail(AppConstants.PREF_RESOURCES, user), AppConstants.KEY_RESOURCES);
                     isOld = true;
                     cacheService.clearUserSession(user);
                 }

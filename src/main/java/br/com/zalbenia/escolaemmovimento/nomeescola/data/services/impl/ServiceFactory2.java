@@ -21,9 +21,4 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
   public SettingsService get() {
     return dagger.internal.MembersInjectors.injectMembers(serviceProvider, new SettingsService(settingsProvider.get()));
   }
-
-  @Override
-  public Object get() {
-    return get();
-  }
 }

@@ -58,9 +58,9 @@ public class SyncService extends BaseService implements ContentService {
     }
 
     @Override
-    public void sendRequest(TokenBody attributes, final Callback<DocumentWrapper> callback) {
+    public void fetchDocument(TokenBody attributes, final Callback<DocumentWrapper> callback) {
         Observable<DocumentWrapper> documentObservable = apiClient.create(ContentRetrofitApi.class)
-                .getDocument(attributes);
+                .fetchDocument(attributes);
 
         io.reactivex.disposables.Disposable disposable = documentObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<DocumentWrapper>() {
@@ -83,11 +83,11 @@ public class SyncService extends BaseService implements ContentService {
     }
 
     @Override
-    public void submitData(final ActionRecord attributes,
+    public void fetchFolder(final ActionRecord attributes,
                            final ResultCallback<DocumentList, ActionRecord> callback) {
 
         Observable<DocumentList> actionObservable = apiClient.create(ContentRetrofitApi.class)
-                .sendAction(attributes);
+                .fetchFolder(attributes);
 
         io.reactivex.disposables.Disposable disposable = actionObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<DocumentList>() {
@@ -110,13 +110,13 @@ public class SyncService extends BaseService implements ContentService {
     }
 
     @Override
-    public void uploadChanges(final User user,
+    public void fetchFolderCounters(final User user,
                               TokenTimestamp attributes,
                               final Callback<DocumentRecord> callback) {
         attributes.setTimestamp(getLastSyncDate(user));
         Observable<DocumentRecord> documentObservable = apiClient.create(
                 br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ContentService
-                        .ContentRetrofitApi.class).uploadDocuments(attributes);
+                        .ContentRetrofitApi.class).fetchFolderCounters(attributes);
 
         io.reactivex.disposables.Disposable disposable = documentObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .firstElement().subscribeWith(new io.reactivex.observers.DisposableMaybeObserver<DocumentRecord>() {
@@ -125,7 +125,7 @@ public class SyncService extends BaseService implements ContentService {
                         if (response.hasErrors()) {
                             notifyResult(response, callback);
                         } else {
-                            database.saveAllGroupsByKey(response.getGroups(),
+                            database.saveAllGroupsByKey(response.getDocumentos(),
                                     user.getUserInternalKey(), new RepositoryCallback() {
                                         @Override
                                         public void onSuccess() {

@@ -32,9 +32,4 @@ public final class SyncServiceFactory implements dagger.internal.Factory {
     return dagger.internal.MembersInjectors.injectMembers(
         syncServiceInjector, new SyncService(dataStoreProvider.get(), settingsProvider.get()));
   }
-
-  @Override
-  public Object get() {
-    return get();
-  }
 }

@@ -8,7 +8,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.Conversa
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.DocumentRealmDataSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.MessageRealmDataSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.RealmFeedEntryRepository;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.realm.SupportRepository;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.SupportRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.error.ResourceException;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.json.BaseParser;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.json.LoginParser;
@@ -204,7 +204,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
             }
         });
 
-        cancelPendingRequests();
+        clearProfile();
         requestQueue.addRequest(request, "REQUEST_PASSWORD", com.android.volley.Request.Priority.IMMEDIATE);
     }
 

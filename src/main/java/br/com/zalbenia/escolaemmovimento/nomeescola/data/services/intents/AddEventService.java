@@ -6,7 +6,6 @@ import android.os.IBinder;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ExceptionCallback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.EventService;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.EventServiceImpl;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.summary.MessageSummary;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
@@ -39,7 +38,7 @@ public class AddEventService extends Service {
         syncing = false;
         pendingCount = 0;
 
-        calendarService = new EventServiceImpl(this);
+        calendarService = new br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.EventService(this);
         eventRequest = new MessageSummary();
         events = new ArrayList<>();
         session = SessionManager.getInstance(this);
@@ -47,7 +46,7 @@ public class AddEventService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        events = calendarService.loadEvents(this, session.getCurrentUser());
+        events = calendarService.getEvents(this, session.getCurrentUser());
 
         if (syncing) {
             if (!events.isEmpty()) {
@@ -107,7 +106,7 @@ public class AddEventService extends Service {
             public void onResponse(Event response) {
                 // Drop the locally stored event once it was sent.
                 pendingCount--;
-                calendarService.deleteEvent(AddEventService.this, session.getCurrentUser(), event);
+                calendarService.removeLocalEvent(AddEventService.this, session.getCurrentUser(), event);
                 finishIfDone();
             }
         }, new ExceptionCallback() {

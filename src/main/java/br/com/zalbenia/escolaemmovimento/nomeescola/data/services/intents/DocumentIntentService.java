@@ -44,7 +44,7 @@ public class DocumentIntentService extends IntentService {
         TokenTimestamp tokenTimestamp = new TokenTimestamp();
         tokenTimestamp.setToken(user.getToken());
 
-        documentService.fetchDocuments(user, tokenTimestamp, new Callback<DocumentRecord>() {
+        documentService.fetchFolderCounters(user, tokenTimestamp, new Callback<DocumentRecord>() {
             @Override
             public void onSuccess(DocumentRecord result) {
                 NotificationHelper.sendBroadcastMessage(appContext,

@@ -75,7 +75,7 @@ public class FeedIntentService extends IntentService implements Callback<FeedRes
         request.setAppVersion("9.7.5");
         request.setType(1);
 
-        io.reactivex.disposables.Disposable disposable = this.feedService.fetchFeed(user, request, this);
+        io.reactivex.disposables.Disposable disposable = this.feedService.fetchFeedEntry(user, request, this);
         getDisposables().add(disposable);
     }
 

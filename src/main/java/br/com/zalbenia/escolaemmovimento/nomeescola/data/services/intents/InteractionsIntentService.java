@@ -14,7 +14,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendan
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.support.Request;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.feed.FeedEntry;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.FeedDetailsComponent;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.FeedDetailsInjector;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.FeedDetailsComponentImpl;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.FeedDetailsModule;
 
@@ -41,7 +41,7 @@ public class InteractionsIntentService extends JobIntentService implements FeedI
         super.onCreate();
         appContext = getApplicationContext();
 
-        FeedDetailsComponent component = FeedDetailsComponentImpl.builder()
+        FeedDetailsInjector component = FeedDetailsComponentImpl.builder()
                 .presenterModule(new PresenterModule(this.appContext))
                 .feedDetailsModule(new FeedDetailsModule(new FeedEntry(), new User()))
                 .appComponent(((DefaultApplication) appContext).getAppComponent())
@@ -56,7 +56,7 @@ public class InteractionsIntentService extends JobIntentService implements FeedI
     }
 
     @Override
-    public void onChannelChanged(DeliverChannel channel, Request request, boolean success) {
+    public void showChannel(DeliverChannel channel, Request request, boolean success) {
         //NoOP
     }
 

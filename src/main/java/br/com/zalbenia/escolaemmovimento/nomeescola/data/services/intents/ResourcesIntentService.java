@@ -13,7 +13,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.AppConfig;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.DaggerPresenterComponent;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.injection.PresenterComponent;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.ActivityInjector;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
 
 import com.android.volley.Response;
@@ -35,7 +35,7 @@ public class ResourcesIntentService extends IntentService {
         super.onCreate();
         this.appContext = getApplicationContext();
 
-        PresenterComponent component = DaggerPresenterComponent.builder()
+        ActivityInjector component = DaggerPresenterComponent.builder()
                 .presenterModule(new PresenterModule(this.appContext))
                 .appComponent(((DefaultApplication) this.appContext).getAppComponent())
                 .build();

@@ -31,7 +31,7 @@ public final class ResourcesIntentServiceFactory implements MembersInjector<Reso
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.resourcesService = resourcesService.get();
+        instance.appConfigService = resourcesService.get();
         instance.session = sessionManager.get();
     }
 }

@@ -1,7 +1,7 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.RepositoryCallback;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.realm.AttendanceRepository;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.AttendanceRepository;
 
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;

@@ -74,8 +74,8 @@ public class FeedProvider extends DatabaseProvider {
 
         // Status falso: remove o feed e os vínculos dele com alunos
         final String feedId = values.getAsString("_id");
-        super.deleteRows(database, "feed", "_id = ? ", new String[]{feedId});
-        super.deleteRows(database, "feedStudent", "FEED_ID = ? ", new String[]{feedId});
+        super.deleteFromDatabase(database, "feed", "_id = ? ", new String[]{feedId});
+        super.deleteFromDatabase(database, "feedStudent", "FEED_ID = ? ", new String[]{feedId});
         return 0L;
     }
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import br.com.eem.colegiovip.R;
-import br.com.zalbenia.escolaemmovimento.nomeescola.config.AppConstants;
+import br.com.zalbenia.escolaemmovimento.nomeescola.constants.AppConstants;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.error.ResourceException;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.PeriodicalGCMRegisterService;

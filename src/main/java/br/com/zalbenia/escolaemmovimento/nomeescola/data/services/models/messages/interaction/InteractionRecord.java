@@ -38,13 +38,13 @@ public class InteractionRecord extends RealmObject implements SessionKeyHolder {
     @Expose
     private Boolean active;
 
-    private String source;
+    private String userSessionToken;
 
     @SerializedName("token")
     @Expose
     private String token;
 
-    private Date createdAt;
+    private Date lastUpdateDate;
 
     @SerializedName("data")
     @Expose
@@ -96,7 +96,7 @@ public class InteractionRecord extends RealmObject implements SessionKeyHolder {
     }
 
     public void setCreatedAt(Date createdAt) {
-        this.createdAt = createdAt;
+        this.lastUpdateDate = createdAt;
     }
 
     public String getKind() {
@@ -124,7 +124,7 @@ public class InteractionRecord extends RealmObject implements SessionKeyHolder {
     }
 
     public void setSource(String source) {
-        this.source = source;
+        this.userSessionToken = source;
     }
 
     public Date getTimestamp() {
@@ -172,7 +172,7 @@ public class InteractionRecord extends RealmObject implements SessionKeyHolder {
     }
 
     public String getSource() {
-        return source;
+        return userSessionToken;
     }
 
     public String getToken() {
@@ -180,7 +180,7 @@ public class InteractionRecord extends RealmObject implements SessionKeyHolder {
     }
 
     public Date getCreatedAt() {
-        return createdAt;
+        return lastUpdateDate;
     }
 
     public String getData() {

@@ -1,0 +1,4 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners;
+
+public interface DialogHost {
+}
