@@ -6,8 +6,8 @@ public interface br_com_zalbenia_escolaemmovimento_nomeescola_presentation_model
     default void realmSet$id(int value) { RealmStore.writeField(this, "id", value); }
     default String realmGet$text() { return RealmStore.readField(this, "text"); }
     default void realmSet$text(String value) { RealmStore.writeField(this, "text", value); }
-    default String realmGet$createdAt() { return RealmStore.readField(this, "createdAt"); }
-    default void realmSet$createdAt(String value) { RealmStore.writeField(this, "createdAt", value); }
+    default String realmGet$creationDate() { return RealmStore.readField(this, "creationDate"); }
+    default void realmSet$creationDate(String value) { RealmStore.writeField(this, "creationDate", value); }
     default Boolean realmGet$createdByUser() { return RealmStore.readField(this, "createdByUser"); }
     default void realmSet$createdByUser(Boolean value) { RealmStore.writeField(this, "createdByUser", value); }
     default String realmGet$type() { return RealmStore.readField(this, "type"); }
@@ -16,10 +16,10 @@ public interface br_com_zalbenia_escolaemmovimento_nomeescola_presentation_model
     default void realmSet$attachmentUrl(String value) { RealmStore.writeField(this, "attachmentUrl", value); }
     default br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.message.Author realmGet$author() { return RealmStore.readField(this, "author"); }
     default void realmSet$author(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.message.Author value) { RealmStore.writeField(this, "author", value); }
-    default String realmGet$sessionKey() { return RealmStore.readField(this, "sessionKey"); }
-    default void realmSet$sessionKey(String value) { RealmStore.writeField(this, "sessionKey", value); }
-    default int realmGet$position() { return RealmStore.readField(this, "position"); }
-    default void realmSet$position(int value) { RealmStore.writeField(this, "position", value); }
+    default String realmGet$userSessionToken() { return RealmStore.readField(this, "userSessionToken"); }
+    default void realmSet$userSessionToken(String value) { RealmStore.writeField(this, "userSessionToken", value); }
+    default int realmGet$idRequisition() { return RealmStore.readField(this, "idRequisition"); }
+    default void realmSet$idRequisition(int value) { RealmStore.writeField(this, "idRequisition", value); }
     default int realmGet$order() { return RealmStore.readField(this, "order"); }
     default void realmSet$order(int value) { RealmStore.writeField(this, "order", value); }
     default Integer realmGet$replyToId() { return RealmStore.readField(this, "replyToId"); }

@@ -36,18 +36,18 @@ public interface br_com_zalbenia_escolaemmovimento_nomeescola_presentation_model
     default void realmSet$canEdit(Boolean value) { RealmStore.writeField(this, "canEdit", value); }
     default Boolean realmGet$canDelete() { return RealmStore.readField(this, "canDelete"); }
     default void realmSet$canDelete(Boolean value) { RealmStore.writeField(this, "canDelete", value); }
-    default Integer realmGet$parentFolderId() { return RealmStore.readField(this, "parentFolderId"); }
-    default void realmSet$parentFolderId(Integer value) { RealmStore.writeField(this, "parentFolderId", value); }
+    default Integer realmGet$idParentFolder() { return RealmStore.readField(this, "idParentFolder"); }
+    default void realmSet$idParentFolder(Integer value) { RealmStore.writeField(this, "idParentFolder", value); }
     default br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.content.UserSessionRealm realmGet$owner() { return RealmStore.readField(this, "owner"); }
     default void realmSet$owner(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.content.UserSessionRealm value) { RealmStore.writeField(this, "owner", value); }
     default RealmList realmGet$items() { return RealmStore.readField(this, "items"); }
     default void realmSet$items(RealmList value) { RealmStore.writeField(this, "items", value); }
-    default Integer realmGet$newCount() { return RealmStore.readField(this, "newCount"); }
-    default void realmSet$newCount(Integer value) { RealmStore.writeField(this, "newCount", value); }
-    default Integer realmGet$editedCount() { return RealmStore.readField(this, "editedCount"); }
-    default void realmSet$editedCount(Integer value) { RealmStore.writeField(this, "editedCount", value); }
-    default String realmGet$userSessionKey() { return RealmStore.readField(this, "userSessionKey"); }
-    default void realmSet$userSessionKey(String value) { RealmStore.writeField(this, "userSessionKey", value); }
+    default Integer realmGet$numberNewDocs() { return RealmStore.readField(this, "numberNewDocs"); }
+    default void realmSet$numberNewDocs(Integer value) { RealmStore.writeField(this, "numberNewDocs", value); }
+    default Integer realmGet$numberEditedDocs() { return RealmStore.readField(this, "numberEditedDocs"); }
+    default void realmSet$numberEditedDocs(Integer value) { RealmStore.writeField(this, "numberEditedDocs", value); }
+    default String realmGet$userSessionToken() { return RealmStore.readField(this, "userSessionToken"); }
+    default void realmSet$userSessionToken(String value) { RealmStore.writeField(this, "userSessionToken", value); }
     default Integer realmGet$pendingCount() { return RealmStore.readField(this, "pendingCount"); }
     default void realmSet$pendingCount(Integer value) { RealmStore.writeField(this, "pendingCount", value); }
 }

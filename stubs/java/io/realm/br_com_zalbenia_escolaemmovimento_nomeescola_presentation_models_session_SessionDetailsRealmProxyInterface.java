@@ -2,8 +2,8 @@
 package io.realm;
 
 public interface br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_session_SessionDetailsRealmProxyInterface {
-    default Integer realmGet$groupId() { return RealmStore.readField(this, "groupId"); }
-    default void realmSet$groupId(Integer value) { RealmStore.writeField(this, "groupId", value); }
+    default Integer realmGet$id() { return RealmStore.readField(this, "id"); }
+    default void realmSet$id(Integer value) { RealmStore.writeField(this, "id", value); }
     default String realmGet$label() { return RealmStore.readField(this, "label"); }
     default void realmSet$label(String value) { RealmStore.writeField(this, "label", value); }
     default String realmGet$title() { return RealmStore.readField(this, "title"); }
@@ -14,26 +14,26 @@ public interface br_com_zalbenia_escolaemmovimento_nomeescola_presentation_model
     default void realmSet$shortName(String value) { RealmStore.writeField(this, "shortName", value); }
     default Integer realmGet$count() { return RealmStore.readField(this, "count"); }
     default void realmSet$count(Integer value) { RealmStore.writeField(this, "count", value); }
-    default Integer realmGet$position() { return RealmStore.readField(this, "position"); }
-    default void realmSet$position(Integer value) { RealmStore.writeField(this, "position", value); }
+    default Integer realmGet$totalMessagesUnread() { return RealmStore.readField(this, "totalMessagesUnread"); }
+    default void realmSet$totalMessagesUnread(Integer value) { RealmStore.writeField(this, "totalMessagesUnread", value); }
     default Integer realmGet$total() { return RealmStore.readField(this, "total"); }
     default void realmSet$total(Integer value) { RealmStore.writeField(this, "total", value); }
-    default String realmGet$description() { return RealmStore.readField(this, "description"); }
-    default void realmSet$description(String value) { RealmStore.writeField(this, "description", value); }
+    default String realmGet$dateLastActivity() { return RealmStore.readField(this, "dateLastActivity"); }
+    default void realmSet$dateLastActivity(String value) { RealmStore.writeField(this, "dateLastActivity", value); }
     default String realmGet$note() { return RealmStore.readField(this, "note"); }
     default void realmSet$note(String value) { RealmStore.writeField(this, "note", value); }
-    default Boolean realmGet$flagA() { return RealmStore.readField(this, "flagA"); }
-    default void realmSet$flagA(Boolean value) { RealmStore.writeField(this, "flagA", value); }
+    default Boolean realmGet$active() { return RealmStore.readField(this, "active"); }
+    default void realmSet$active(Boolean value) { RealmStore.writeField(this, "active", value); }
     default Boolean realmGet$flagB() { return RealmStore.readField(this, "flagB"); }
     default void realmSet$flagB(Boolean value) { RealmStore.writeField(this, "flagB", value); }
     default Boolean realmGet$flagC() { return RealmStore.readField(this, "flagC"); }
     default void realmSet$flagC(Boolean value) { RealmStore.writeField(this, "flagC", value); }
-    default String realmGet$userSessionKeyRaw() { return RealmStore.readField(this, "userSessionKeyRaw"); }
-    default void realmSet$userSessionKeyRaw(String value) { RealmStore.writeField(this, "userSessionKeyRaw", value); }
-    default String realmGet$keyValue() { return RealmStore.readField(this, "keyValue"); }
-    default void realmSet$keyValue(String value) { RealmStore.writeField(this, "keyValue", value); }
-    default String realmGet$sessionKey() { return RealmStore.readField(this, "sessionKey"); }
-    default void realmSet$sessionKey(String value) { RealmStore.writeField(this, "sessionKey", value); }
+    default String realmGet$userSessionToken() { return RealmStore.readField(this, "userSessionToken"); }
+    default void realmSet$userSessionToken(String value) { RealmStore.writeField(this, "userSessionToken", value); }
+    default String realmGet$key() { return RealmStore.readField(this, "key"); }
+    default void realmSet$key(String value) { RealmStore.writeField(this, "key", value); }
+    default String realmGet$name() { return RealmStore.readField(this, "name"); }
+    default void realmSet$name(String value) { RealmStore.writeField(this, "name", value); }
     default String realmGet$cacheKey() { return RealmStore.readField(this, "cacheKey"); }
     default void realmSet$cacheKey(String value) { RealmStore.writeField(this, "cacheKey", value); }
     default int realmGet$depth() { return RealmStore.readField(this, "depth"); }

@@ -60,12 +60,12 @@ public class EventJsonBuilder extends BaseJsonBuilder {
         JSONObject jsonObject = new JSONObject();
 
         jsonObject.put("token", userToken);
-        jsonObject.put("dataInicial", messageSummary.getTitle());
+        jsonObject.put("dataInicial", messageSummary.getAuthor());
         jsonObject.put("dataFinal", messageSummary.getSubtitle());
         jsonObject.put("diaTodo", toFlag(messageSummary.getRead()));
         jsonObject.put("descricao", messageSummary.getBody());
         jsonObject.put("idTipoEvento", messageSummary.getUrl());
-        jsonObject.put("titulo", messageSummary.getAuthor());
+        jsonObject.put("titulo", messageSummary.getTitle());
         jsonObject.put("local",messageSummary.getDate());
         jsonObject.put("convidados", null);
 

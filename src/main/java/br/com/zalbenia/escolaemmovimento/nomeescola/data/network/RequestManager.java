@@ -52,7 +52,7 @@ public class RequestManager {
     private String resolveBaseUrl(AuthJsonRequest request, User user) {
         return request.getUrl().contains("/api/comunicacao/token-push/v1") ||
                 request.getUrl().contains("/api/AcessoMovel/SolicitarNovaSenha") ||
-                request.getUrl().contains("/api/recurso/recuperar-todos-recursos") ? request.getClientDomain() :
+                request.getUrl().contains("/api/recurso/recuperar-todos-recursos") ? request.getBaseUrl() :
                     user != null ? user.getBaseUrl() : null;
     }
 
@@ -60,8 +60,8 @@ public class RequestManager {
 
         if (request instanceof AuthJsonRequest) {
             AuthJsonRequest authJsonRequest = (AuthJsonRequest) request;
-            String token = authJsonRequest.getAuthToken();
-            JSONObject body = authJsonRequest.getBody();
+            String token = authJsonRequest.getToken();
+            JSONObject body = authJsonRequest.getJsonBody();
 
             try {
                 return AppUtils.isNullOrEmpty(token) ? BaseParser.getStringOrEmpty(body, "token") : token;
@@ -84,7 +84,7 @@ public class RequestManager {
             return baseScheme;
         }
 
-        if (baseUrl != null && baseUrl.startsWith("http://")) {
+        if (baseUrl.startsWith("http://") || (!baseUrl.startsWith("https://") && baseApiUrl.startsWith("http://"))) {
             return "http";
         }
 
@@ -159,7 +159,7 @@ public class RequestManager {
 
         String baseUrl = resolveBaseUrl(authJsonRequest, currentUser);
 
-        AuthJsonRequest authRequest = new AuthJsonRequest(request.getMethod(), buildUrl(request.getUrl(), baseUrl, baseApi, resolveScheme(currentUser)), resolveHost(baseUrl), token, authJsonRequest.getBody(), authJsonRequest.getListener(), request.getErrorListener());
+        AuthJsonRequest authRequest = new AuthJsonRequest(request.getMethod(), buildUrl(request.getUrl(), baseUrl, baseApi, resolveScheme(currentUser)), resolveHost(baseUrl), token, authJsonRequest.getJsonBody(), authJsonRequest.getListener(), request.getErrorListener());
 
         if (TextUtils.isEmpty(tag)) {
             authRequest.setTag((Object) defaultTag);

@@ -16,7 +16,7 @@ public class RetrofitProvider {
 
     }
 
-    public synchronized static Retrofit getInstance(Gson gson, OkHttpClient client) {
+    public synchronized static Retrofit createService(Gson gson, OkHttpClient client) {
         if (instance == null) {
             instance = new RetrofitProvider();
         }

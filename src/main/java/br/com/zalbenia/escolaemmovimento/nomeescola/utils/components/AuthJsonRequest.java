@@ -44,7 +44,7 @@ public class AuthJsonRequest extends JsonObjectRequest {
 		this(method, url, null, null, jsonRequest, listener, errorListener);
 	}
 
-	public JSONObject getBody() {
+	public JSONObject getJsonBody() {
 		return jsonBody;
 	}
 
@@ -77,11 +77,11 @@ public class AuthJsonRequest extends JsonObjectRequest {
 		return headers;
 	}
 
-	public String getAuthToken() {
+	public String getToken() {
 		return authToken;
 	}
 
-	public String getClientDomain() {
+	public String getBaseUrl() {
 		return clientDomain;
 	}
 }

@@ -59,7 +59,7 @@ public class UrlInterceptor implements Interceptor {
             return baseScheme;
         }
 
-        if (baseUrl != null && baseUrl.startsWith("http://")) {
+        if (baseUrl.startsWith("http://") || (!baseUrl.startsWith("https://") && defaultBaseUrl.startsWith("http://"))) {
             return "http";
         }
 

@@ -99,6 +99,6 @@ public class PeriodicalGCMRegisterService extends JobIntentService {
     public void onCreate() {
         super.onCreate();
         this.context = getApplicationContext();
-        ((DefaultApplication) context).getComponent().inject(this);
+        ((DefaultApplication) context).getAppComponent().inject(this);
     }
 }

@@ -90,12 +90,12 @@ public class AddEventService extends Service {
 
         eventRequest.setUrl(event.getIdEventType());
         eventRequest.setRead(event.isAllDay());
-        eventRequest.setAuthor(event.getTitle());
+        eventRequest.setTitle(event.getTitle());
         eventRequest.setBody(event.getDescription());
         eventRequest.setDate(event.getPlace());
 
         try {
-            eventRequest.setTitle(DateUtils.formatDate(event.getInitialDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+            eventRequest.setAuthor(DateUtils.formatDate(event.getInitialDate(), "yyyy-MM-dd'T'HH:mm:ss"));
             eventRequest.setSubtitle(DateUtils.formatDate(event.getFinalDate(), "yyyy-MM-dd'T'HH:mm:ss"));
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class InteractionsIntentService extends JobIntentService implements FeedI
     public FeedInteractionContract.Presenter presenter;
     private Context appContext;
 
-    public static void enqueue(Context context) {
+    public static void start(Context context) {
 
         if (context != null) {
             Intent work = new Intent(context, InteractionsIntentService.class);

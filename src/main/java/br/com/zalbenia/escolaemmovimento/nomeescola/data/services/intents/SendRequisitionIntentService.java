@@ -50,7 +50,7 @@ public class SendRequisitionIntentService extends IntentService {
         super.onCreate();
         this.context = getApplicationContext();
         this.hasPendingClients = false;
-        ((DefaultApplication) context).getComponent().inject(this);
+        ((DefaultApplication) context).getAppComponent().inject(this);
     }
 
     @Override

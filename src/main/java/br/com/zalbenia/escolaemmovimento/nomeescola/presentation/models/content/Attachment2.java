@@ -1,5 +1,6 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.content;
 
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.SelectableItem;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.SessionKeyHolder;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attachments.FileDescriptor;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
@@ -46,41 +47,41 @@ public class Attachment2 extends RealmObject implements SessionKeyHolder, br_com
     }
 
     public String getUrlValue() {
-        return this.k();
+        return this.realmGet$url();
     }
 
     public Float getLatitudeValue() {
-        return this.l();
+        return this.realmGet$latitude();
     }
 
     public Float getLongitudeValue() {
-        return this.m();
+        return this.realmGet$longitude();
     }
 
     public String getContentValue() {
-        return this.j();
+        return this.realmGet$content();
     }
 
     public String getTypeValue() {
-        return this.n();
+        return this.realmGet$type();
     }
 
     public boolean isImage() {
-        if (AppUtils.isNullOrEmpty(k()))  {
+        if (AppUtils.isNullOrEmpty(realmGet$url()))  {
             return false;
         }
 
-        String link = k().toLowerCase();
+        String link = realmGet$url().toLowerCase();
 
         return link.contains(".jpg") || link.contains(".jpeg") || link.contains(".png");
     }
 
     public boolean isPdf() {
-        if (AppUtils.isNullOrEmpty(k())) {
+        if (AppUtils.isNullOrEmpty(realmGet$url())) {
             return false;
         }
 
-        String link = k().toLowerCase();
+        String link = realmGet$url().toLowerCase();
 
         return link.contains(".pdf");
     }
@@ -89,7 +90,7 @@ public class Attachment2 extends RealmObject implements SessionKeyHolder, br_com
 		FileDescriptor file = new FileDescriptor(getUrlValue());
 		file.setDescription(getContentValue());
 
-		if (this.n().equalsIgnoreCase("ANEXO")) {
+		if (this.realmGet$type().equalsIgnoreCase("ANEXO")) {
 			String fileName = getContentValue();
 			String fileExtension = null;
 
@@ -107,9 +108,9 @@ public class Attachment2 extends RealmObject implements SessionKeyHolder, br_com
 			file.setFileName(fileName);
 			file.setFileType("ARQUIVO");
 			file.setDescription(getContentValue());
-		} else if (this.n().equalsIgnoreCase("LINK")) {
+		} else if (this.realmGet$type().equalsIgnoreCase("LINK")) {
 			file.setFileType("LINK");
-		} else if (this.n().equalsIgnoreCase("TELEFONE")) {
+		} else if (this.realmGet$type().equalsIgnoreCase("TELEFONE")) {
 			file.setFileType("PHONE_NUMBER");
 		}
 
@@ -118,98 +119,98 @@ public class Attachment2 extends RealmObject implements SessionKeyHolder, br_com
 
     @Override
     public void setUserSessionKey(String userSessionKey) {
-        this.d(userSessionKey);
+        this.realmSet$description(userSessionKey);
     }
 
     // Realm field accessors
 
     @Override
-    public Integer i() {
+    public Integer realmGet$id() {
         return id;
     }
 
     @Override
-    public void a(Integer id) {
+    public void realmSet$id(Integer id) {
         this.id = id;
     }
 
     @Override
-    public String j() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void a(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
     @Override
-    public String k() {
+    public String realmGet$url() {
         return url;
     }
 
     @Override
-    public void b(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public Float l() {
+    public Float realmGet$latitude() {
         return latitude;
     }
 
     @Override
-    public void a(Float latitude) {
+    public void realmSet$latitude(Float latitude) {
         this.latitude = latitude;
     }
 
     @Override
-    public Float m() {
+    public Float realmGet$longitude() {
         return longitude;
     }
 
     @Override
-    public void b(Float longitude) {
+    public void realmSet$longitude(Float longitude) {
         this.longitude = longitude;
     }
 
     @Override
-    public String n() {
+    public String realmGet$type() {
         return type;
     }
 
     @Override
-    public void c(String type) {
+    public void realmSet$type(String type) {
         this.type = type;
     }
 
     @Override
-    public Integer o() {
+    public Integer realmGet$order() {
         return order;
     }
 
     @Override
-    public void b(Integer order) {
+    public void realmSet$order(Integer order) {
         this.order = order;
     }
 
     @Override
-    public RealmList p() {
+    public RealmList realmGet$files() {
         return files;
     }
 
     @Override
-    public void a(RealmList files) {
+    public void realmSet$files(RealmList files) {
         this.files = files;
     }
 
     @Override
-    public String q() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void d(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 }

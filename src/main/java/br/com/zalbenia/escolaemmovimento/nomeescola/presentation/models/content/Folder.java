@@ -68,7 +68,7 @@ public class Folder extends RealmObject implements SessionKeyHolder, br_com_zalb
     private Boolean canDelete;
     @Expose
     @SerializedName("idPastaPai")
-    private Integer parentFolderId;
+    private Integer idParentFolder;
     @Expose
     @SerializedName("proprietario")
     private UserSessionRealm owner;
@@ -77,440 +77,440 @@ public class Folder extends RealmObject implements SessionKeyHolder, br_com_zalb
     private RealmList<Attachment2> items;
     @Expose
     @SerializedName("novos")
-    private Integer newCount;
+    private Integer numberNewDocs;
     @Expose
     @SerializedName("editados")
-    private Integer editedCount;
-    private String userSessionKey;
+    private Integer numberEditedDocs;
+    private String userSessionToken;
     private Integer pendingCount;
 
     public Folder() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        this.b(new UserSessionRealm());
-        this.b(new RealmList<>());
+        this.realmSet$owner(new UserSessionRealm());
+        this.realmSet$items(new RealmList<>());
     }
 
     public Folder copy() {
         Folder copy = new Folder();
-        copy.setIdValue(o());
-        copy.setTypeValue(p());
-        copy.setCanAddDocumentsValue(q());
-        copy.setCanAddFoldersValue(r());
-        copy.setRootContentTypeValue(s());
-        copy.setOrderValue(t());
-        copy.setIconValue(u());
-        copy.setPresentationValue(v());
-        copy.setNameValue(w());
-        copy.setDescriptionValue(x());
-        copy.setNotifyValue(y());
-        copy.setStatusValue(z());
-        copy.setKeywordsValue(A());
-        copy.setLastUpdateValue(B());
-        copy.setImageUrlValue(C());
-        copy.setCanEditValue(D());
-        copy.setCanDeleteValue(E());
-        copy.setParentFolderIdValue(F());
-        copy.setOwnerValue(G());
-        copy.setItemsValue(H());
-        copy.setNewCountValue(I());
-        copy.setEditedCountValue(J());
+        copy.setIdValue(realmGet$id());
+        copy.setTypeValue(realmGet$type());
+        copy.setCanAddDocumentsValue(realmGet$canAddDocuments());
+        copy.setCanAddFoldersValue(realmGet$canAddFolders());
+        copy.setRootContentTypeValue(realmGet$rootContentType());
+        copy.setOrderValue(realmGet$order());
+        copy.setIconValue(realmGet$icon());
+        copy.setPresentationValue(realmGet$presentation());
+        copy.setNameValue(realmGet$name());
+        copy.setDescriptionValue(realmGet$description());
+        copy.setNotifyValue(realmGet$notify());
+        copy.setStatusValue(realmGet$status());
+        copy.setKeywordsValue(realmGet$keywords());
+        copy.setLastUpdateValue(realmGet$lastUpdate());
+        copy.setImageUrlValue(realmGet$imageUrl());
+        copy.setCanEditValue(realmGet$canEdit());
+        copy.setCanDeleteValue(realmGet$canDelete());
+        copy.setParentFolderIdValue(realmGet$idParentFolder());
+        copy.setOwnerValue(realmGet$owner());
+        copy.setItemsValue(realmGet$items());
+        copy.setNewCountValue(realmGet$numberNewDocs());
+        copy.setEditedCountValue(realmGet$numberEditedDocs());
         copy.setUserSessionKey(getUserSessionKeyCopy());
-        copy.setPendingCountValue(L());
+        copy.setPendingCountValue(realmGet$pendingCount());
         return copy;
     }
 
     public String getTypeOrDefault() {
-        return (TextUtils.isEmpty(this.p())) ? "ARQUIVOS" : this.p();
+        return (TextUtils.isEmpty(this.realmGet$type())) ? "ARQUIVOS" : this.realmGet$type();
     }
 
     public Integer getNewCountOrZero() {
-        return (this.I() == null) ? 0 : this.I();
+        return (this.realmGet$numberNewDocs() == null) ? 0 : this.realmGet$numberNewDocs();
     }
 
     public Integer getEditedCountOrZero() {
-        return (this.J() == null) ? 0 : this.J();
+        return (this.realmGet$numberEditedDocs() == null) ? 0 : this.realmGet$numberEditedDocs();
     }
 
     public List<Attachment2> getItemsList() {
-        return this.H();
+        return this.realmGet$items();
     }
 
     public Integer getIdOrZero() {
-        return (this.o() == null) ? 0 : this.o();
+        return (this.realmGet$id() == null) ? 0 : this.realmGet$id();
     }
 
     public String getUserSessionKeyCopy() {
-        return this.K();
+        return this.realmGet$userSessionToken();
     }
 
     public String getNameCopy() {
-        return this.w();
+        return this.realmGet$name();
     }
 
     public String getDescriptionCopy() {
-        return this.x();
+        return this.realmGet$description();
     }
 
     public String getImageUrlCopy() {
-        return this.C();
+        return this.realmGet$imageUrl();
     }
 
     public String getLastUpdateCopy() {
-        return this.B();
+        return this.realmGet$lastUpdate();
     }
 
     public String getRootContentTypeCopy() {
-        return this.s();
+        return this.realmGet$rootContentType();
     }
 
     public String getIconCopy() {
-        return this.u();
+        return this.realmGet$icon();
     }
 
     public String getPresentationCopy() {
-        return this.v();
+        return this.realmGet$presentation();
     }
 
     public void setPendingCountValue(Integer value) {
-        this.l(value);
+        this.realmSet$pendingCount(value);
     }
 
     public void setNameValue(String value) {
-        this.o(value);
+        this.realmSet$name(value);
     }
 
     public void setKeywordsValue(String value) {
-        this.r(value);
+        this.realmSet$keywords(value);
     }
 
     public void setItemsValue(RealmList<Attachment2> value) {
-        this.b(value);
+        this.realmSet$items(value);
     }
 
     public void setLastUpdateValue(String value) {
-        this.s(value);
+        this.realmSet$lastUpdate(value);
     }
 
     public void setIconValue(String value) {
-        this.m(value);
+        this.realmSet$icon(value);
     }
 
     public void setEditedCountValue(Integer value) {
-        this.k(value);
+        this.realmSet$numberEditedDocs(value);
     }
 
     public void setNotifyValue(Boolean value) {
-        this.h(value);
+        this.realmSet$notify(value);
     }
 
     public void setOwnerValue(UserSessionRealm value) {
-        this.b(value);
+        this.realmSet$owner(value);
     }
 
     public void setCanEditValue(Boolean value) {
-        this.i(value);
+        this.realmSet$canEdit(value);
     }
 
     public void setImageUrlValue(String value) {
-        this.t(value);
+        this.realmSet$imageUrl(value);
     }
 
     public void setPresentationValue(String value) {
-        this.n(value);
+        this.realmSet$presentation(value);
     }
 
     public void setNewCountValue(Integer value) {
-        this.j(value);
+        this.realmSet$numberNewDocs(value);
     }
 
     public void setRootContentTypeValue(String value) {
-        this.l(value);
+        this.realmSet$rootContentType(value);
     }
 
     public void setOrderValue(Integer value) {
-        this.h(value);
+        this.realmSet$order(value);
     }
 
     public void setDescriptionValue(String value) {
-        this.p(value);
+        this.realmSet$description(value);
     }
 
     public void setParentFolderIdValue(Integer value) {
-        this.i(value);
+        this.realmSet$idParentFolder(value);
     }
 
     public void setCanAddDocumentsValue(Boolean value) {
-        this.f(value);
+        this.realmSet$canAddDocuments(value);
     }
 
     public void setStatusValue(String value) {
-        this.q(value);
+        this.realmSet$status(value);
     }
 
     public void setCanDeleteValue(Boolean value) {
-        this.j(value);
+        this.realmSet$canDelete(value);
     }
 
     public void setCanAddFoldersValue(Boolean value) {
-        this.g(value);
+        this.realmSet$canAddFolders(value);
     }
 
     public void setTypeValue(String value) {
-        this.k(value);
+        this.realmSet$type(value);
     }
 
     public void setIdValue(Integer value) {
-        this.g(value);
+        this.realmSet$id(value);
     }
 
     // SessionKeyHolder
 
     @Override
     public void setUserSessionKey(String userSessionKey) {
-        this.u(userSessionKey);
+        this.realmSet$userSessionToken(userSessionKey);
     }
 
     // Realm field accessors
 
     @Override
-    public String K() {
-        return userSessionKey;
+    public String realmGet$userSessionToken() {
+        return userSessionToken;
     }
 
     @Override
-    public void u(String userSessionKey) {
-        this.userSessionKey = userSessionKey;
+    public void realmSet$userSessionToken(String userSessionKey) {
+        this.userSessionToken = userSessionKey;
     }
 
     @Override
-    public String A() {
+    public String realmGet$keywords() {
         return keywords;
     }
 
     @Override
-    public void r(String keywords) {
+    public void realmSet$keywords(String keywords) {
         this.keywords = keywords;
     }
 
     @Override
-    public String B() {
+    public String realmGet$lastUpdate() {
         return lastUpdate;
     }
 
     @Override
-    public void s(String lastUpdate) {
+    public void realmSet$lastUpdate(String lastUpdate) {
         this.lastUpdate = lastUpdate;
     }
 
     @Override
-    public String C() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     @Override
-    public void t(String imageUrl) {
+    public void realmSet$imageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
     @Override
-    public Boolean D() {
+    public Boolean realmGet$canEdit() {
         return canEdit;
     }
 
     @Override
-    public void i(Boolean canEdit) {
+    public void realmSet$canEdit(Boolean canEdit) {
         this.canEdit = canEdit;
     }
 
     @Override
-    public Boolean E() {
+    public Boolean realmGet$canDelete() {
         return canDelete;
     }
 
     @Override
-    public void j(Boolean canDelete) {
+    public void realmSet$canDelete(Boolean canDelete) {
         this.canDelete = canDelete;
     }
 
     @Override
-    public Integer F() {
-        return parentFolderId;
+    public Integer realmGet$idParentFolder() {
+        return idParentFolder;
     }
 
     @Override
-    public void i(Integer parentFolderId) {
-        this.parentFolderId = parentFolderId;
+    public void realmSet$idParentFolder(Integer parentFolderId) {
+        this.idParentFolder = parentFolderId;
     }
 
     @Override
-    public UserSessionRealm G() {
+    public UserSessionRealm realmGet$owner() {
         return owner;
     }
 
     @Override
-    public void b(UserSessionRealm owner) {
+    public void realmSet$owner(UserSessionRealm owner) {
         this.owner = owner;
     }
 
     @Override
-    public RealmList H() {
+    public RealmList realmGet$items() {
         return items;
     }
 
     @Override
-    public void b(RealmList items) {
+    public void realmSet$items(RealmList items) {
         this.items = items;
     }
 
     @Override
-    public Integer I() {
-        return newCount;
+    public Integer realmGet$numberNewDocs() {
+        return numberNewDocs;
     }
 
     @Override
-    public void j(Integer newCount) {
-        this.newCount = newCount;
+    public void realmSet$numberNewDocs(Integer newCount) {
+        this.numberNewDocs = newCount;
     }
 
     @Override
-    public Integer J() {
-        return editedCount;
+    public Integer realmGet$numberEditedDocs() {
+        return numberEditedDocs;
     }
 
     @Override
-    public void k(Integer editedCount) {
-        this.editedCount = editedCount;
+    public void realmSet$numberEditedDocs(Integer editedCount) {
+        this.numberEditedDocs = editedCount;
     }
 
     @Override
-    public Integer L() {
+    public Integer realmGet$pendingCount() {
         return pendingCount;
     }
 
     @Override
-    public void l(Integer pendingCount) {
+    public void realmSet$pendingCount(Integer pendingCount) {
         this.pendingCount = pendingCount;
     }
 
     @Override
-    public Integer o() {
+    public Integer realmGet$id() {
         return id;
     }
 
     @Override
-    public void g(Integer id) {
+    public void realmSet$id(Integer id) {
         this.id = id;
     }
 
     @Override
-    public String p() {
+    public String realmGet$type() {
         return type;
     }
 
     @Override
-    public void k(String type) {
+    public void realmSet$type(String type) {
         this.type = type;
     }
 
     @Override
-    public Boolean q() {
+    public Boolean realmGet$canAddDocuments() {
         return canAddDocuments;
     }
 
     @Override
-    public void f(Boolean canAddDocuments) {
+    public void realmSet$canAddDocuments(Boolean canAddDocuments) {
         this.canAddDocuments = canAddDocuments;
     }
 
     @Override
-    public Boolean r() {
+    public Boolean realmGet$canAddFolders() {
         return canAddFolders;
     }
 
     @Override
-    public void g(Boolean canAddFolders) {
+    public void realmSet$canAddFolders(Boolean canAddFolders) {
         this.canAddFolders = canAddFolders;
     }
 
     @Override
-    public String s() {
+    public String realmGet$rootContentType() {
         return rootContentType;
     }
 
     @Override
-    public void l(String rootContentType) {
+    public void realmSet$rootContentType(String rootContentType) {
         this.rootContentType = rootContentType;
     }
 
     @Override
-    public Integer t() {
+    public Integer realmGet$order() {
         return order;
     }
 
     @Override
-    public void h(Integer order) {
+    public void realmSet$order(Integer order) {
         this.order = order;
     }
 
     @Override
-    public String u() {
+    public String realmGet$icon() {
         return icon;
     }
 
     @Override
-    public void m(String icon) {
+    public void realmSet$icon(String icon) {
         this.icon = icon;
     }
 
     @Override
-    public String v() {
+    public String realmGet$presentation() {
         return presentation;
     }
 
     @Override
-    public void n(String presentation) {
+    public void realmSet$presentation(String presentation) {
         this.presentation = presentation;
     }
 
     @Override
-    public String w() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void o(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String x() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void p(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public Boolean y() {
+    public Boolean realmGet$notify() {
         return notify;
     }
 
     @Override
-    public void h(Boolean notify) {
+    public void realmSet$notify(Boolean notify) {
         this.notify = notify;
     }
 
     @Override
-    public String z() {
+    public String realmGet$status() {
         return status;
     }
 
     @Override
-    public void q(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 }

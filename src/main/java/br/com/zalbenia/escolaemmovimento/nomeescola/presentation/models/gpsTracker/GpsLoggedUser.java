@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GpsLoggedUser implements Parcelable {
@@ -91,7 +90,7 @@ public final class GpsLoggedUser implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         private Creator() {}
 
-        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
+        public Creator(Object defaultConstructorMarker) {
             this();
         }
 

@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class GpsUserPermission2 extends BaseRequest {
 
     public GpsUserPermission2(String message) {
@@ -60,7 +58,7 @@ public final class GpsUserPermission2 extends BaseRequest {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(Object defaultConstructorMarker) {
             this();
         }
     }

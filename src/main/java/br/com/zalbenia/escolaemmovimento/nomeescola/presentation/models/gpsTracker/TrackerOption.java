@@ -5,7 +5,6 @@ import br.com.eem.colegiovip.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackerOption {
@@ -40,7 +39,7 @@ public final class TrackerOption {
 
     // default settings: each set bit in mask replaces the matching argument with its default
     public TrackerOption(int nameRes, int iconRes, int descRes, String modalOption, boolean showHeader, int headerTitleRes, boolean useBackgroundIcon, int largeIconRes,
-                         int shortName, boolean iconOnly, boolean listAuthorization, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+                         int shortName, boolean iconOnly, boolean listAuthorization, int mask, Object defaultConstructorMarker) {
         this(nameRes, iconRes, descRes, (mask & 8) != 0 ? null : modalOption,
              (mask & 16) != 0 ? false : showHeader, (mask & 32) != 0 ? -1 : headerTitleRes,
              (mask & 64) != 0 ? true : useBackgroundIcon, (mask & 128) != 0 ? -1 : largeIconRes,
@@ -159,6 +158,8 @@ public final class TrackerOption {
 
     public static final Companion Companion = new Companion(null);
 
+    public static final Companion repository = Companion;
+
     public static final class Companion {
         public final List<TrackerOption> getUserOptions() {
             ArrayList arrayList = new ArrayList();
@@ -180,9 +181,13 @@ public final class TrackerOption {
             return arrayList;
         }
 
+        public final List<TrackerOption> getOptions() {
+            return getEntranceOptions();
+        }
+
         private Companion() {}
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(Object defaultConstructorMarker) {
             this();
         }
 

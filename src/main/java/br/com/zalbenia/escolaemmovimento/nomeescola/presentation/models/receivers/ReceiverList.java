@@ -1,7 +1,5 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.receivers;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.postMessage.Receiver;
 
 import com.google.gson.annotations.Expose;
@@ -21,7 +19,7 @@ public final class ReceiverList {
     }
 
     // Default-argument constructor: bit 0 of the mask selects an empty list.
-    public ReceiverList(List recipients, int defaultMask, DefaultConstructorMarker defaultConstructorMarker) {
+    public ReceiverList(List recipients, int defaultMask, Object defaultConstructorMarker) {
         this((defaultMask & 1) != 0 ? (List)(new ArrayList()) : recipients);
     }
 

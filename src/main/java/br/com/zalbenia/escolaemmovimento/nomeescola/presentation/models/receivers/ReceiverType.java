@@ -62,7 +62,7 @@ public final class ReceiverType {
         private ReceiverTypeFactory() {
         }
 
-        public final ReceiverType forType(int type, Translations translations) {
+        public final ReceiverType fromPosition(int type, Translations translations) {
             ReceiverType receiverType = null;
             String translation;
             switch(type) {

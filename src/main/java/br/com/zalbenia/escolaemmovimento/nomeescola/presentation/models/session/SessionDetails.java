@@ -14,22 +14,22 @@ import java.util.List;
 import java.util.Locale;
 
 public class SessionDetails extends RealmObject implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_session_SessionDetailsRealmProxyInterface {
-    private Integer groupId;
+    private Integer id;
     private String label;
     private String title;
     private String iconUrl;
     private String shortName;
     private Integer count;
-    private Integer position;
+    private Integer totalMessagesUnread;
     private Integer total;
-    private String description;
+    private String dateLastActivity;
     private String note;
-    private Boolean flagA;
+    private Boolean active;
     private Boolean flagB;
     private Boolean flagC;
-    private String userSessionKeyRaw;
-    private String keyValue;
-    private String sessionKey;
+    private String userSessionToken;
+    private String key;
+    private String name;
     private String cacheKey;
     private int depth;
     private Integer level;
@@ -42,47 +42,47 @@ public class SessionDetails extends RealmObject implements SessionKeyHolder, br_
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        e(false);
-        f(false);
-        g(false);
-        c(1);
-        i(0);
-        j(0);
-        h(false);
+        realmSet$active(false);
+        realmSet$flagB(false);
+        realmSet$flagC(false);
+        realmSet$depth(1);
+        realmSet$totalMessagesUnread(0);
+        realmSet$total(0);
+        realmSet$enabled(false);
     }
 
     // Only type 6 keeps its own depth; everything else falls back to 1
     public void setDepthForType(int type) {
         if (type != 1 && type == 6) {
-            c(6);
+            realmSet$depth(6);
         } else {
-            c(1);
+            realmSet$depth(1);
         }
     }
 
     public SessionDetails copy(int position) {
         SessionDetails copy = new SessionDetails();
-        copy.setGroupIdValue(l());
-        copy.setSessionKeyValue(m());
-        copy.setLabelValue(n());
-        copy.setLabel(o());
-        copy.setCountValue(p());
-        copy.setFlagAValue(q());
-        copy.setFlagBValue(r());
-        copy.setFlagCValue(s());
-        copy.setCacheKeyValue(t());
-        copy.setLevelValue(u());
-        copy.setDepthForType(v());
+        copy.setGroupIdValue(realmGet$id());
+        copy.setSessionKeyValue(realmGet$name());
+        copy.setLabelValue(realmGet$label());
+        copy.setLabel(realmGet$title());
+        copy.setCountValue(realmGet$count());
+        copy.setFlagAValue(realmGet$active());
+        copy.setFlagBValue(realmGet$flagB());
+        copy.setFlagCValue(realmGet$flagC());
+        copy.setCacheKeyValue(realmGet$cacheKey());
+        copy.setLevelValue(realmGet$level());
+        copy.setDepthForType(realmGet$depth());
         copy.setPositionValue(position);
-        copy.setTotalValue(x());
-        copy.setDescriptionValue(y());
-        copy.setNoteValue(z());
-        copy.setEnabledValue(A());
+        copy.setTotalValue(realmGet$total());
+        copy.setDescriptionValue(realmGet$dateLastActivity());
+        copy.setNoteValue(realmGet$note());
+        copy.setEnabledValue(realmGet$enabled());
         copy.setMembers(this.members);
         copy.setClient(this.client);
-        copy.setTagsValue(F());
-        copy.setIconUrlValue(B());
-        copy.setShortNameValue(C());
+        copy.setTagsValue(realmGet$tags());
+        copy.setIconUrlValue(realmGet$iconUrl());
+        copy.setShortNameValue(realmGet$shortName());
         copy.setUserSessionKey(getUserSessionKeyValue());
         return copy;
     }
@@ -94,68 +94,68 @@ public class SessionDetails extends RealmObject implements SessionKeyHolder, br_
     public RealmList<String> getSessionKeyCopy() {
         return Realm.getDefaultInstance()
                 .where(SessionDetails.class)
-                .equalTo("key", this.E())
+                .equalTo("key", this.realmGet$key())
                 .findAll()
                 .get(0)
-                .F();
+                .realmGet$tags();
     }
 
     public String getUserSessionKeyValue() {
-        return this.D();
+        return this.realmGet$userSessionToken();
     }
 
     @Override
     public void setUserSessionKey(String userSessionKey) {
-        this.r(userSessionKey);
+        this.realmSet$userSessionToken(userSessionKey);
         this.buildCacheKey();
     }
 
     public String getSessionKeyValue() {
-        return this.m();
+        return this.realmGet$name();
     }
 
     public Integer getPositionCopy() {
-        return this.w();
+        return this.realmGet$totalMessagesUnread();
     }
 
     public String getDescriptionCopy() {
-        return this.y();
+        return this.realmGet$dateLastActivity();
     }
 
     public String getIconUrlValue() {
-        return this.B();
+        return this.realmGet$iconUrl();
     }
 
     public Integer getGroupIdCopy() {
-        return this.l();
+        return this.realmGet$id();
     }
 
     public String getShortNameValue() {
-        return this.C();
+        return this.realmGet$shortName();
     }
 
     public String getCacheKeyValue() {
-        return this.t();
+        return this.realmGet$cacheKey();
     }
 
     public Boolean getEnabledCopy() {
-        return this.A();
+        return this.realmGet$enabled();
     }
 
     public void setSessionKeyValue(String value) {
-        this.j(value);
+        this.realmSet$name(value);
     }
 
     public void setDescriptionValue(String value) {
-        this.n(value);
+        this.realmSet$dateLastActivity(value);
     }
 
     public void setCacheKeyValue(String value) {
-        this.m(value);
+        this.realmSet$cacheKey(value);
     }
 
     public void setLabelValue(String value) {
-        this.k(value);
+        this.realmSet$label(value);
     }
 
     public void setClient(Client client) {
@@ -163,19 +163,19 @@ public class SessionDetails extends RealmObject implements SessionKeyHolder, br_
     }
 
     public void setEnabledValue(Boolean value) {
-        this.h(value);
+        this.realmSet$enabled(value);
     }
 
     public void setPositionValue(Integer value) {
-        this.i(value);
+        this.realmSet$totalMessagesUnread(value);
     }
 
     public void setShortNameValue(String value) {
-        this.q(value);
+        this.realmSet$shortName(value);
     }
 
     public void setIconUrlValue(String value) {
-        this.p(value);
+        this.realmSet$iconUrl(value);
     }
 
     public void setMembers(List<User> value) {
@@ -183,258 +183,258 @@ public class SessionDetails extends RealmObject implements SessionKeyHolder, br_
     }
 
     public void setKeyValueValue(String value) {
-        this.s(value);
+        this.realmSet$key(value);
     }
 
     public void setNoteValue(String value) {
-        this.o(value);
+        this.realmSet$note(value);
     }
 
     public void setLevelValue(Integer value) {
-        this.h(value);
+        this.realmSet$level(value);
     }
 
     public void setLabel(String value) {
-        this.l(value);
+        this.realmSet$title(value);
     }
 
     public void setTotalValue(Integer value) {
-        this.j(value);
+        this.realmSet$total(value);
     }
 
     public void setGroupIdValue(Integer value) {
-        this.f(value);
+        this.realmSet$id(value);
     }
 
     public void setTagsValue(RealmList<String> value) {
-        this.b(value);
+        this.realmSet$tags(value);
     }
 
     public void setCountValue(Integer value) {
-        this.g(value);
+        this.realmSet$count(value);
     }
 
     public void setFlagAValue(Boolean value) {
-        this.e(value);
+        this.realmSet$active(value);
     }
 
     public void setFlagBValue(Boolean value) {
-        this.f(value);
+        this.realmSet$flagB(value);
     }
 
     public void setFlagCValue(Boolean value) {
-        this.g(value);
+        this.realmSet$flagC(value);
     }
 
     // Realm field accessors
 
     @Override
-    public Integer l() {
-        return this.groupId;
+    public Integer realmGet$id() {
+        return this.id;
     }
 
     @Override
-    public void f(Integer groupId) {
-        this.groupId = groupId;
+    public void realmSet$id(Integer groupId) {
+        this.id = groupId;
     }
 
     @Override
-    public String m() {
-        return this.sessionKey;
+    public String realmGet$name() {
+        return this.name;
     }
 
     @Override
-    public void j(String sessionKey) {
-        this.sessionKey = sessionKey;
+    public void realmSet$name(String sessionKey) {
+        this.name = sessionKey;
     }
 
     @Override
-    public String n() {
+    public String realmGet$label() {
         return this.label;
     }
 
     @Override
-    public void k(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public String o() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public void l(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public Integer p() {
+    public Integer realmGet$count() {
         return this.count;
     }
 
     @Override
-    public void g(Integer count) {
+    public void realmSet$count(Integer count) {
         this.count = count;
     }
 
     @Override
-    public Boolean q() {
-        return this.flagA;
+    public Boolean realmGet$active() {
+        return this.active;
     }
 
     @Override
-    public void e(Boolean flagA) {
-        this.flagA = flagA;
+    public void realmSet$active(Boolean flagA) {
+        this.active = flagA;
     }
 
     @Override
-    public Boolean r() {
+    public Boolean realmGet$flagB() {
         return this.flagB;
     }
 
     @Override
-    public void f(Boolean flagB) {
+    public void realmSet$flagB(Boolean flagB) {
         this.flagB = flagB;
     }
 
     @Override
-    public Boolean s() {
+    public Boolean realmGet$flagC() {
         return this.flagC;
     }
 
     @Override
-    public void g(Boolean flagC) {
+    public void realmSet$flagC(Boolean flagC) {
         this.flagC = flagC;
     }
 
     @Override
-    public String t() {
+    public String realmGet$cacheKey() {
         return this.cacheKey;
     }
 
     @Override
-    public void m(String cacheKey) {
+    public void realmSet$cacheKey(String cacheKey) {
         this.cacheKey = cacheKey;
     }
 
     @Override
-    public Integer u() {
+    public Integer realmGet$level() {
         return this.level;
     }
 
     @Override
-    public void h(Integer level) {
+    public void realmSet$level(Integer level) {
         this.level = level;
     }
 
     @Override
-    public int v() {
+    public int realmGet$depth() {
         return this.depth;
     }
 
     @Override
-    public void c(int depth) {
+    public void realmSet$depth(int depth) {
         this.depth = depth;
     }
 
     @Override
-    public Integer w() {
-        return this.position;
+    public Integer realmGet$totalMessagesUnread() {
+        return this.totalMessagesUnread;
     }
 
     @Override
-    public void i(Integer position) {
-        this.position = position;
+    public void realmSet$totalMessagesUnread(Integer position) {
+        this.totalMessagesUnread = position;
     }
 
     @Override
-    public Integer x() {
+    public Integer realmGet$total() {
         return this.total;
     }
 
     @Override
-    public void j(Integer total) {
+    public void realmSet$total(Integer total) {
         this.total = total;
     }
 
     @Override
-    public String y() {
-        return this.description;
+    public String realmGet$dateLastActivity() {
+        return this.dateLastActivity;
     }
 
     @Override
-    public void n(String description) {
-        this.description = description;
+    public void realmSet$dateLastActivity(String description) {
+        this.dateLastActivity = description;
     }
 
     @Override
-    public String z() {
+    public String realmGet$note() {
         return this.note;
     }
 
     @Override
-    public void o(String note) {
+    public void realmSet$note(String note) {
         this.note = note;
     }
 
     @Override
-    public Boolean A() {
+    public Boolean realmGet$enabled() {
         return this.enabled;
     }
 
     @Override
-    public void h(Boolean enabled) {
+    public void realmSet$enabled(Boolean enabled) {
         this.enabled = enabled;
     }
 
     @Override
-    public String B() {
+    public String realmGet$iconUrl() {
         return this.iconUrl;
     }
 
     @Override
-    public void p(String iconUrl) {
+    public void realmSet$iconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
     }
 
     @Override
-    public String C() {
+    public String realmGet$shortName() {
         return this.shortName;
     }
 
     @Override
-    public void q(String shortName) {
+    public void realmSet$shortName(String shortName) {
         this.shortName = shortName;
     }
 
     @Override
-    public String D() {
-        return this.userSessionKeyRaw;
+    public String realmGet$userSessionToken() {
+        return this.userSessionToken;
     }
 
     @Override
-    public void r(String userSessionKeyRaw) {
-        this.userSessionKeyRaw = userSessionKeyRaw;
+    public void realmSet$userSessionToken(String userSessionKeyRaw) {
+        this.userSessionToken = userSessionKeyRaw;
     }
 
     @Override
-    public String E() {
-        return this.keyValue;
+    public String realmGet$key() {
+        return this.key;
     }
 
     @Override
-    public void s(String keyValue) {
-        this.keyValue = keyValue;
+    public void realmSet$key(String keyValue) {
+        this.key = keyValue;
     }
 
     @Override
-    public RealmList F() {
+    public RealmList realmGet$tags() {
         return this.tags;
     }
 
     @Override
-    public void b(RealmList tags) {
+    public void realmSet$tags(RealmList tags) {
         this.tags = tags;
     }
 }

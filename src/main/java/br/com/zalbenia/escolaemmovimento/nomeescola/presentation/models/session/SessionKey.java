@@ -10,18 +10,18 @@ import java.util.Locale;
 
 public class SessionKey extends RealmObject implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_session_SessionKeyRealmProxyInterface, Comparable {
     private Integer userId;
-    private Integer schoolId;
+    private Integer idConversation;
     private Integer yearId;
     private String name;
     private Boolean active;
-    private String role;
+    private String date;
     private String email;
     private String phone;
     private String address;
     private Boolean admin;
     private Integer level;
     private String token;
-    private String userSessionKey;
+    private String userSessionToken;
     private String cacheKey;
     private int sequence;
 
@@ -33,23 +33,23 @@ public class SessionKey extends RealmObject implements SessionKeyHolder, br_com_
     }
 
     public void buildCacheKey() {
-        this.n(String.format(Locale.getDefault(), "%d_%d_%s", this.getUserId(), this.getSchoolId(), this.getUserSessionKey()));
+        this.realmSet$cacheKey(String.format(Locale.getDefault(), "%d_%d_%s", this.getUserId(), this.getSchoolId(), this.getUserSessionKey()));
     }
 
     public SessionKey copy() {
         SessionKey copy = new SessionKey();
         copy.setUserId(getUserId());
         copy.setSchoolId(getSchoolId());
-        copy.setYearId(n());
+        copy.setYearId(realmGet$yearId());
         copy.setName(getName());
         copy.setActive(getActive());
         copy.setRole(getRole());
-        copy.setEmail(r());
+        copy.setEmail(realmGet$email());
         copy.setPhone(getPhone());
-        copy.setAddress(t());
+        copy.setAddress(realmGet$address());
         copy.setAdmin(getAdmin());
-        copy.setLevel(v());
-        copy.setToken(w());
+        copy.setLevel(realmGet$level());
+        copy.setToken(realmGet$token());
         copy.setSequence(getSequence());
         copy.setUserSessionKey(getUserSessionKey());
         return copy;
@@ -65,248 +65,300 @@ public class SessionKey extends RealmObject implements SessionKeyHolder, br_com_
     }
 
     public Integer getUserId() {
-        return l();
+        return realmGet$userId();
     }
 
     public void setUserId(Integer userId) {
-        e(userId);
+        realmSet$userId(userId);
     }
 
     public Integer getSchoolId() {
-        return m();
+        return realmGet$idConversation();
     }
 
     public void setSchoolId(Integer schoolId) {
-        f(schoolId);
+        realmSet$idConversation(schoolId);
     }
 
     public void setYearId(Integer yearId) {
-        g(yearId);
+        realmSet$yearId(yearId);
     }
 
     public String getName() {
-        return o();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        g(name);
+        realmSet$name(name);
     }
 
     public Boolean getActive() {
-        return p();
+        return realmGet$active();
     }
 
     public void setActive(Boolean active) {
-        c(active);
+        realmSet$active(active);
     }
 
     public String getRole() {
-        return q();
+        return realmGet$date();
     }
 
     public void setRole(String role) {
-        h(role);
+        realmSet$date(role);
     }
 
     public void setEmail(String email) {
-        i(email);
+        realmSet$email(email);
     }
 
     public String getPhone() {
-        return s();
+        return realmGet$phone();
     }
 
     public void setPhone(String phone) {
-        j(phone);
+        realmSet$phone(phone);
     }
 
     public void setAddress(String address) {
-        k(address);
+        realmSet$address(address);
     }
 
     public Boolean getAdmin() {
-        return u();
+        return realmGet$admin();
     }
 
     public void setAdmin(Boolean admin) {
-        d(admin);
+        realmSet$admin(admin);
     }
 
     public void setLevel(Integer level) {
-        h(level);
+        realmSet$level(level);
     }
 
     public void setToken(String token) {
-        l(token);
+        realmSet$token(token);
     }
 
     public int getSequence() {
-        return x();
+        return realmGet$sequence();
     }
 
     public void setSequence(int sequence) {
-        b(sequence);
+        realmSet$sequence(sequence);
     }
 
     public String getUserSessionKey() {
-        return y();
+        return realmGet$userSessionToken();
     }
 
     @Override
     public void setUserSessionKey(String userSessionKey) {
-        m(userSessionKey);
+        realmSet$userSessionToken(userSessionKey);
         buildCacheKey();
+    }
+
+    public void setNameValue(String value) {
+        realmSet$name(value);
+    }
+
+    public void setRoleValue(String value) {
+        realmSet$date(value);
+    }
+
+    public void setAdminValue(Boolean value) {
+        realmSet$admin(value);
+    }
+
+    public void setSchoolIdValue(Integer value) {
+        realmSet$idConversation(value);
+    }
+
+    public void setUserIdValue(Integer value) {
+        realmSet$userId(value);
+    }
+
+    public void setYearIdValue(Integer value) {
+        realmSet$yearId(value);
+    }
+
+    public void setPhoneValue(String value) {
+        realmSet$phone(value);
+    }
+
+    public void setAddressValue(String value) {
+        realmSet$address(value);
+    }
+
+    public void setLevelValue(Integer value) {
+        realmSet$level(value);
+    }
+
+    public void setTokenValue(String value) {
+        realmSet$token(value);
+    }
+
+    public void setActiveValue(Boolean value) {
+        realmSet$active(value);
+    }
+
+    public void setEmailValue(String value) {
+        realmSet$email(value);
+    }
+
+    public void setUnread(int value) {
+        realmSet$sequence(value);
     }
 
     // Realm field accessors
 
     @Override
-    public Integer l() {
+    public Integer realmGet$userId() {
         return userId;
     }
 
     @Override
-    public void e(Integer userId) {
+    public void realmSet$userId(Integer userId) {
         this.userId = userId;
     }
 
     @Override
-    public Integer m() {
-        return schoolId;
+    public Integer realmGet$idConversation() {
+        return idConversation;
     }
 
     @Override
-    public void f(Integer schoolId) {
-        this.schoolId = schoolId;
+    public void realmSet$idConversation(Integer schoolId) {
+        this.idConversation = schoolId;
     }
 
     @Override
-    public Integer n() {
+    public Integer realmGet$yearId() {
         return yearId;
     }
 
     @Override
-    public void g(Integer yearId) {
+    public void realmSet$yearId(Integer yearId) {
         this.yearId = yearId;
     }
 
     @Override
-    public String o() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void g(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public Boolean p() {
+    public Boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public void c(Boolean active) {
+    public void realmSet$active(Boolean active) {
         this.active = active;
     }
 
     @Override
-    public String q() {
-        return role;
+    public String realmGet$date() {
+        return date;
     }
 
     @Override
-    public void h(String role) {
-        this.role = role;
+    public void realmSet$date(String role) {
+        this.date = role;
     }
 
     @Override
-    public String r() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public void i(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public String s() {
+    public String realmGet$phone() {
         return phone;
     }
 
     @Override
-    public void j(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public String t() {
+    public String realmGet$address() {
         return address;
     }
 
     @Override
-    public void k(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public Boolean u() {
+    public Boolean realmGet$admin() {
         return admin;
     }
 
     @Override
-    public void d(Boolean admin) {
+    public void realmSet$admin(Boolean admin) {
         this.admin = admin;
     }
 
     @Override
-    public Integer v() {
+    public Integer realmGet$level() {
         return level;
     }
 
     @Override
-    public void h(Integer level) {
+    public void realmSet$level(Integer level) {
         this.level = level;
     }
 
     @Override
-    public String w() {
+    public String realmGet$token() {
         return token;
     }
 
     @Override
-    public void l(String token) {
+    public void realmSet$token(String token) {
         this.token = token;
     }
 
     @Override
-    public int x() {
+    public int realmGet$sequence() {
         return sequence;
     }
 
     @Override
-    public void b(int sequence) {
+    public void realmSet$sequence(int sequence) {
         this.sequence = sequence;
     }
 
     @Override
-    public String y() {
-        return this.userSessionKey;
+    public String realmGet$userSessionToken() {
+        return this.userSessionToken;
     }
 
     @Override
-    public void m(String userSessionKey) {
-        this.userSessionKey = userSessionKey;
+    public void realmSet$userSessionToken(String userSessionKey) {
+        this.userSessionToken = userSessionKey;
     }
 
     @Override
-    public String z() {
+    public String realmGet$cacheKey() {
         return cacheKey;
     }
 
     @Override
-    public void n(String cacheKey) {
+    public void realmSet$cacheKey(String cacheKey) {
         this.cacheKey = cacheKey;
     }
 }

@@ -54,7 +54,7 @@ public class GpsTrackerIntentService extends IntentService implements ExceptionC
     public void onCreate() {
         super.onCreate();
         this.context = getApplicationContext();
-        ((DefaultApplication) context).getComponent().inject(this);
+        ((DefaultApplication) context).getAppComponent().inject(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ManageGpsStackIntentService extends Service implements FilterResult
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        ((DefaultApplication) context).getComponent().inject(this);
+        ((DefaultApplication) context).getAppComponent().inject(this);
     }
 
     @Override

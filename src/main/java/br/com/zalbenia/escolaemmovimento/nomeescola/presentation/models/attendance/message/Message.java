@@ -24,7 +24,7 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
 
     @Expose
     @SerializedName("dataCriacao")
-    private String createdAt;
+    private String creationDate;
 
     @Expose
     @SerializedName("usuarioCriouComentario")
@@ -42,9 +42,9 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
     @SerializedName("usuario")
     private Author author;
 
-    private String sessionKey;
+    private String userSessionToken;
 
-    private int position;
+    private int idRequisition;
 
     private int order;
 
@@ -67,7 +67,11 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
         return realmGet$id();
     }
 
-    public void assignId(int id) {
+    public int getId2() {
+        return realmGet$id();
+    }
+
+    public void setId(int id) {
         realmSet$id(id);
     }
 
@@ -75,23 +79,23 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
         return realmGet$text();
     }
 
-    public void assignText(String text) {
+    public void setText(String text) {
         realmSet$text(text);
     }
 
     public String getCreatedAt() {
-        return realmGet$createdAt();
+        return realmGet$creationDate();
     }
 
-    public void assignCreatedAt(String createdAt) {
-        realmSet$createdAt(createdAt);
+    public void setCreatedAt(String createdAt) {
+        realmSet$creationDate(createdAt);
     }
 
     public boolean getCreatedByUser() {
         return realmGet$createdByUser();
     }
 
-    public void assignCreatedByUser(boolean createdByUser) {
+    public void setCreatedByUser(boolean createdByUser) {
         realmSet$createdByUser(createdByUser);
     }
 
@@ -99,7 +103,7 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
         return realmGet$type();
     }
 
-    public void assignType(String type) {
+    public void setType(String type) {
         realmSet$type(type);
     }
 
@@ -107,7 +111,7 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
         return realmGet$attachmentUrl();
     }
 
-    public void assignAttachmentUrl(String attachmentUrl) {
+    public void setAttachmentUrl(String attachmentUrl) {
         realmSet$attachmentUrl(attachmentUrl);
     }
 
@@ -115,27 +119,27 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
         return realmGet$author();
     }
 
-    public void assignAuthor(Author author) {
+    public void setAuthor(Author author) {
         realmSet$author(author);
     }
 
     public String getSessionKey() {
-        return realmGet$sessionKey();
+        return realmGet$userSessionToken();
     }
 
     public int getPosition() {
-        return realmGet$position();
+        return realmGet$idRequisition();
     }
 
-    public void assignPosition(int position) {
-        realmSet$position(position);
+    public void setPosition(int position) {
+        realmSet$idRequisition(position);
     }
 
     public int getOrder() {
         return realmGet$order();
     }
 
-    public void assignOrder(int order) {
+    public void setOrder(int order) {
         realmSet$order(order);
     }
 
@@ -143,7 +147,7 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
         return realmGet$replyToId();
     }
 
-    public void assignReplyToId(Integer replyToId) {
+    public void setReplyToId(Integer replyToId) {
         realmSet$replyToId(replyToId);
     }
 
@@ -151,7 +155,7 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
         return realmGet$priority();
     }
 
-    public void assignRead(Boolean read) {
+    public void setSynced(Boolean read) {
         realmSet$read(read);
     }
 
@@ -197,18 +201,18 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
     }
 
     @Override
-    public String realmGet$createdAt() {
-        return createdAt;
+    public String realmGet$creationDate() {
+        return creationDate;
     }
 
     @Override
-    public void realmSet$createdAt(String createdAt) {
-        this.createdAt = createdAt;
+    public void realmSet$creationDate(String createdAt) {
+        this.creationDate = createdAt;
     }
 
     @Override
     public void setUserSessionKey(String userSessionKey) {
-        realmSet$sessionKey(userSessionKey);
+        realmSet$userSessionToken(userSessionKey);
         buildStorageKey();
     }
 
@@ -253,23 +257,23 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
     }
 
     @Override
-    public String realmGet$sessionKey() {
-        return sessionKey;
+    public String realmGet$userSessionToken() {
+        return userSessionToken;
     }
 
     @Override
-    public void realmSet$sessionKey(String sessionKey) {
-        this.sessionKey = sessionKey;
+    public void realmSet$userSessionToken(String sessionKey) {
+        this.userSessionToken = sessionKey;
     }
 
     @Override
-    public int realmGet$position() {
-        return position;
+    public int realmGet$idRequisition() {
+        return idRequisition;
     }
 
     @Override
-    public void realmSet$position(int position) {
-        this.position = position;
+    public void realmSet$idRequisition(int position) {
+        this.idRequisition = position;
     }
 
     @Override

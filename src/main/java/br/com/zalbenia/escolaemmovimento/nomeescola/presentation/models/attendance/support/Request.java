@@ -38,7 +38,7 @@ public class Request extends RealmObject implements SessionKeyHolder {
 
     @SerializedName("dataUltimaAlteracao")
     @Expose
-    private String lastUpdateDate;
+    private String updateDate;
 
     @SerializedName("solicitante")
     @Expose
@@ -58,7 +58,7 @@ public class Request extends RealmObject implements SessionKeyHolder {
 
     @SerializedName("canal")
     @Expose
-    private DeliverChannel channel;
+    private DeliverChannel deliverChannel;
 
     @SerializedName("status")
     @Expose
@@ -66,7 +66,7 @@ public class Request extends RealmObject implements SessionKeyHolder {
 
     @SerializedName("usuarioSolicitante")
     @Expose
-    private Boolean requesterUser;
+    private Boolean userIsRequester;
 
     @SerializedName("usuarioPodeAtender")
     @Expose
@@ -103,17 +103,17 @@ public class Request extends RealmObject implements SessionKeyHolder {
 
     @SerializedName("idMensagem")
     @Expose
-    private Integer messageId;
+    private Integer idFeedEntry;
 
     @SerializedName("idAtendente")
     @Expose
     private Integer attendantId;
 
-    private boolean attendantFlag;
+    private boolean isArchived;
 
-    private boolean requesterFlag;
+    private boolean isUnread;
 
-    private String userSessionKey;
+    private String userSessionToken;
 
     private Integer unreadCount;
 
@@ -139,7 +139,7 @@ public class Request extends RealmObject implements SessionKeyHolder {
     }
 
     public void setChannel(DeliverChannel channel) {
-        this.channel = channel;
+        this.deliverChannel = channel;
     }
 
     public void setClient(ReqClient client) {
@@ -155,7 +155,7 @@ public class Request extends RealmObject implements SessionKeyHolder {
     }
 
     public void setRequesterUser(Boolean requesterUser) {
-        this.requesterUser = requesterUser;
+        this.userIsRequester = requesterUser;
     }
 
     public void setDescription(String description) {
@@ -179,11 +179,11 @@ public class Request extends RealmObject implements SessionKeyHolder {
     }
 
     public void setRequesterFlag(boolean requesterFlag) {
-        this.requesterFlag = requesterFlag;
+        this.isUnread = requesterFlag;
     }
 
     public DeliverChannel getChannel() {
-        return this.channel;
+        return this.deliverChannel;
     }
 
     public void setCancelableByRequester(Boolean cancelableByRequester) {
@@ -191,11 +191,11 @@ public class Request extends RealmObject implements SessionKeyHolder {
     }
 
     public void setMessageId(Integer id) {
-        this.messageId = id;
+        this.idFeedEntry = id;
     }
 
     public void setLastUpdateDate(String lastUpdateDate) {
-        this.lastUpdateDate = lastUpdateDate;
+        this.updateDate = lastUpdateDate;
     }
 
     public String getCreationDate() {
@@ -215,7 +215,7 @@ public class Request extends RealmObject implements SessionKeyHolder {
     }
 
     public String getLastUpdateDate() {
-        return this.lastUpdateDate;
+        return this.updateDate;
     }
 
     public void setHasDefaultAnswers(Boolean hasDefaultAnswers) {
@@ -265,7 +265,7 @@ public class Request extends RealmObject implements SessionKeyHolder {
     }
 
     public Integer getMessageId() {
-        return this.messageId;
+        return this.idFeedEntry;
     }
 
     public Integer getAttendantId() {
@@ -273,7 +273,7 @@ public class Request extends RealmObject implements SessionKeyHolder {
     }
 
     public Boolean getRequesterUser() {
-        return this.requesterUser == null ? false : this.requesterUser;
+        return this.userIsRequester == null ? false : this.userIsRequester;
     }
 
     public Boolean getAttendantCanAttend() {
@@ -302,7 +302,7 @@ public class Request extends RealmObject implements SessionKeyHolder {
 
     @Override
     public void setUserSessionKey(String key) {
-        this.userSessionKey = key;
+        this.userSessionToken = key;
         updateKey();
     }
 
@@ -363,19 +363,19 @@ public class Request extends RealmObject implements SessionKeyHolder {
     }
 
     public String getSessionKey() {
-        return this.userSessionKey;
+        return this.userSessionToken;
     }
 
     public boolean isAttendantFlag() {
-        return this.attendantFlag;
+        return this.isArchived;
     }
 
     public boolean isRequesterFlag() {
-        return this.requesterFlag;
+        return this.isUnread;
     }
 
     public void setAttendantFlag(boolean attendantFlag) {
-        this.attendantFlag = attendantFlag;
+        this.isArchived = attendantFlag;
     }
 
     public Request copy() {
@@ -390,7 +390,7 @@ public class Request extends RealmObject implements SessionKeyHolder {
         req.setTeam(getTeam());
         req.setChannel(getChannel());
         req.setStatus(this.status);
-        req.setRequesterUser(this.requesterUser);
+        req.setRequesterUser(this.userIsRequester);
         req.setAttendantCanAttend(this.attendantCanAttend);
         req.setCancelableByRequester(this.cancelableByRequester);
         req.setCommentsAllowed(this.commentsAllowed);

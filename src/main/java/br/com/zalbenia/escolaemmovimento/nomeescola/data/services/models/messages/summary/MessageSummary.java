@@ -75,4 +75,52 @@ public class MessageSummary {
     public String getUrl() {
         return url;
     }
+
+    public String getInitialDate() {
+        return author;
+    }
+
+    public void setInitialDate(String initialDate) {
+        this.author = initialDate;
+    }
+
+    public String getFinalDate() {
+        return subtitle;
+    }
+
+    public void setFinalDate(String finalDate) {
+        this.subtitle = finalDate;
+    }
+
+    public boolean isAllDay() {
+        return read;
+    }
+
+    public void setAllDay(boolean allDay) {
+        this.read = allDay;
+    }
+
+    public String getDescription() {
+        return body;
+    }
+
+    public void setDescription(String description) {
+        this.body = description;
+    }
+
+    public String getEventTypeId() {
+        return url;
+    }
+
+    public void setEventTypeId(String eventTypeId) {
+        this.url = eventTypeId;
+    }
+
+    public String getPlace() {
+        return date;
+    }
+
+    public void setPlace(String place) {
+        this.date = place;
+    }
 }
