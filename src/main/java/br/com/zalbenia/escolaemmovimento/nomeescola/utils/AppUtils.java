@@ -434,4 +434,12 @@ public class AppUtils {
     public static int getCurrentStatusBarColor(Context context) {
         return AppUtils.getStatusBarColor(context, SessionManager.getInstance(context).getCurrentUser());
     }
+
+    public static int getThemeColor(Context context) {
+        return getCurrentPrimaryColor(context);
+    }
+
+    public static boolean isEmpty(String s) {
+        return isNullOrEmpty(s);
+    }
 }

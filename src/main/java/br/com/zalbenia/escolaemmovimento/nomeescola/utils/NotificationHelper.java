@@ -15,7 +15,7 @@ import android.provider.Settings;
 import androidx.core.app.NotificationCompat;
 
 import br.com.eem.colegiovip.R;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.manager.DataManager;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.broadcastReceivers.UpdateLocationBroadcastReceiver;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.gpsTracker.GpsTrackerIntentService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
@@ -33,7 +33,7 @@ public class NotificationHelper {
         Uri sound = Settings.System.DEFAULT_NOTIFICATION_URI;
 
         NotificationCompat.Builder mBuilder;
-        DataManager dataManager = DataManager.getInstance(context);
+        SessionManager dataManager = SessionManager.getInstance(context);
         User currentUser = dataManager.getCurrentUser();
 
         Bitmap bNotIcon = ImageUtils.decodeBitmap(context.getResources(), R.drawable.ic_launcher);
@@ -108,7 +108,7 @@ public class NotificationHelper {
     public static void showActivityNotification(Context context, Intent intent, String title, String message) {
         Uri sound = Settings.System.DEFAULT_NOTIFICATION_URI;
 
-        DataManager dataManager = DataManager.getInstance(context);
+        SessionManager dataManager = SessionManager.getInstance(context);
         User currentUser = dataManager.getCurrentUser();
 
         if (!dataManager.isNotificationEnabled(currentUser)) {
@@ -181,6 +181,10 @@ public class NotificationHelper {
                 mNotificationManager.cancel(NOTIFICATION_ACTION_TAG, NOTIFICATION_ACTION_ID);
             }
         }
+    }
+
+    public static void cancelTrackerNotification(Context context) {
+        cancelActionNotification(context);
     }
 
     public static Notification createTrackerNotification(Context context) {

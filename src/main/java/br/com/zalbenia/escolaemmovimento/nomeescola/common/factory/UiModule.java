@@ -13,7 +13,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.docs.detail.
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.manageEntrances.ManageEntrancesContract.ManageEntrancesPresenter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.manageEntrances.ManageEntrancesPresenterImpl;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.sendPosition.SendPositionContract;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.sendPosition.SendPositionPresenterImpl;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.sendPosition.SendPositionPresenter;
 
 /**
  * Dagger module that provides the presenters and the data sources they use.
@@ -62,7 +62,7 @@ public class UiModule {
     SendPositionContract.SendPositionPresenter provideSendPositionPresenter(SessionManager localRepository,
                                                                             GpsTrackerService gpsTrackerService,
                                                                             ActiveEntranceFilter activeEntranceFilter){
-        return new SendPositionPresenterImpl(
+        return new SendPositionPresenter(
                 localRepository,
                 gpsTrackerService,
                 activeEntranceFilter

@@ -105,4 +105,80 @@ public interface AppComponent {
 
     UserProfileService getUserProfileService();
 
+    default RequestManager requestManager() {
+        return getRequestManager();
+    }
+
+    default Context context() {
+        return getContext();
+    }
+
+    default Retrofit apiClient() {
+        return getApiClient();
+    }
+
+    default SessionManager sessionManager() {
+        return getSessionManager();
+    }
+
+    default FileUploadService fileUploadService() {
+        return getFileUploadService();
+    }
+
+    default MessageService messageService() {
+        return getMessageService();
+    }
+
+    default AgendaService agendaService() {
+        return getAgendaService();
+    }
+
+    default ContextProfileService contextProfileService() {
+        return getContextProfileService();
+    }
+
+    default ContentService contentService() {
+        return getContentService();
+    }
+
+    default FeedService feedService() {
+        return getFeedService();
+    }
+
+    default AttendanceService attendanceService() {
+        return getAttendanceService();
+    }
+
+    default GpsTrackerService gpsTrackerService() {
+        return getGpsTrackerService();
+    }
+
+    default FeedRepository feedRepository() {
+        return getFeedRepository();
+    }
+
+    default SupportRepository supportRepository() {
+        return getSupportRepository();
+    }
+
+    default UserProfileService userProfileService() {
+        return getUserProfileService();
+    }
+
+    default Retrofit retrofit() {
+        return getApiClient();
+    }
+
+    default Retrofit provideRetrofit() {
+        return getApiClient();
+    }
+
+    default FileUploadService uploadFilesService() {
+        return getFileUploadService();
+    }
+
+    default SessionManager cacheManager() {
+        return getSessionManager();
+    }
+
 }

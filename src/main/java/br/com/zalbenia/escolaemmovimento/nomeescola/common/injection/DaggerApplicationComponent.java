@@ -27,7 +27,6 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.common.factory.SessionInterc
 import br.com.zalbenia.escolaemmovimento.nomeescola.common.factory.UiModule;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.FeedRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.Repository;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.UserDao;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.UserRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.AttendanceRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.realm.AttendanceRepositoryFactory;
@@ -59,10 +58,8 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.Attendanc
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.CalendarService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.CalendarServiceFactory;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.ContextProfileServiceFactory;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.ContextProfileServiceImpl;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.FeedServiceFactory;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.FeedServiceImpl;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.FileUploadServiceImpl;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.FileUploadServiceProvider;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.NewsPostServiceImpl;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.NewsPostServiceImplFactory;
@@ -72,7 +69,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.Periodica
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.PeriodicalGCMRegisterServiceMembersInjector;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.ServiceFactory;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.SettingsService;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.SettingsServiceFactory;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.ServiceFactory2;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.SyncService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.SyncServiceFactory;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.UserAccountService;
@@ -165,7 +162,7 @@ public final class DaggerApplicationComponent implements AppComponent {
 
   private Provider<Resources> resourcesProvider;
 
-  private Provider<FileUploadServiceImpl> fileUploadServiceProvider;
+  private Provider<br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.FileUploadService> fileUploadServiceProvider;
 
   private Provider<SettingsService> settingsServiceProvider;
 
@@ -187,7 +184,7 @@ public final class DaggerApplicationComponent implements AppComponent {
 
   private Provider<AgendaService> agendaServiceProvider;
 
-  private Provider<ContextProfileServiceImpl> contextProfileServiceImplProvider;
+  private Provider<br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.ContextProfileService> contextProfileServiceImplProvider;
 
   private Provider<ContextProfileService> contextProfileServiceProvider;
 
@@ -209,7 +206,7 @@ public final class DaggerApplicationComponent implements AppComponent {
 
   private Provider<SupportRepository> supportRepositoryProvider;
 
-  private Provider<UserDao> userDaoProvider;
+  private Provider<br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.SupportRepository> userDaoProvider;
 
   private Provider<AttendanceRepository> messageDaoProvider;
 
@@ -329,7 +326,7 @@ public final class DaggerApplicationComponent implements AppComponent {
                             retrofitInstanceProvider));
     this.fileUploadServiceProvider =
             FileUploadServiceProvider.create(
-                    MembersInjectors.<FileUploadServiceImpl>noOp(), apiServiceProvider);
+                    MembersInjectors.<br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.FileUploadService>noOp(), apiServiceProvider);
     this.apiFileUploadServiceProvider =
         dagger.internal.DoubleCheck.provider(
         (Provider) fileUploadServiceProvider);
@@ -348,7 +345,7 @@ public final class DaggerApplicationComponent implements AppComponent {
     this.contextProfileServiceImplProvider =
         dagger.internal.DoubleCheck.provider(
             ContextProfileServiceFactory.create(
-                MembersInjectors.<ContextProfileServiceImpl>noOp(), apiServiceProvider, networkProvider));
+                MembersInjectors.<br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.ContextProfileService>noOp(), apiServiceProvider, networkProvider));
 
     this.contextProfileServiceProvider = dagger.internal.DoubleCheck.provider((Provider) contextProfileServiceImplProvider);
 
@@ -407,7 +404,7 @@ public final class DaggerApplicationComponent implements AppComponent {
             (Provider) messageDaoProvider;
 
     this.settingsServiceProvider =
-        SettingsServiceFactory.create(MembersInjectors.<SettingsService>noOp(), apiServiceProvider);
+        ServiceFactory2.create(MembersInjectors.<SettingsService>noOp(), apiServiceProvider);
 
     this.simpleServiceProvider = dagger.internal.DoubleCheck.provider((Provider) settingsServiceProvider);
 
@@ -509,192 +506,192 @@ public final class DaggerApplicationComponent implements AppComponent {
   }
 
   @Override
-  public void injectApplication(DefaultApplication application) {
+  public void inject(DefaultApplication application) {
     applicationInjectorProvider.injectMembers(application);
   }
 
   @Override
-  public void injectGcmRegisterService(PeriodicalGCMRegisterService service) {
+  public void inject(PeriodicalGCMRegisterService service) {
     periodicalGCMRegisterServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectDocumentService(DocumentIntentService service) {
+  public void inject(DocumentIntentService service) {
     documentIntentServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectFeedService(FeedIntentService service) {
+  public void inject(FeedIntentService service) {
     feedIntentServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectRequisitionService(RequisitionIntentService service) {
+  public void inject(RequisitionIntentService service) {
     requisitionIntentServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectSendMessageService(SendMessageIntentService service) {
+  public void inject(SendMessageIntentService service) {
     sendMessageIntentServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectSendRequisitionService(SendRequisitionIntentService service) {
+  public void inject(SendRequisitionIntentService service) {
     sendRequisitionIntentServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectGpsTrackerService(GpsTrackerIntentService service) {
+  public void inject(GpsTrackerIntentService service) {
     gpsTrackerIntentServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectManageGpsStackService(ManageGpsStackIntentService service) {
+  public void inject(ManageGpsStackIntentService service) {
     manageGpsStackIntentServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectBaseActivity(BaseActivity activity) {
+  public void inject(BaseActivity activity) {
     baseActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectSimpleMenuActivity(SimpleMenuFragmentActivity activity) {
+  public void inject(SimpleMenuFragmentActivity activity) {
     simpleMenuFragmentActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectDocDetail(DocDetailFragment fragment) {
+  public void inject(DocDetailFragment fragment) {
     docDetailFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectFilededListActivity(FilededListActivity activity) {
+  public void inject(FilededListActivity activity) {
     filededListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectFilterFeedActivity(FilterFeedActivity activity) {
+  public void inject(FilterFeedActivity activity) {
     filterFeedActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectFilteredListActivity(FilteredListActivity activity) {
+  public void inject(FilteredListActivity activity) {
     filteredListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectMarkedListActivity(MarkedListActivity activity) {
+  public void inject(MarkedListActivity activity) {
     markedListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectPendingListActivity(PendingListActivity activity) {
+  public void inject(PendingListActivity activity) {
     pendingListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectManageEntrancesFragment(ManageEntrancesFragment fragment) {
+  public void inject(ManageEntrancesFragment fragment) {
     manageEntrancesFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectSendPositionFragment(SendPositionFragment fragment) {
+  public void inject(SendPositionFragment fragment) {
     sendPositionFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectAddUserFragment(AddUserFragment fragment) {
+  public void inject(AddUserFragment fragment) {
     addUserFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectChangePasswordFragment(ChangePassFragment fragment) {
+  public void inject(ChangePassFragment fragment) {
     changePassFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectContextSelectorFragment(ContextSelectorFragment fragment) {
+  public void inject(ContextSelectorFragment fragment) {
     contextSelectorFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectMessagesPostedFragment(MessagesPostedFragment fragment) {
+  public void inject(MessagesPostedFragment fragment) {
     messagesPostedFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public RequestManager getGson() {
+  public RequestManager getRequestManager() {
     return gsonProvider.get();
   }
 
   @Override
-  public Retrofit getFileUploadService() {
+  public Retrofit getApiClient() {
     return apiServiceProvider.get();
   }
 
   @Override
-  public SessionManager getNetworkHelper() {
+  public SessionManager getSessionManager() {
     return networkProvider.get();
   }
 
   @Override
-  public FileUploadService getSessionManager() {
+  public FileUploadService getFileUploadService() {
     return apiFileUploadServiceProvider.get();
   }
 
   @Override
-  public MessageService getUserRepository() {
+  public MessageService getMessageService() {
     return messageServiceProvider.get();
   }
 
   @Override
-  public AgendaService getAgendaRepository() {
+  public AgendaService getAgendaService() {
     return agendaServiceProvider.get();
   }
 
   @Override
-  public ContextProfileService getGpsRepository() {
+  public ContextProfileService getContextProfileService() {
     return contextProfileServiceProvider.get();
   }
 
   @Override
-  public ContentService getDocsRepository() {
+  public ContentService getContentService() {
     return contentServiceProvider.get();
   }
 
   @Override
-  public FeedService getFeedRepository() {
+  public FeedService getFeedService() {
     return feedServiceProvider.get();
   }
 
   @Override
-  public AttendanceService getContextProfileService() {
+  public AttendanceService getAttendanceService() {
     return attendanceServiceProvider.get();
   }
 
   @Override
-  public GpsTrackerService getAppSession() {
+  public GpsTrackerService getGpsTrackerService() {
     return gpsTrackerServiceProvider.get();
   }
 
   @Override
-  public FeedRepository getExceptionDao() {
+  public FeedRepository getFeedRepository() {
     return feedRepositoryProvider.get();
   }
 
   @Override
-  public UserDao getMessageService() {
+  public br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.SupportRepository getSupportRepository() {
     return userDaoProvider.get();
   }
 
   @Override
-  public br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.AttendanceRepository getMessageDao() {
+  public br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.AttendanceRepository getAttendanceRepository() {
     return attendanceRepositoryProvider.get();
   }
 
   @Override
-  public UserProfileService getExceptionRepository() {
+  public UserProfileService getUserProfileService() {
     return userProfileServiceProvider.get();
   }
 

@@ -15,8 +15,8 @@ public class BackgroundTaskExecutor extends AsyncTask<BackgroundTask, Integer, O
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
-		return runTask((BackgroundTask[]) params);
+	protected Object doInBackground(BackgroundTask... params) {
+		return runTask(params);
 	}
 
 	@Override

@@ -4,32 +4,34 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import br.com.eem.colegiovip.R;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
 public class PagerFilterButton extends LinearLayout {
 
-	@BindView
+	@BindView(R.id.filter_opened_btn)
 
 	public Button mLeftButton;
-	@BindView
+	@BindView(R.id.filter_opened_bar_view)
 
 	public View mLeftBar;
-	@BindView
+	@BindView(R.id.filter_closed_btn)
 
 	public Button mRightButton;
-	@BindView
+	@BindView(R.id.filter_closed_bar_view)
 
 	public View mRightBar;
 
-	@OnClick
+	@OnClick(R.id.filter_opened_btn)
 
 	public void onLeftButtonClick(Button btnLeft) {
 		mRightBar.setVisibility(INVISIBLE);
 		mLeftBar.setVisibility(VISIBLE);
 	}
 
-	@OnClick
+	@OnClick(R.id.filter_closed_btn)
 
 	public void onRightButtonClick(Button btnRight) {
 		mRightBar.setVisibility(VISIBLE);

@@ -25,7 +25,6 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.error.ResourceException
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ExceptionCallback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.PickerListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.EventService;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.EventServiceImpl;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.summary.MessageSummary;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.EventType;
@@ -101,7 +100,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
 
         DaggerPresenterComponent.builder()
                 .presenterModule(new PresenterModule(this))
-                .applicationComponent(this.getApplicationComponent())
+                .appComponent(this.getAppComponent())
                 .build()
                 .inject(this);
 
@@ -134,7 +133,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
         selectedEventType = new EventType();
 
         eventFormData = new MessageSummary();
-        eventService = new EventServiceImpl(this);
+        eventService = new br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.EventService(this);
 
         Drawable placeDrawable = ContextCompat.getDrawable(AddEventActivity.this, R.drawable.ic_place);
         int colorPlace = ContextCompat.getColor(AddEventActivity.this, R.color.feed_light_gray);
@@ -419,7 +418,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
     }
 
     @Override
-    public void onConfigLoaded(AppConfig appConfig) {
+    public void showResources(AppConfig appConfig) {
         if (appConfig != null) {
             listEventTypeToAdapter = new ArrayList<>();
             for (EventType eventType : appConfig.getEventTypes()) {
@@ -444,8 +443,12 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
     }
 
     @Override
-    public void onConfigError(Exception e, AppConfig appConfig) {
+    public void showError(Exception e, AppConfig appConfig) {
         showError(e);
+    }
+
+    @Override
+    public void showUpgradeDialog(boolean blockUser, String message) {
     }
 
     @Override
@@ -459,7 +462,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
         super.onResume();
         mPresenter.setView(this);
         if (listEventTypeToAdapter == null) {
-            mPresenter.loadAppConfig(getUser(), false);
+            mPresenter.attemptLogin(getUser(), false);
         }
     }
 

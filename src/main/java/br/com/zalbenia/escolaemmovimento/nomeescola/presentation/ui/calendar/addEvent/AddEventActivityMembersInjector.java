@@ -32,7 +32,7 @@ public final class AddEventActivityMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-      instance.service = serviceProvider.get();
-        instance.presenter = presenterProvider.get();
+      instance.authService = serviceProvider.get();
+        instance.mPresenter = presenterProvider.get();
   }
 }

@@ -47,7 +47,7 @@ public class ClientsChooserDialogFragment extends ListDialogFragment
             {
                 if (listener != null)
                 {
-                    listener.onItemSelected(identifier, which);
+                    listener.onPageScrolled(identifier, which);
                 }
             }
         }).create();

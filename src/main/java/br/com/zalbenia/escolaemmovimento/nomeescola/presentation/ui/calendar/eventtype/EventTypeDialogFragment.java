@@ -40,7 +40,7 @@ public class EventTypeDialogFragment extends ListDialogFragment implements Adapt
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        al();
+        readArguments();
 
         adapter = new EventTypeAdapter(getActivity(), eventTypes);
         final AlertDialog dialog = buildDialogBuilder(adapter, new DialogInterface.OnClickListener() {
@@ -48,7 +48,7 @@ public class EventTypeDialogFragment extends ListDialogFragment implements Adapt
             public void onClick(DialogInterface dialog, int which) {
 
                 if (listener != null) {
-                    listener.onDialogItemSelected(identifier, which);
+                    listener.onPageScrolled(identifier, which);
                 }
             }
         }).create();

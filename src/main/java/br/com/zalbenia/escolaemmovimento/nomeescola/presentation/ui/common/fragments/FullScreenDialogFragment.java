@@ -31,7 +31,7 @@ public abstract class FullScreenDialogFragment extends BaseDialogFragment {
         getToolbar().setNavigationOnClickListener(this::onNavigationClick);
         getToolbar().setTitle(getScreenTitle());
         getToolbar().setBackground(new ColorDrawable(AppUtils.getThemeColor(getContext())));
-        StatusBarUtils.setStatusBarColor(AppUtils.getThemeColor(getContext()));
+        StatusBarUtils.setStatusBarColor(getDialog(), AppUtils.getThemeColor(getContext()));
     }
 
     private void onNavigationClick(View view) {

@@ -196,7 +196,7 @@ public final class ChooseGradeFragment extends FullScreenDialogFragment implemen
         private Companion() {
         }
 
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
+        public Companion(Object constructorMarker) {
             this();
         }
     }

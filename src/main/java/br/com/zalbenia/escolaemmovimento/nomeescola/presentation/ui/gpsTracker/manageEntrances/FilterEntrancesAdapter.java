@@ -13,7 +13,7 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.eem.colegiovip.R;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.EntranceFilterOption;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.TrackerOption;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class FilterEntrancesAdapter extends RecyclerView.Adapter {
 
-    private List<EntranceFilterOption> entrances;
+    private List<TrackerOption> entrances;
     private ManageEntrancesContract.FilterItem listener;
     private ManageEntrancesContract.ManageEntrancesPresenter stateProvider;
     private Integer totalCount;
@@ -82,7 +82,7 @@ public class FilterEntrancesAdapter extends RecyclerView.Adapter {
 
     public int countSelected(){
         Integer actives = 0;
-        for (EntranceFilterOption item : entrances) {
+        for (TrackerOption item : entrances) {
             if(item.getIconOnly()){
                 actives++;
             }
@@ -101,7 +101,7 @@ public class FilterEntrancesAdapter extends RecyclerView.Adapter {
 
         @SuppressWarnings("WeakerAccess") public ViewGroup parent;
 
-        private EntranceFilterOption entrance;
+        private TrackerOption entrance;
         private int themeColor;
 
         // The inflated item view, kept for resizing in bindItem
@@ -115,7 +115,7 @@ public class FilterEntrancesAdapter extends RecyclerView.Adapter {
             rootView = view;
         }
 
-        public void applySelection(EntranceFilterOption entrance, Boolean active) {
+        public void applySelection(TrackerOption entrance, Boolean active) {
             bindEntrance(entrance, active);
             Context context = mTextView.getContext();
             if(active){
@@ -133,7 +133,7 @@ public class FilterEntrancesAdapter extends RecyclerView.Adapter {
                         , ContextCompat.getColor(context, R.color.entrance_list_background), context));
             }
         }
-        public void bindEntrance(EntranceFilterOption entrance, Boolean isActive){
+        public void bindEntrance(TrackerOption entrance, Boolean isActive){
             this.entrance = entrance;
             Context context = itemView.getContext();
             int textColor = ContextCompat.getColor(context, R.color.entrance_list_text_color);

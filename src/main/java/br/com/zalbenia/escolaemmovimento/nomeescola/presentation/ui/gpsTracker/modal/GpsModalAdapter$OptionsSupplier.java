@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class GpsModalAdapter$OptionsSupplier extends Lambda implements Function0<List<TrackerOption>> {
+final class GpsModalAdapter$OptionsSupplier extends Lambda<List<TrackerOption>> implements Function0<List<TrackerOption>> {
     public static final GpsModalAdapter$OptionsSupplier INSTANCE = new GpsModalAdapter$OptionsSupplier();
 
     GpsModalAdapter$OptionsSupplier() {

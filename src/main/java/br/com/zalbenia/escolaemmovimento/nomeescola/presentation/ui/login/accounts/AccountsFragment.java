@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 public class AccountsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.accounts_recycler_view)
     public RecyclerView mRecyclerView;
 
     private AccountsAdapter accountsAdapter;
@@ -53,7 +53,7 @@ public class AccountsFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        accountsAdapter = new AccountsAdapter(accountRepository.getUsers());
+        accountsAdapter = new AccountsAdapter(accountRepository.queryAll());
         mRecyclerView.setAdapter(accountsAdapter);
     }
 

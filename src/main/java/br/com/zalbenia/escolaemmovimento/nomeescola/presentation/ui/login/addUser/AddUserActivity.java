@@ -19,7 +19,7 @@ import org.parceler.Parcels;
 
 public class AddUserActivity extends BaseActivityFragment {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
     private AddUserFragment addUserFragment;

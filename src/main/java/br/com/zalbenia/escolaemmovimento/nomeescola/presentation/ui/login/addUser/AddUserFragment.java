@@ -38,19 +38,19 @@ import org.parceler.Parcels;
 public class AddUserFragment extends BaseFragment
         implements ExceptionCallback, Response.Listener<String> {
 
-    @BindView
+    @BindView(R.id.add_user_form)
     public View mForm;
 
-    @BindView
+    @BindView(R.id.add_user_cant_register_message)
     public View mErrorMessage;
 
-    @BindView
+    @BindView(R.id.add_user_steps_to_register_title)
     public TextView mTitle, mOpOne, mOpTwo, mOpThree;
 
-    @BindView
+    @BindView(R.id.add_user_recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindArray
+    @BindArray(R.array.add_user_fields)
     public int[] mUserFieldNames;
 
     public UserProfileService userService;

@@ -23,7 +23,7 @@ public class LoginActivity extends BaseActivityFragment {
 
     public static String internalLoginExtra = "EXTRA_INTERNAL_LOGIN";
     public static String permissionAddUserExtra = "EXTRA_PERMISSION_ADD_USER";
-    @BindView
+    @BindView(R.id.details_coordinator_layout)
     public CoordinatorLayout mCoordinatorLayout;
     private LoginFragment loginFragment;
     public static void start(

@@ -42,7 +42,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.links.WebVie
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.addUser.AddUserActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.forgetPassword.RecoverPasswordActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.login.changePasswordOnFirstLogin.ChangePasswordOnFirstLoginActivity;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.login.presenter.DaggerLoginComponent;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.login.presenter.DaggerLoginInjector;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.login.presenter.SignInContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main.MainBaseActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
@@ -65,53 +65,53 @@ import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
 
 public class LoginFragment extends BaseFragment implements LoginView, SignInContract.SignInView, KeyboardVisibilityDetector.KeyboardVisibilityListener {
     /* Actions buttons */
-    @BindView
+    @BindView(R.id.login_privacy_police)
     public Button mPrivacyPolice;
-    @BindView
+    @BindView(R.id.login_register_new_user)
     public Button mRegisterUser;
-    @BindView
+    @BindView(R.id.login_recover_password)
     public Button mRecoverPass;
-    @BindBool
+    @BindBool(R.bool.is_app_container)
     public boolean mIsAppContainer;
-    @BindBool
+    @BindBool(R.bool.login_show_add_user_button_as_icon)
     public boolean mShowAddUserButtonAsIcon;
-    @BindView
+    @BindView(R.id.login_main_layout)
     public View mLoginMainLayout;
     /* Login form views*/
-    @BindView
+    @BindView(R.id.login_forget_pass_container)
     public View mForgetPassContainer;
-    @BindView
+    @BindView(R.id.login_email_edt)
     public EditText mLoginField;
-    @BindView
+    @BindView(R.id.login_password_edt)
     public EditText mPasswordField;
-    @BindView
+    @BindView(R.id.login_info)
     public TextView mLoginInfo;
     /* Loading views*/
-    @BindView
+    @BindView(R.id.login_loading_data)
     public View mLoadingStatus;
-    @BindView
+    @BindView(R.id.login_loading_message)
     public TextView mLoadingMessage;
-    @BindView
+    @BindView(R.id.login_progress_bar)
     public ProgressBar mProgressBar;
     
-    @BindView
+    @BindView(R.id.login_school_logo)
     public View mSchoolLogo;
-    @BindBool
+    @BindBool(R.bool.login_change_progress_bar_color)
     public boolean mChangeLoginProgressBarColor;
     /* UI Configurations */
-    @BindBool
+    @BindBool(R.bool.login_use_adjust_resize)
     public boolean mUseAdjustToResize;
-    @BindBool
+    @BindBool(R.bool.use_custom_login_color_status_bar)
     public boolean mUseCustomStatusBarColor;
-    @BindBool
+    @BindBool(R.bool.use_secondary_color_status_bar)
     public boolean mUseSecondaryColorStatusBar;
-    @BindBool
+    @BindBool(R.bool.login_show_background_gradient_image)
     public boolean mShowBackgroundGradientImage;
-    @BindView
+    @BindView(R.id.login_background_image)
     public ImageView mBackgroundImage;
-    @BindView
+    @BindView(R.id.login_main_view)
     public View mMainView;
-    @BindView
+    @BindView(R.id.login_back_button_icon)
     public TextView mLoginBackButtonIcon;
     private Unbinder unbinder;
     /*Colors*/
@@ -244,11 +244,11 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
             return;
         }
 
-        this.presenter.attachView(this);
-        this.presenter.setAppContainer(this.mIsAppContainer);
+        this.presenter.setView(this);
+        this.presenter.setOffline(this.mIsAppContainer);
 
         if (!this.isInternalLogin) {
-            this.presenter.loadContextProfiles(null, true);
+            this.presenter.attemptLogin(null, true);
         }
     }
 
@@ -271,7 +271,7 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
     @Override
     public void onResume() {
         super.onResume();
-        this.presenter.attachView(this);
+        this.presenter.setView(this);
         this.loginPresenter.attachView(this);
         this.statusBar.setListener(this);
     }
@@ -280,7 +280,7 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
     public void onPause() {
         super.onPause();
         this.loginPresenter.detachView();
-        this.presenter.attachView(null);
+        this.presenter.setView(null);
         setLoading(false);
         this.statusBar.setListener(null);
     }
@@ -311,9 +311,9 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
         View view = inflater.inflate(R.layout.login_activity, container, false);
         this.unbinder = ButterKnife.bind(this, view);
 
-        DaggerLoginComponent.builder()
+        DaggerLoginInjector.builder()
                 .presenterModule(new PresenterModule(getActivity()))
-                .applicationComponent(getApplicationComponent())
+                .appComponent(getToolbarHelper())
                 .build()
                 .inject(this);
 
@@ -427,7 +427,7 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
 
     @Override
     public void showUser(User user) {
-        this.presenter.loadContextProfiles(user, false);
+        this.presenter.attemptLogin(user, false);
     }
 
     @Override
@@ -453,8 +453,8 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
     }
 
     @Override
-    public void onLoginSuccess(AppConfig appConfig) {
-        if (appConfig.getLoginPermissions() != null) {
+    public void showResources(AppConfig appConfig) {
+        if (appConfig.getMenuItems().isEmpty()) {
             this.permissions = appConfig.getLoginPermissions();
             setLoading(false);
             updateRegisterButtonText();
@@ -482,7 +482,7 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
     public void showError(Exception error) {}
 
     @Override
-    public void onLoginFailed(Exception error, AppConfig fallbackValue) {
+    public void showError(Exception error, AppConfig fallbackValue) {
         this.loginPresenter.handleException(error);
     }
 
@@ -553,7 +553,7 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
     }
 
     @Override
-    public void onLoginResult(boolean result, String errorMessage) {}
+    public void showUpgradeDialog(boolean result, String errorMessage) {}
 
     @Override
     public void showFailure(Exception error) {
@@ -594,7 +594,7 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
         this.unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.login_back_button)
     @Optional
     public void onClickBackButton() {
         if (getActivity() == null) {
@@ -604,7 +604,7 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
         getActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.login_email_edt)
     @Optional
     public void onClickLoginEmailEdt() {
         this.clickCount++;
@@ -616,7 +616,7 @@ public class LoginFragment extends BaseFragment implements LoginView, SignInCont
         }
     }
 
-    @OnClick
+    @OnClick({R.id.login_activity_button, R.id.login_recover_password, R.id.login_privacy_police, R.id.login_register_new_user})
     public void onClickViews(View view) {
         switch (view.getId()) {
             case R.id.login_activity_button:

@@ -100,16 +100,16 @@ public class UserProfileAdapter extends BaseSectionAdapter<RecyclerView.ViewHold
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.header_user_name)
         public TextView mUserName;
 
-        @BindView
+        @BindView(R.id.header_user_icon)
         public ImageView mUserIcon;
 
-        @BindView
+        @BindView(R.id.options_header_card_view)
         public View mOptionCardView;
 
-        @BindView
+        @BindView(R.id.app_data_item_container)
         public View mAppDataContainer;
 
         public HeaderViewHolder(View itemView) {
@@ -122,16 +122,16 @@ public class UserProfileAdapter extends BaseSectionAdapter<RecyclerView.ViewHold
 
     public class ClientsViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.user_profile_child_item_title)
         public TextView mClientName;
 
-        @BindView
+        @BindView(R.id.user_profile_child_item_description)
         public TextView mClientTeam;
 
-        @BindView
+        @BindView(R.id.user_profile_child_item_icon)
         public ImageView mClientIcon;
 
-        @BindView
+        @BindView(R.id.user_profile_child_item_icon_text)
         public TextView mClientIconName;
 
         public ClientsViewHolder(View v) {

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 public class UserProfileFragment extends BaseFragment implements LoginContract.LoginView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     public LoginContract.LoginPresenter presenter;
@@ -60,9 +60,9 @@ public class UserProfileFragment extends BaseFragment implements LoginContract.L
     @Override
     public void onResume() {
         super.onResume();
-        presenter.attachView(this);
+        presenter.setView(this);
         if(resources == null){
-            presenter.fetchResources(getUser(), false);
+            presenter.attemptLogin(getUser(), false);
         }
     }
 
@@ -77,7 +77,7 @@ public class UserProfileFragment extends BaseFragment implements LoginContract.L
         DaggerPresenterComponent
                 .builder()
                 .presenterModule(new PresenterModule(getActivity()))
-                .toolbarHelper(this.getToolbarHelper())
+                .appComponent(this.getToolbarHelper())
                 .build()
                 .inject(this);
 
@@ -99,7 +99,7 @@ public class UserProfileFragment extends BaseFragment implements LoginContract.L
     }
 
     @Override
-    public void showMessage(boolean isWarning, String message) {
+    public void showUpgradeDialog(boolean isWarning, String message) {
 
     }
 

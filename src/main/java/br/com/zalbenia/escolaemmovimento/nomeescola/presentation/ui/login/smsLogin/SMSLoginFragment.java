@@ -40,61 +40,61 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
     SMSLoginContract.View {
     public SMSLoginContract.Presenter presenter;
 
-    @BindView
+    @BindView(R.id.login_back_button_icon)
     public TextView mLoginBackButtonIcon;
 
-    @BindView
+    @BindView(R.id.sms_login_phone_number)
     public IconCompoundEditText mPhoneNumberEdt;
 
-    @BindView
+    @BindView(R.id.sms_login_area_code_spinner)
     public View mPhoneAreaCodeSpinner;
 
-    @BindView
+    @BindView(R.id.sms_login_send_code_button)
     public Button mSendCodeButton;
 
-    @BindView
+    @BindView(R.id.sms_login_view_container)
     public View mSMSLoginViewContainer;
 
-    @BindView
+    @BindView(R.id.waiting_sms_login_view_container)
     public View mWaitingCodeViewContainer;
 
-    @BindView
+    @BindView(R.id.login_loading_data)
     public View mLoadingView;
 
-    @BindView
+    @BindView(R.id.sms_login_back_button)
     public Button mBackButton;
 
-    @BindView
+    @BindView(R.id.sms_login_code_edt)
     public IconCompoundEditText mSmsLoginCodeEdt;
 
-    @BindView
+    @BindView(R.id.sms_login_button)
     public Button mDoLogin;
 
-    @BindView
+    @BindView(R.id.sms_login_resubmit_sms_button)
     public Button mResendCodeButton;
 
-    @BindArray
+    @BindArray(R.array.phone_number_code_area_items)
     public String[] mPhoneNumberAreaCodesText;
 
-    @BindArray
+    @BindArray(R.array.phone_number_code_area)
     public String[] mPhoneNumberAreaCodes;
 
-    @BindView
+    @BindView(R.id.sms_login_area_code_txt)
     public TextView mAreaCodeTxt;
 
-    @BindBool
+    @BindBool(R.bool.use_custom_login_color_status_bar)
     public boolean mUseCustomStatusBarColor;
 
-    @BindBool
+    @BindBool(R.bool.use_secondary_color_status_bar)
     public boolean mUseSecondaryColorStatusBar;
 
-    @BindView
+    @BindView(R.id.login_background_image)
     public ImageView mBackgroundImage;
 
-    @BindBool
+    @BindBool(R.bool.login_show_background_gradient_image)
     public boolean mShowBackgroundGradientImage;
 
-    @BindBool
+    @BindBool(R.bool.is_app_container)
     public boolean mIsAppContainer;
 
     private PhoneMaskTextWatcher phoneMaskWatcher;
@@ -121,7 +121,7 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
 
     @Override
     public void showLoading(boolean show) {
-        if (isViewUnavailable()) {
+        if (isUnavailable()) {
             return;
         }
 
@@ -189,7 +189,7 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
         unbinder = ButterKnife.bind(this, view);
 
         DaggerSMSLoginComponent.builder()
-            .commonComponent(getAppComponent())
+            .commonComponent(getToolbarHelper())
             .build()
             .inject(this);
 
@@ -299,7 +299,7 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
     /**
      * Ao clicar no botão de voltar.
      */
-    @OnClick
+    @OnClick(R.id.login_back_button)
     @Optional
     public void onBackButtonClicked() {
         if (getActivity() == null) {
@@ -328,7 +328,7 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
      * Ao clicar no código de área do telefone.
      */
 
-    @OnClick
+    @OnClick(R.id.sms_login_area_code_spinner)
     public void onClickAreaCodeSpinner() {
         DialogUtils.showListDialog(getActivity(), getString(R.string.app_name),
             R.array.phone_number_code_area_items, R.string.app_name, null,
@@ -338,7 +338,7 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
     /**
      * Ao clicar no botão de voltar da tela de espera do código.
      */
-    @OnClick
+    @OnClick(R.id.sms_login_back_button)
     public void onClickBackButton() {
         listener.hideKeyboard();
         mSMSLoginViewContainer.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
     /**
      * Ao clicar no botão de realizar o login.
      */
-    @OnClick
+    @OnClick(R.id.sms_login_button)
     public void onClickLoginButton() {
         listener.hideKeyboard();
         presenter.sendLoginCode(mSmsLoginCodeEdt.getEdtTextValue());
@@ -358,7 +358,7 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
     /**
      * Ao clicar no botão de enviar o SMS.
      */
-    @OnClick
+    @OnClick({R.id.sms_login_send_code_button, R.id.sms_login_resubmit_sms_button})
     public void onClickSendSMS() {
         listener.hideKeyboard();
 

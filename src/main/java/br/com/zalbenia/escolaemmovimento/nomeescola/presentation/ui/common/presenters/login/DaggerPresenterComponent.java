@@ -169,7 +169,6 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 					"Cannot return null from a non-@Nullable component method");
 		}
 
-		@Override
 		public Retrofit b() {
 			return this.get();
 		}
@@ -187,7 +186,6 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 					"Cannot return null from a non-@Nullable component method");
 		}
 
-		@Override
 		public SessionManager b() {
 			return this.get();
 		}
@@ -205,7 +203,6 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 					"Cannot return null from a non-@Nullable component method");
 		}
 
-		@Override
 		public AgendaService b() {
 			return this.get();
 		}
@@ -223,7 +220,6 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 					"Cannot return null from a non-@Nullable component method");
 		}
 
-		@Override
 		public UserProfileService b() {
 			return this.get();
 		}
@@ -256,6 +252,14 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 		public Builder appComponent(AppComponent appComponent) {
 			this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
 			return this;
+		}
+
+		public Builder applicationComponent(AppComponent appComponent) {
+			return appComponent(appComponent);
+		}
+
+		public Builder toolbarHelper(AppComponent appComponent) {
+			return appComponent(appComponent);
 		}
 	}
 }

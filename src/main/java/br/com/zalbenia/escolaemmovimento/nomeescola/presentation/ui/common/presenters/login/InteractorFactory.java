@@ -15,7 +15,6 @@ public final class InteractorFactory implements dagger.internal.Factory<MenuItem
             module.provideBadgeUpdater(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public MenuItemRepository.MenuItemBadgeUpdater b() {
     return get();
   }

@@ -35,7 +35,6 @@ public final class LoginPresenterFactory implements dagger.internal.Factory<Logi
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public LoginContract.LoginPresenter b() {
     return get();
   }

@@ -22,7 +22,6 @@ public final class ServiceFactory implements dagger.internal.Factory<AppConfigSe
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public AppConfigService b() {
     return get();
   }

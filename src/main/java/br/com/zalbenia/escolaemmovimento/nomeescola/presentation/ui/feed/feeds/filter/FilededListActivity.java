@@ -119,7 +119,7 @@ public class FilededListActivity extends androidx.appcompat.app.AppCompatActivit
 
     BaseFragment fragment = new BaseFragment();
     context = getApplicationContext();
-    ((DefaultApplication) context).a().a(this);
+    ((DefaultApplication) context).getAppComponent().inject(this);
 
     loading.setVisibility(View.VISIBLE);
 

@@ -117,7 +117,7 @@ public class FilterFeedActivity
       }
     };
 
-    ((DefaultApplication) context).a().a(FilterFeedActivity.this);
+    getAppComponent().inject(FilterFeedActivity.this);
 
     setTitle(getString(R.string.filtered_list_title));
     toolbar.setBackgroundColor(getPrimaryColor());

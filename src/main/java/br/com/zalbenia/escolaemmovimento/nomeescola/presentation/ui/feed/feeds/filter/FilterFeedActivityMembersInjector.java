@@ -45,7 +45,7 @@ public final class FilterFeedActivityMembersInjector implements MembersInjector<
             throw new java.lang.NullPointerException("Cannot inject members into a null reference");
         }
 
-        instance.filterService = filterServiceProvider.get();
+        instance.authService = filterServiceProvider.get();
         instance.feedRepository = feedEntryDaoProvider.get();
         instance.context = contextProvider.get();
 

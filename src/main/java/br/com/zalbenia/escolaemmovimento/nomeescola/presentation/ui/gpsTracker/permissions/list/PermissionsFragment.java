@@ -72,7 +72,7 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
     }
 
     private void injectDependencies() {
-        PermissionsComponent.Builder builder = PermissionsComponent.builder().setAppComponent(getToolbarHelper()).setPresenterModule(new PresenterModule((Context) getActivity()));
+        PermissionsComponent.PermissionsComponentBuilder builder = PermissionsComponent.builder().setAppComponent(getToolbarHelper()).setPresenterModule(new PresenterModule((Context) getActivity()));
         Context context = getContext();
         if (context == null) {
             Intrinsics.throwNpe();
@@ -288,7 +288,7 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
         }
 
         // Kotlin's default-constructor marker
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
 

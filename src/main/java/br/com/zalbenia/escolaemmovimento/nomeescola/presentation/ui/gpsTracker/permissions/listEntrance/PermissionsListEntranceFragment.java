@@ -35,7 +35,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.parceler.Parcels;
@@ -56,7 +55,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     public PermissionsListEntranceAdapter adapter;
     private boolean canAddAuthorization;
     private Long lastUpdate;
-    public static final PermissionsListEntranceFragment.Companion Companion = new PermissionsListEntranceFragment.Companion((DefaultConstructorMarker) null);
+    public static final PermissionsListEntranceFragment.Companion Companion = new PermissionsListEntranceFragment.Companion((Object) null);
     private HashMap viewCache;
 
     private final void setupRecyclerView() {
@@ -367,7 +366,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

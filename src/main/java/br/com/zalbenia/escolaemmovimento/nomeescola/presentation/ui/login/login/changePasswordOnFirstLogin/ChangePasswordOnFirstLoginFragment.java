@@ -128,7 +128,7 @@ public class ChangePasswordOnFirstLoginFragment extends BaseFragment implements 
 
         DaggerLoginInjector.builder()
                 .presenterModule(new PresenterModule(getActivity()))
-                .appComponent(getAppComponent())
+                .appComponent(getToolbarHelper())
                 .build().inject(this);
 
 

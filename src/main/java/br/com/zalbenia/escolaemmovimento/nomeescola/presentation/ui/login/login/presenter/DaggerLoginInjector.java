@@ -60,7 +60,7 @@ public final class DaggerLoginInjector implements LoginInjector {
 
   private Provider<SessionManager> sessionManagerProvider;
 
-  private Provider<br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.injection.LoginContract.LoginPresenter>
+  private Provider<br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.LoginContract.LoginPresenter>
       commonLoginPresenterProvider;
 
   private MembersInjector<LoginFragment> loginFragmentMembersInjector;

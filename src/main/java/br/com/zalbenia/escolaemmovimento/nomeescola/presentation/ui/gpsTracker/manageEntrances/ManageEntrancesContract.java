@@ -1,0 +1,35 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.manageEntrances;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.Entrance;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsNotification;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.MvpPresenter;
+
+import java.util.List;
+
+public interface ManageEntrancesContract {
+
+    interface View {
+
+        void showNotifications(List<Entrance> entrances, List<GpsNotification> notifications);
+
+        void showError(Exception exception);
+    }
+
+    interface FilterItem {
+
+        void onModalFilterClick(String modal);
+
+        void onAuthorizedFilterClick();
+
+        void onUnauthorizedFilterClick();
+    }
+
+    interface ManageEntrancesPresenter extends MvpPresenter<View>, FilterItem {
+
+        Boolean isAuthorizationFilterSelected();
+
+        Boolean isModalFilterSelected(String modal);
+
+        void loadNotifications();
+    }
+}
