@@ -58,6 +58,8 @@ public interface BaseView {
 
     void showFragmentDialog(BaseFragment fragment, String tag);
 
+    void showFragmentDialog(DialogFragment fragment, String tag);
+
     void showDialog(Fragment dialog);
 
     FloatingActionButton getDialogButton(Fragment dialog);
@@ -89,4 +91,86 @@ public interface BaseView {
     boolean isActive();
 
     int getCurrentPosition();
+
+    void clearSearch();
+
+    void dismissDialog(String tag);
+
+    void downloadFile(FileDescriptor file);
+
+    void openFile(FileDescriptor file, String cookie);
+
+    void openPdf(FileDescriptor file);
+
+    void openImage(String url, String title);
+
+    void openFragment(BaseFragment fragment, String title);
+
+    FloatingActionButton getFloatingActionButton(Fragment fragment);
+
+    String getDialogTitle();
+
+    String getThemeColor();
+
+    int getGradientStartColor();
+
+    int getGradientEndColor();
+
+    int getMenuIconColor();
+
+    boolean shouldTintMenuIcons();
+
+    void handleError(Exception e);
+
+    boolean isBusy();
+
+    void logout();
+
+    void onFinished();
+
+    void onMessagePosted();
+
+    void setBackEnabled(boolean enabled);
+
+    void setStatusBarColor(int color);
+
+    void showDialogFragment(DialogFragment dialog);
+
+    void startIntentService(Class<?> service);
+
+    default void resetSearch() {
+        clearSearch();
+    }
+
+    default FloatingActionButton findFab(Fragment fragment) {
+        return getFloatingActionButton(fragment);
+    }
+
+    default MenuController getUnreadCountManager() {
+        return getNavigationController();
+    }
+
+    default void handleException(Exception e) {
+        handleError(e);
+    }
+
+    default void showDialog(int message, View.OnClickListener proceedAction, View.OnClickListener cancelAction) {
+        showActions(message, proceedAction, cancelAction);
+    }
+
+    default void showConfirmDialog(int message, View.OnClickListener confirmAction, View.OnClickListener cancelAction) {
+        showActions(message, confirmAction, cancelAction);
+    }
+
+    default void showErrorDialog(Exception e) {
+        showError(e);
+    }
+
+    default void showMessage(String message, View.OnClickListener confirmAction, View.OnClickListener cancelAction) {
+        showMessageWithActions(message, confirmAction, cancelAction);
+    }
+
+    default void startService(Class<?> service) {
+        startIntentService(service);
+    }
 }

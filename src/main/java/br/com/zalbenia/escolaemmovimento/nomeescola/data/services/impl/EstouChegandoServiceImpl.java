@@ -82,6 +82,15 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
                 }
             }
         }
+        if (entranceNotices.getAvisosPendentes() != null) {
+            for (GpsNotification notification : entranceNotices.getAvisosPendentes()) {
+                for (Entrance entrance : entranceNotices.getPortarias()) {
+                    if (notification.getIdEntrance().equals(entrance.id)) {
+                        notification.entrance = entrance;
+                    }
+                }
+            }
+        }
         return entranceNotices;
     }
 

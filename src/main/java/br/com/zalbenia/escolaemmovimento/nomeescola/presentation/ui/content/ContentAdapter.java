@@ -84,12 +84,12 @@ public class ContentAdapter extends BaseSectionAdapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+    public void bindHeader(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
+    public void bindFooter(RecyclerView.ViewHolder holder) {
 
     }
 

@@ -52,19 +52,19 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class MainBaseActivity extends BaseActivityFragment implements MenuCallbacks.MenuItemListener, LoginContract.LoginView, Response.Listener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     public AppBarLayout mAppBarLayout;
 
-    @BindView
+    @BindView(R.id.main_fab)
     public FloatingActionButton mFab;
 
-    @BindBool
+    @BindBool(R.bool.use_automatic_anonymous_login)
     public boolean mUseAutomaticAnonymousLogin;
 
-    @BindBool
+    @BindBool(R.bool.show_grid_tab_bar)
     public boolean mForceGridTabBar;
 
     @Inject
@@ -106,7 +106,7 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
     }
 
     @Override
-    public void onResourcesLoaded(AppConfig resources) {
+    public void showResources(AppConfig resources) {
         onResourcesFailed(null, resources);
     }
 
@@ -140,7 +140,7 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
     }
 
     @Override
-    public void onResourcesError(Exception e, AppConfig menus) {
+    public void showError(Exception e, AppConfig menus) {
         onResourcesFailed(e, menus);
     }
 
@@ -156,10 +156,10 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
         getMenuNotificationHandler().attachPresenters(notificationPresenters);
     }
 
-    protected abstract void showResources(AppConfig resources);
+    protected abstract void showMenuResources(AppConfig resources);
 
     protected void onResourcesFailed(Exception e, AppConfig menus) {
-        showResources(menus);
+        showMenuResources(menus);
         initPresenters(getMenuItems());
         invalidateOptionsMenu();
     }
@@ -221,7 +221,7 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
         presenter.setView(this);
 
         if (getMenuItems() == null || getMenuItems().size() == 0) {
-            presenter.loadResources(getCurrentUser(), false);
+            presenter.attemptLogin(getCurrentUser(), false);
         } else {
             initPresenters(getMenuItems());
         }

@@ -28,7 +28,7 @@ public final class MainBaseActivity_MembersInjector implements MembersInjector<M
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.userProfileService = serviceProvider.get();
+    instance.authService = serviceProvider.get();
     instance.presenter = presenterProvider.get();
   }
 }

@@ -22,8 +22,8 @@ public class MainGridActivity extends MainListActivity {
     }
 
     @Override
-    protected void showResources(AppConfig resources) {
-        super.showResources(resources);
+    protected void showMenuResources(AppConfig resources) {
+        super.showMenuResources(resources);
         showHeader(resources);
     }
 

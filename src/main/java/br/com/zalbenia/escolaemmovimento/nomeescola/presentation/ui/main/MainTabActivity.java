@@ -52,9 +52,9 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
 
   private ViewPagerFragmentsAdapter pagerAdapter;
 
-  @BindView
+  @BindView(R.id.view_pager_fragments)
   public ViewPager mVPager;
-  @BindView
+  @BindView(R.id.tab_layout_fragments)
   public TabLayout mTabLayout;
 
   private List<MenuItem> menuItems;
@@ -210,6 +210,11 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
   }
 
   @Override
+  public void resetSearch() {
+    closeSearch(mToolbar, mTabLayout);
+  }
+
+  @Override
   public void onAttachFragment(Fragment fragment) {
     if (fragment instanceof CalendarFragment) {
       calendarFragment = (CalendarFragment)fragment;
@@ -254,13 +259,17 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
   }
 
   @Override
-  protected void showResources(AppConfig resources) {
+  protected void showMenuResources(AppConfig resources) {
     currentResource = resources;
 
-    menuItems = MenuItem.filterVisibleItems(resources.getMenuItems(), isUserLoggedIn(), mUseAutomaticAnonymousLogin);
+    menuItems = filterMenuItems(resources);
 
     setupViewPager(menuItems);
     updateClients(resources.getClients());
+  }
+
+  protected List<MenuItem> filterMenuItems(AppConfig resources) {
+    return MenuItem.filterVisibleItems(resources.getMenuItems(), isUserLoggedIn(), mUseAutomaticAnonymousLogin);
   }
 
   @Override

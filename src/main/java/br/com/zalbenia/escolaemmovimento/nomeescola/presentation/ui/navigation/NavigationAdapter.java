@@ -60,7 +60,7 @@ public class NavigationAdapter extends BaseSectionAdapter<RecyclerView.ViewHolde
         super(hasHeader, hasFooter);
         this.clickListener = clickListener;
         this.menuItems = menuItems;
-        this.showHeader = hasFooter;
+        this.showHeader = hasHeader;
         menuItemsById = new SparseArray<>();
         gridMode = false;
 
@@ -163,7 +163,7 @@ public class NavigationAdapter extends BaseSectionAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public int getItemCount() {
+    public int getContentItemCount() {
         return this.menuItems == null ? 0 : this.menuItems.size();
     }
 

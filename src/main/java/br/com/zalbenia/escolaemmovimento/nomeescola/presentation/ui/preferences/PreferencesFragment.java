@@ -23,7 +23,7 @@ public class PreferencesFragment extends PreferenceFragment implements LoginCont
   private Preference clientsPreference;
 
   @Override
-  public void onResourceLoaded(AppConfig resource) {
+  public void showResources(AppConfig resource) {
     if (resource != null) {
       List<Client> clients = resource.getClients();
 
@@ -35,12 +35,12 @@ public class PreferencesFragment extends PreferenceFragment implements LoginCont
   }
 
   @Override
-  public void onError(Exception ex, AppConfig resource) {
+  public void showError(Exception ex, AppConfig resource) {
 
   }
 
   @Override
-  public void showMessage(boolean error, String message) {
+  public void showUpgradeDialog(boolean error, String message) {
 
   }
 
@@ -61,7 +61,7 @@ public class PreferencesFragment extends PreferenceFragment implements LoginCont
         .build().inject(this);
 
     presenter.setView(this);
-    presenter.loadAppConfig(SessionManager.getInstance(getActivity()).getCurrentUser(), false);
+    presenter.attemptLogin(SessionManager.getInstance(getActivity()).getCurrentUser(), false);
   }
 
   @Override

@@ -25,9 +25,9 @@ public class ForceUpdateAppFragment extends BaseFragment {
 
     private String urlDownload;
 
-    @BindView
+    @BindView(R.id.update_app_message)
     public TextView mMessageTxv;
-    @BindView
+    @BindView(R.id.update_action_button)
     public Button mUpdateActionBtn;
 
     private Unbinder unbinder;

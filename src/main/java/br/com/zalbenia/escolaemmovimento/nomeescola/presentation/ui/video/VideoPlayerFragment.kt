@@ -28,6 +28,7 @@ class VideoPlayerFragment : BaseFragment() {
     private lateinit var videoPlayerManager: PlaybackController
     private lateinit var playerView: PlayerView
     private lateinit var progressBar: ProgressBar
+    private lateinit var mActivity: Activity
 
     private var playbackListener: PlaybackStateListener? = null
 
@@ -176,7 +177,7 @@ class VideoPlayerFragment : BaseFragment() {
         return layout
     }
 
-    override fun onAttach(context: Activity?) {
+    override fun onAttach(context: Activity) {
         super.onAttach(context)
         mActivity = context
         try {
@@ -222,7 +223,7 @@ class VideoPlayerFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         hideSystemUi()
     }

@@ -300,6 +300,26 @@ public class Request extends RealmObject implements SessionKeyHolder {
         return this.attendantIsMe == null ? false : this.attendantIsMe;
     }
 
+    public String getStatus() {
+        return getStatusText();
+    }
+
+    public boolean canUseDefaultAnswers() {
+        return getHasDefaultAnswers();
+    }
+
+    public boolean hasAnswerPermission() {
+        return getAttendantCanAttend();
+    }
+
+    public boolean hasManagePermission() {
+        return getAttendantIsMe();
+    }
+
+    public boolean isRestricted() {
+        return getOnlyDefaultAnswers() != null && getOnlyDefaultAnswers();
+    }
+
     @Override
     public void setUserSessionKey(String key) {
         this.userSessionToken = key;

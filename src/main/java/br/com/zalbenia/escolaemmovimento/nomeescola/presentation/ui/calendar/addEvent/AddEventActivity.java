@@ -462,7 +462,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
         super.onResume();
         mPresenter.setView(this);
         if (listEventTypeToAdapter == null) {
-            mPresenter.attemptLogin(getUser(), false);
+            mPresenter.attemptLogin(getCurrentUser(), false);
         }
     }
 
@@ -501,7 +501,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
             newEvent.setIdEventType(eventFromExtras.getIdEventType());
             newEvent.setColor(eventFromExtras.getColor());
             newEvent.setId(eventFromExtras.getId());
-            eventService.removeLocalEvent(AddEventActivity.this, getUser(), eventFromExtras);
+            eventService.removeLocalEvent(AddEventActivity.this, getCurrentUser(), eventFromExtras);
             newEvent.setStatus("5");
         } else {
             newEvent.setIdEventType(selectedEventType.getId());
@@ -514,7 +514,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
         }
         onBackPressed();
 
-        eventService.saveLocalEvent(AddEventActivity.this, getUser(), newEvent);
+        eventService.saveLocalEvent(AddEventActivity.this, getCurrentUser(), newEvent);
         notifyDataChanged();
         if (eventFromExtras != null) {
             showMessage(getResources().getString(R.string.add_event_edit_success));
@@ -539,11 +539,11 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
             setBackButtonAction.setEnabled(false);
             showProgressDialog(new ProgressDialogFragment());
             try {
-                eventService.updateLocalEvent(AddEventActivity.this, getUser(), newEvent);
+                eventService.updateLocalEvent(AddEventActivity.this, getCurrentUser(), newEvent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            eventService.updateRemoteEvent(getUser().getToken(), eventFormData, new Response.Listener() {
+            eventService.updateRemoteEvent(getCurrentUser().getToken(), eventFormData, new Response.Listener() {
                 public void onEventResponse(Event response) {
                     dismissDialogFragment("DIALOG_MESSAGE");
 
@@ -574,9 +574,9 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
 
     public void deleteEvent() {
         if (eventFromExtras != null && (eventFromExtras.getStatus().matches("4") || eventFromExtras.getStatus().matches("5"))) {
-            eventService.removeLocalEvent(AddEventActivity.this, getUser(), eventFromExtras);
+            eventService.removeLocalEvent(AddEventActivity.this, getCurrentUser(), eventFromExtras);
             eventFromExtras.setStatus("3");
-            eventService.saveLocalEvent(AddEventActivity.this, getUser(), eventFromExtras);
+            eventService.saveLocalEvent(AddEventActivity.this, getCurrentUser(), eventFromExtras);
             showMessage(getResources().getString(R.string.add_event_delete_success));
             onBackPressed();
         } else {
@@ -588,7 +588,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
                 setActionForDeleteButton.setEnabled(false);
                 showProgressDialog(new ProgressDialogFragment());
 
-                eventService.deleteRemoteEvent(getUser().getToken(), eventFormData, new Response.Listener() {
+                eventService.deleteRemoteEvent(getCurrentUser().getToken(), eventFormData, new Response.Listener() {
                     public void onEventResponse(Event response) {
                         setBackButtonAction.setEnabled(true);
                         setActionForDeleteButton.setEnabled(true);

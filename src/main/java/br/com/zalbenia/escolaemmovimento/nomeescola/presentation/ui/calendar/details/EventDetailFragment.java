@@ -85,7 +85,7 @@ public class EventDetailFragment extends CalendarDetailsFragment
     @Override
     public void showError2(Exception e)
     {
-        listener.onError(e);
+        listener.showError(e);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class EventDetailFragment extends CalendarDetailsFragment
 
         if (AppUtils.isNotEmpty(eventId))
         {
-            presenter.onEventDetailsClosed(eventId);
+            presenter.openFile(eventId);
         }
     }
 

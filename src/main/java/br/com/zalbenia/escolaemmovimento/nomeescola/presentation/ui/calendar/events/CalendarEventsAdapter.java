@@ -247,7 +247,7 @@ public class CalendarEventsAdapter extends BaseSectionAdapter<RecyclerView.ViewH
   }
 
   @Override
-  public int getItemCount() {
+  public int getContentItemCount() {
     if (this.events == null) {
       return 0;
     }
@@ -270,7 +270,7 @@ public class CalendarEventsAdapter extends BaseSectionAdapter<RecyclerView.ViewH
   }
 
   @Override
-  public void onBindHeader(RecyclerView.ViewHolder holder) {
+  public void bindHeader(RecyclerView.ViewHolder holder) {
     HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
 
     if (currentMonth < 0) {

@@ -250,7 +250,7 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         if (currentFragment() == null) return super.onOptionsItemSelected(item);
-        currentFragment().onOptionsItemSelected(item);
+        currentFragment().onMenuItemSelected(item);
         switch (item.getItemId()) {
             case R.id.action_user_profile:
                 ActivityLauncher.openResourceItem(this, null, new MenuItem("MEU_PERFIL"));

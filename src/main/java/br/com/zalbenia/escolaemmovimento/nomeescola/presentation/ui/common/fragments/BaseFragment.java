@@ -280,7 +280,7 @@ public class BaseFragment extends Fragment implements DialogInterface.OnCancelLi
     }
 
     // Ganch para exeutar uma função
-    public void onOptionsItemSelected(MenuItem item) {
+    public void onMenuItemSelected(MenuItem item) {
     }
 
     // Recebe uma mensagem

@@ -136,8 +136,8 @@ public abstract class SimpleChooseObjFragment<T extends SelectableItem> extends 
     }
 
     @Override
-    public void onOptionsItemSelected(MenuItem item) {
-        super.onOptionsItemSelected(item);
+    public void onMenuItemSelected(MenuItem item) {
+        super.onMenuItemSelected(item);
 
         if (item.getItemId() == R.id.action_save) {
             saveAndFinish();

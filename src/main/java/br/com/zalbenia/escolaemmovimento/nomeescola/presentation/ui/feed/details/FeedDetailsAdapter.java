@@ -62,13 +62,13 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     protected List<Client> clients;
     protected int screenWidth;
     protected int screenHeight;
-    protected FeedDetailsPresenter.FeedItemSource dataSource;
+    protected FeedDetailsContract.FeedDetailsPresenter dataSource;
     protected FeedsPresenter.FeedActionListener listener;
     protected Map<String, Integer> idToPosition;
     protected FeedEntry currentEntry;
     protected boolean markedOnly;
 
-    public FeedDetailsAdapter(Context context, Integer highlightColor, List<Client> clients, FeedDetailsPresenter.FeedItemSource dataSource, FeedsPresenter.FeedActionListener listener) {
+    public FeedDetailsAdapter(Context context, Integer highlightColor, List<Client> clients, FeedDetailsContract.FeedDetailsPresenter dataSource, FeedsPresenter.FeedActionListener listener) {
         this.dataSource = dataSource;
         this.listener = listener;
         this.idToPosition = new HashMap<>();
@@ -178,10 +178,10 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class FeedEntryViewHolder extends BaseFeedDetailsHolder {
 
-        @BindView
+        @BindView(R.id.feed_detail_message_textfield)
         public TextView mMessage;
 
-        @BindView
+        @BindView(R.id.feed_video_play_image)
         public ImageView mPlayVideoImage;
 
         @BindBool(R.bool.use_custom_feed)
@@ -318,16 +318,16 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public static class FeedInteractionsViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.feed_list_item_answer_btn)
         FeedLikeButton mAnswerBtn;
 
-        @BindView
+        @BindView(R.id.feed_list_item_like_btn)
         FeedLikeButton mLikeBtn;
 
-        @BindView
+        @BindView(R.id.feed_list_item_marker_btn)
         FeedMarkButton mMarkerBtn;
 
-        @BindView
+        @BindView(R.id.feed_list_item_btn_container)
         View mBtnContainer;
 
         int accentColor;
@@ -451,13 +451,13 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public class InternalLinkViewHolder extends BaseViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.pay_now_icon)
         TextView mFontAwesomeIcon;
-        @BindView
+        @BindView(R.id.placeholder_icon)
         ImageView mPlaceHolderIcon;
-        @BindView
+        @BindView(R.id.pay_now_layout)
         CardView mLayout;
-        @BindView
+        @BindView(R.id.pay_now_text_view)
         TextView mTitleView;
 
         public InternalLinkViewHolder(View itemView, ViewIndexListener listener) {
@@ -499,7 +499,7 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public class DownloadAttachmentViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.details_attach_retry_button)
         public TextView mRetryRetrieveAttach;
 
         public DownloadAttachmentViewHolder(View view, FeedsPresenter.FeedActionListener listener) {

@@ -7,7 +7,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.DateRepo
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.FeedRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.SupportRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.presenter.feed.FeedInteractionContract;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.interactors.menu.MenuItemBadgeContract;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.menu.MenuItemRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.RequestManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.AppConfigService;
@@ -69,7 +69,7 @@ public final class FeedDetailsComponentImpl implements FeedDetailsInjector {
 
   private Provider<AppConfigService> gatewayProvider;
 
-  private Provider<MenuItemBadgeContract.MenuItemBadgeUpdater> settingsProvider;
+  private Provider<MenuItemRepository.MenuItemBadgeUpdater> settingsProvider;
 
   private Provider<LoginContract.LoginPresenter> resultPresenterProvider;
 
@@ -175,6 +175,10 @@ public final class FeedDetailsComponentImpl implements FeedDetailsInjector {
     public Builder applicationComponent(AppComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      return applicationComponent(appComponent);
     }
 
     public Builder presenterModule(PresenterModule presenterModule) {

@@ -249,7 +249,7 @@ public class FeedEntryDetailsPresenter extends PresenterHolder implements Callba
         String answer = answerFormatter.getNewsUrl(user, entry);
         entry.setAnswer(answer);
 
-        view.showMessage(answer, AppUtils.isNotEmpty(answer));
+        view.showInteractionMessage(answer, AppUtils.isNotEmpty(answer));
         view.showEmpty();
     }
 

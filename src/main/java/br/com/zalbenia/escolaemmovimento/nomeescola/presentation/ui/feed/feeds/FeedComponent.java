@@ -74,7 +74,7 @@ public final class FeedComponent implements FeedInjector {
 
     this.feedRepositoryProvider = new FeedRepositoryProvider(builder.appComponent);
 
-    this.userProvider = FeedModule_ProvideUserFactory.create(builder.feedModule);
+    this.userProvider = UserFactory.create(builder.feedModule);
 
     this.feedServiceProvider = new FeedServiceProvider(builder.appComponent);
 
@@ -85,10 +85,10 @@ public final class FeedComponent implements FeedInjector {
     this.supportRepositoryProvider = new SupportRepositoryProvider(builder.appComponent);
 
     this.dateRepositoryProvider =
-        FeedModule_ProvideDateRepositoryFactory.create(builder.feedModule);
+        DatabaseFactory.create(builder.feedModule);
 
     this.provideFeedInteractionPresenterProvider =
-        FeedModule_ProvideFeedInteractionPresenterFactory.create(
+        FeedFactory.create(
             builder.feedModule,
             attendanceServiceProvider,
             supportRepositoryProvider,
@@ -158,6 +158,10 @@ public final class FeedComponent implements FeedInjector {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
+    }
+
+    public Builder toolbarHelper(AppComponent appComponent) {
+      return appComponent(appComponent);
     }
 
     public Builder presenterModule(PresenterModule presenterModule) {

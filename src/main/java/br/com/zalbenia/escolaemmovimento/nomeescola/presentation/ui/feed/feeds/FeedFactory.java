@@ -57,6 +57,6 @@ public final class FeedFactory implements Factory<FeedInteractionContract.Presen
 
   @Override
   public FeedInteractionContract.Presenter get() {
-    return Preconditions.checkNotNull(module.provideFeedPresenter(servicesProvider.get(), databaseProvider.get(), feedServiceProvider.get(), feedDaoProvider.get(), entityDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFeedInteractionPresenter(servicesProvider.get(), databaseProvider.get(), feedServiceProvider.get(), feedDaoProvider.get(), entityDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

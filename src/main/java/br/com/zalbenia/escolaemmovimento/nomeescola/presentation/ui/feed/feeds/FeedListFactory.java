@@ -6,11 +6,11 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.FeedRepo
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.FeedService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.contract.FeedListContract;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.mvp.FeedContract;
 
 import javax.inject.Provider;
 
-public final class FeedListFactory implements Factory<FeedsContract.FeedsPresenter> {
+public final class FeedListFactory implements Factory<FeedsPresenter.Presenter> {
   private final FeedModule module;
 
   private final Provider<User> userProvider;
@@ -21,7 +21,7 @@ public final class FeedListFactory implements Factory<FeedsContract.FeedsPresent
 
   private final Provider<SessionManager> preferencesProvider;
 
-  private final Provider<FeedListContract.FeedView> adapterProvider;
+  private final Provider<FeedContract.FeedView> adapterProvider;
 
   public FeedListFactory(
       FeedModule module,
@@ -29,7 +29,7 @@ public final class FeedListFactory implements Factory<FeedsContract.FeedsPresent
       Provider<FeedService> feedServiceProvider,
       Provider<FeedRepository> feedDaoProvider,
       Provider<SessionManager> preferencesProvider,
-      Provider<FeedListContract.FeedView> adapterProvider) {
+      Provider<FeedContract.FeedView> adapterProvider) {
     assert module != null;
     this.module = module;
     assert userProvider != null;
@@ -44,18 +44,18 @@ public final class FeedListFactory implements Factory<FeedsContract.FeedsPresent
     this.adapterProvider = adapterProvider;
   }
 
-  public static Factory<FeedsContract.FeedsPresenter> create(
+  public static Factory<FeedsPresenter.Presenter> create(
       FeedModule module,
       Provider<User> userProvider,
       Provider<FeedService> feedServiceProvider,
       Provider<FeedRepository> feedDaoProvider,
       Provider<SessionManager> preferencesProvider,
-      Provider<FeedListContract.FeedView> adapterProvider) {
+      Provider<FeedContract.FeedView> adapterProvider) {
     return new FeedListFactory(module, userProvider, feedServiceProvider, feedDaoProvider, preferencesProvider, adapterProvider);
   }
 
   @Override
-  public FeedsContract.FeedsPresenter get() {
+  public FeedsPresenter.Presenter get() {
     return Preconditions.checkNotNull(module.provideFeedsPresenter(userProvider.get(), feedServiceProvider.get(), feedDaoProvider.get(), preferencesProvider.get(), adapterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -92,5 +92,21 @@ public interface FeedsPresenter {
     void onItemClick(android.view.View view, int mode, int index);
 
     void onItemLongClick(android.view.View view, int index);
+
+    default void onActionSelected(android.view.View view, int mode, int index) {
+      onItemClick(view, mode, index);
+    }
+
+    default void onFeedAction(android.view.View view, int mode, int index) {
+      onItemClick(view, mode, index);
+    }
+
+    default void onFeedActionClick(android.view.View view, int mode, int index) {
+      onItemClick(view, mode, index);
+    }
+
+    default void onItemLongPressed(android.view.View view, int index) {
+      onItemLongClick(view, index);
+    }
   }
 }

@@ -112,7 +112,7 @@ public class FeedsPresenterImpl extends PresenterHolder
         }
         break;
       case 1:
-        feedView.toggleMark(feedEntry, this.user);
+        feedView.markRead(feedEntry, this.user);
         break;
       case 2:
         feedView.reply(feedEntry, this.user, false);
@@ -121,7 +121,7 @@ public class FeedsPresenterImpl extends PresenterHolder
         openVideo(feedEntry);
         break;
       case 11:
-        feedView.markRead(feedEntry, this.user);
+        feedView.toggleMark(feedEntry, this.user);
         break;
       default:
         break;

@@ -20,6 +20,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +31,19 @@ public class FilterEntrancesAdapter extends RecyclerView.Adapter {
     private ManageEntrancesContract.ManageEntrancesPresenter stateProvider;
     private Integer totalCount;
     private Map<String, Integer> entranceCounts;
+
+    public FilterEntrancesAdapter(List<TrackerOption> entrances, ManageEntrancesContract.ManageEntrancesPresenter presenter, Integer totalCount) {
+        this.entrances = entrances;
+        this.listener = presenter;
+        this.stateProvider = presenter;
+        this.totalCount = totalCount;
+        this.entranceCounts = new HashMap<>();
+    }
+
+    public void setEntranceCounts(Map<String, Integer> entranceCounts) {
+        this.entranceCounts = entranceCounts;
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getItemCount() {

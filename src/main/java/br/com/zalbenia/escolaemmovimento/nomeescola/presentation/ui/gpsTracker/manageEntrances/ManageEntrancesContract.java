@@ -5,12 +5,15 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTrack
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.MvpPresenter;
 
 import java.util.List;
+import java.util.Map;
 
 public interface ManageEntrancesContract {
 
     interface View {
 
         void showNotifications(List<Entrance> entrances, List<GpsNotification> notifications);
+
+        void showFilterCounts(Map<String, Integer> counts);
 
         void showError(Exception exception);
     }
@@ -30,6 +33,12 @@ public interface ManageEntrancesContract {
 
         Boolean isModalFilterSelected(String modal);
 
+        void setEntrances(List<Entrance> entrances);
+
         void loadNotifications();
+
+        void onNotificationClick(GpsNotification notification);
+
+        String getTimestamp();
     }
 }

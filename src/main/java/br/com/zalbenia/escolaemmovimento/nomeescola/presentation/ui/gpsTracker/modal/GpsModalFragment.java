@@ -61,6 +61,7 @@ public final class GpsModalFragment extends FullScreenDialogFragment implements 
     }
 
     public static final Companion Companion = new Companion();
+    public static final Companion FACTORY = Companion;
 
     public static final class Companion {
         private Companion() {

@@ -17,10 +17,10 @@ final class LocationPermissions {
         // checkPermissions -> se já possui permissões
         // user denied antes -> mostra a justificativa antes de pedir de novo
         if (PermissionUtils.hasSelfPermissions(frag.getActivity(), PERMISSIONS)) {
-            frag.onLocationPermissionGranted();
+            frag.requestLastLocation();
 
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(frag, PERMISSIONS)) {
-            frag.showLocationPermissionRationale(new PermissionCallback(frag));
+            frag.showLocationPermissionDialog(new PermissionCallback(frag));
 
         } else {
             frag.requestPermissions(PERMISSIONS, 11); // vai abrir modal que irá decidir
@@ -31,15 +31,15 @@ final class LocationPermissions {
         if (requestCode == 11) { // 11 = location_permission callback
 
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                frag.onLocationPermissionGranted();
+                frag.requestLastLocation();
 
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(frag, PERMISSIONS)) {
                 // user denied && dont bother me anymore
-                frag.onLocationPermissionNeverAskAgain();
+                frag.showPermissionNeverAskAgain();
 
             } else {
                 // user denied
-                frag.onLocationPermissionDenied();
+                frag.showPermissionDenied();
             }
         }
     }
@@ -71,7 +71,7 @@ final class LocationPermissions {
                 return;
             }
 
-            fragment.onLocationPermissionDenied();
+            fragment.showPermissionDenied();
         }
     }
 }

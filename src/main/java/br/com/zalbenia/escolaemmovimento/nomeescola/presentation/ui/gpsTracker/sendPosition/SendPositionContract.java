@@ -38,14 +38,12 @@ public interface SendPositionContract {
 
         void showGpsNotifications(List<GpsNotification> gpsNotifications);
 
-        void showDistance();
+        void openPermissionsList();
     }
 
     interface SendPositionPresenter extends MvpPresenter<SendPositionView> {
 
         void startTracking();
-
-        void stopTracking();
 
         TrackingResult getTrackingState();
 
@@ -72,5 +70,7 @@ public interface SendPositionContract {
         void updateDistance(int distance);
 
         void showMessage(String message);
+
+        void showVisibleEntrances();
     }
 }

@@ -215,7 +215,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
                     if (null != locationResult.getLastLocation()) {
-                        presenter.updateLocation(locationResult.getLastLocation());
+                        presenter.onLocationChanged(locationResult.getLastLocation());
                     }
                 }
             };
@@ -235,7 +235,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
             googleMap.clear();
             userMarker = null;
         }
-        presenter.stopTracking(true);
+        presenter.setTrackingEnabled(true);
     }
 
     private void registerFinishReceiver() {
@@ -246,7 +246,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
                 if (null != intent) {
                     int reason = intent.getIntExtra("MESSAGE_RES", -1);
                     removeLocationUpdates();
-                    presenter.onRequestFinished(reason);
+                    presenter.updateDistance(reason);
                 }
             }
         };
@@ -315,7 +315,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
             isServiceRunning = true;
             timber.log.Timber.i("startLocationService");
         } catch (SecurityException securityException) {
-            showToast(getResources().getString(R.string.gps_tracker_error));
+            showToast2(getResources().getString(R.string.gps_tracker_error));
         }
     }
 
@@ -327,7 +327,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
                 timber.log.Timber.i("startFragmentLocationUpdates");
             }
         } catch (SecurityException exception) {
-            showToast(getResources().getString(R.string.gps_tracker_error));
+            showToast2(getResources().getString(R.string.gps_tracker_error));
         }
     }
 
@@ -340,7 +340,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         mWarningMessage.setText(R.string.gps_client_no_entrances_available_error);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         hideAllViews();
         setLoadingVisible(true);
         setInitButtonVisible(false);
@@ -465,7 +465,6 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         super.onPause();
     }
 
-    @Override
     public void checkLocationSettings() {
         if (getActivity() == null) {
             return;
@@ -490,7 +489,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
                     return;
                 }
 
-                presenter.onLocationSettingsSatisfied();
+                presenter.sendPosition();
 
                 LocationPermissions.requestLocationPermission(SendPositionFragment.this);
             }
@@ -523,19 +522,19 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
 
     @Override
     public void showInstructions() {
-        if (presenter.shouldShowGpsModal()) {
+        if (presenter.isTracking()) {
             GpsModalFragment dialog = GpsModalFragment.FACTORY.newInstance();
             dialog.setOptionSelectListener(this);
             listener.showFragmentDialog(dialog, "GpsModalFragment");
         } else {
-            showMessage(null);
+            onOptionSelected(null);
         }
     }
 
     @Override
     public void showWarning() {
         TrackerOptionsFragment dialog = TrackerOptionsFragment.FACTORY.newInstance();
-        dialog.setOptionSelectionListener(this);
+        dialog.setListener(this);
         listener.showFragmentDialog(dialog, "TrackerOptionsFragment");
     }
 
@@ -575,7 +574,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         if (requestCode == 10) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
-                    presenter.onLocationSettingsSatisfied();
+                    presenter.sendPosition();
                     break;
                 case Activity.RESULT_CANCELED:
                     showMessageRes(R.string.gps_disable_error);
@@ -648,6 +647,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         }
 
         showMapFragment();
+        checkLocationSettings();
     }
 
     @Override
@@ -674,7 +674,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         googleMap = map;
-        presenter.onMapReady();
+        presenter.checkPendingNotifications();
     }
 
     public void showLocationPermissionDialog(permissions.dispatcher.PermissionRequest request) {
@@ -692,8 +692,8 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     @Override
-    public void showMessage(String message) {
-        presenter.sendMessage(message);
+    public void onOptionSelected(String message) {
+        presenter.showMessage(message);
     }
 
     @Override
@@ -701,7 +701,6 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
         EntranceSelectFragment.start(getActivity(), studentsAndClients, this);
     }
 
-    @Override
     public boolean shouldConfirmExit() {
         return isSendingActive();
     }
@@ -718,7 +717,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
             getFusedLocationClient().getLastLocation().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
-                    presenter.updateLocation(location);
+                    presenter.onLocationChanged(location);
                 }
             });
             startFragmentLocationUpdates();
@@ -748,12 +747,12 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
 
     @Override
     public void onThirdOptionSelected() {
-        presenter.onThirdOptionSelected();
+        presenter.loadEntrances();
     }
 
     @Override
     public void onFourthOptionSelected() {
-        presenter.onFourthOptionSelected();
+        presenter.loadGpsNotifications();
     }
 
     public Boolean isSendingActive() {
@@ -787,7 +786,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
 
     @Override
     public boolean isDetailed() {
-        return presenter.getCurrentResult() instanceof TrackingResult.LocationUpdate;
+        return presenter.getTrackingState() instanceof TrackingResult.LocationUpdate;
     }
 
     @Override
@@ -843,7 +842,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     @Override
-    public void onOptionsItemSelected(android.view.MenuItem item) {
+    public void onMenuItemSelected(android.view.MenuItem item) {
         if (item.getItemId() == R.id.action_cancel) {
             stopTracking();
         }
@@ -862,17 +861,17 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
 
     @OnClick(R.id.btn_manage_entrance)
     public void onInitManageEntranceClick() {
-        presenter.onManageEntranceClick();
+        presenter.showVisibleEntrances();
     }
 
     @OnClick(R.id.btn_init_navigation)
     public void onInitNavigationClick() {
-        presenter.onInitNavigationClick();
+        presenter.startTracking();
     }
 
     @OnClick(R.id.gps_pending_notifications_container)
     public void onPendingNotificationClick() {
-        presenter.onPendingNotificationClick();
+        presenter.onManageEntranceClick();
     }
 
 

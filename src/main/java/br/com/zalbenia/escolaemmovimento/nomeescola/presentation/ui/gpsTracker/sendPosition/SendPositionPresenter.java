@@ -407,7 +407,7 @@ public class SendPositionPresenter extends PresenterHolder implements SendPositi
     }
 
     @Override
-    public void attachView(Object view) {
+    public void attachView(SendPositionContract.SendPositionView view) {
         bindView((SendPositionContract.SendPositionView) view);
     }
 
@@ -446,7 +446,7 @@ public class SendPositionPresenter extends PresenterHolder implements SendPositi
     @Override
     public void loadGpsNotifications() {
         if(this.view != null) {
-            this.view.showDistance();;
+            this.view.openPermissionsList();;
         }
     }
 

@@ -13,7 +13,7 @@ import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.TrackerOption;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.viewHolders.BaseViewHolder;
-import br.com.zalbenia.escolaemmovimento.nomeescola.utils.drawable.DrawableUtils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ class TrackerOptionAdapter(private val primaryColor: Int,
                            private val secondaryColor: Int,
                            private val mOnItemClickListener: ViewIndexListener) : RecyclerView.Adapter<TrackerOptionAdapter.SelectActionHolder>() {
 
-    private val trackerOptions: List<TrackerOption> by lazy { TrackerOption.getOptions() }
+    private val trackerOptions: List<TrackerOption> by lazy { TrackerOption.repository.getUserOptions() }
 
     override fun getItemCount(): Int = trackerOptions.size
 
@@ -70,9 +70,9 @@ class TrackerOptionAdapter(private val primaryColor: Int,
                 mActionIcon.background = null
 
                 val drawable = ContextCompat.getDrawable(context, option.iconRes)
-                mActionIcon.setImageDrawable(DrawableUtils.tintDrawable(drawable, ContextCompat.getColor(context, R.color.gray)))
+                mActionIcon.setImageDrawable(ImageUtils.tintDrawable(drawable, ContextCompat.getColor(context, R.color.gray)))
             } else {
-                mActionIcon.background = DrawableUtils.getTintedDrawable(R.drawable.circular_background_white, resColor, context)
+                mActionIcon.background = ImageUtils.getTintedDrawable(R.drawable.circular_background_white, resColor, context)
 
                 val drawable = ContextCompat.getDrawable(context, option.iconRes)
                 mActionIcon.setImageDrawable(drawable)

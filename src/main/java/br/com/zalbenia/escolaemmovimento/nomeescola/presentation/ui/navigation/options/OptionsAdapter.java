@@ -128,6 +128,10 @@ public class OptionsAdapter extends
         }
     }
 
+    public User getUser(final int position) {
+        return getItem(position);
+    }
+
     public MenuItem getMenuItem(final int position) {
         return menuItems.get(position);
     }

@@ -71,7 +71,7 @@ public class OptionsFragment extends BaseFragment
                         adapter.getMenuPosition(position));
                 break;
             case "LOGOUT":
-                navigationListener.logout();
+                listener.logout();
                 break;
             default:
                 ActivityLauncher.openResourceItem(getActivity(), getAppResources(), menuItem);

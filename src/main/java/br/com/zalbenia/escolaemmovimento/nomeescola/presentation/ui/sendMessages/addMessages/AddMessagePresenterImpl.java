@@ -84,7 +84,7 @@ public class AddMessagePresenterImpl extends PresenterHolder implements LoginCon
             } else {
                 // only receivers that are not in the list yet are appended
                 final AddMessagePresenterImpl presenter = this;
-                this.getPresenter().add(
+                this.getPresenter().add((io.reactivex.disposables.Disposable)
                         Observable.just((Object) receiverList.getRecipients())
                                 .flatMap((io.reactivex.functions.Function)
                                         ((io.reactivex.functions.Function<List, ObservableSource>) (receivers) -> fromList(receivers)))
@@ -109,7 +109,7 @@ public class AddMessagePresenterImpl extends PresenterHolder implements LoginCon
     }
 
     @Override
-    public void onConfigLoaded(AppConfig config) {
+    public void showResources(AppConfig config) {
         this.translations = config.getTranslations();
     }
 
@@ -127,7 +127,7 @@ public class AddMessagePresenterImpl extends PresenterHolder implements LoginCon
         this.view = view;
         if(translations == null) { // translations are requested only until they have been loaded
             userPresenter.setView(this);
-            userPresenter.loadConfig(user, false);
+            userPresenter.attemptLogin(user, false);
         }
         if(sendPending) {
             if(!connectionService.isMessagingEnabled()) {
@@ -140,12 +140,12 @@ public class AddMessagePresenterImpl extends PresenterHolder implements LoginCon
     }
 
     @Override
-    public void onConfigLoadFailed(Exception e, AppConfig config) {
+    public void showError(Exception e, AppConfig config) {
         this.translations = config.getTranslations();
     }
 
     @Override
-    public void onSessionChecked(boolean offline, String sessionKey) { }
+    public void showUpgradeDialog(boolean offline, String sessionKey) { }
 
     @Override
     public void onSendCompleted(Integer result, Exception e) {

@@ -116,6 +116,14 @@ public final class DaggerAddMessagesComponent implements AddMessagesComponent {
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
+
+    public Builder appComponent(AppComponent appComponent) {
+      return setAppComponent(appComponent);
+    }
+
+    public Builder presenterModule(PresenterModule presenterModule) {
+      return setPresenterModule(presenterModule);
+    }
   }
 
   private static class SessionManagerProvider implements Provider<SessionManager> {

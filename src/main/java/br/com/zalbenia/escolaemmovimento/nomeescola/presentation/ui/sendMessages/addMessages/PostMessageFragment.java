@@ -123,13 +123,13 @@ public class PostMessageFragment extends BaseFragment
 
   @OnClick(R.id.config_post_message_answer_btn)
   public void onClickConfirmation() {
-    sendMessagePresenter.openSchedule();
+    sendMessagePresenter.openAnswerOptions();
     hideConfigDialog();
   }
 
   @OnClick(R.id.config_post_message_schedule_btn)
   public void onClickSchedule() {
-    sendMessagePresenter.openAnswerOptions();
+    sendMessagePresenter.openSchedule();
     hideConfigDialog();
   }
 
@@ -263,20 +263,20 @@ public class PostMessageFragment extends BaseFragment
 
     if (resultCode == -20) {
       if (requestCode == ConfigSendMessageActivity.Companion.getScheduleRequestCode()) {
-        sendMessagePresenter.updateSchedule(
+        sendMessagePresenter.restoreSchedule(
             Parcels.unwrap(intent.getParcelableExtra("REQUEST_NEWS"))
         );
       }
 
       if (requestCode == ConfigSendMessageActivity.Companion.getAnswerOptionsRequestCode()) {
-        sendMessagePresenter.updateAnswerOptions(
+        sendMessagePresenter.restoreAnswerOptions(
             Parcels.unwrap(intent.getParcelableExtra("REQUEST_NEWS"))
         );
       }
 
       if (requestCode == 1 && intent != null) {
 
-        sendMessagePresenter.updateReceivers(
+        sendMessagePresenter.loadReceivers(
             getStudentDataFromIntent(intent),
             intent.getBooleanExtra("REQUEST_STUDENT_FORCE_UPDATE", false)
         );
@@ -304,7 +304,7 @@ public class PostMessageFragment extends BaseFragment
   }
 
   @Override
-  public void startActivityIfSafe(Intent intent, int requestCode) {
+  public void startIntent(Intent intent, int requestCode) {
     if (getActivity() == null) {
       return;
     }
@@ -315,7 +315,7 @@ public class PostMessageFragment extends BaseFragment
   }
 
   @Override
-  public void startImageCrop(Uri imageUri, int requestCode) {
+  public void startCrop(Uri imageUri, int requestCode) {
     CropImageActivity.start(getActivity(), imageUri, requestCode);
   }
 
@@ -354,7 +354,7 @@ public class PostMessageFragment extends BaseFragment
   }
 
   @Override
-  public void displayError(Exception ex) {
+  public void showErrorDialog(Exception ex) {
     listener.showError(ex);
   }
 
@@ -386,7 +386,7 @@ public class PostMessageFragment extends BaseFragment
   @Override
   public void showInvalidFormError() {
     String message = getResources().getString(R.string.post_message_error_fill_all_fields);
-    showMessageText(message);
+    showToast2(message);
   }
 
   @Override

@@ -45,6 +45,18 @@ final class PostMessageFragmentPermissions {
             postMessageFragment.requestPermissions(storagePermissions, REQUEST_STORAGE_PERMISSIONS);
         }
     }
+
+    static void addImageFromGalleryWithPermissionCheck(final PostMessageFragment postMessageFragment) {
+        requestGalleryPermission(postMessageFragment);
+    }
+
+    static void addImageFromCameraWithPermissionCheck(final PostMessageFragment postMessageFragment) {
+        requestCameraPermission(postMessageFragment);
+    }
+
+    static void addFileWithPermissionCheck(final PostMessageFragment postMessageFragment) {
+        requestStoragePermission(postMessageFragment);
+    }
     static void onRequestPermissionsResult(PostMessageFragment postMessageFragment, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CAMERA_PERMISSIONS:

@@ -52,8 +52,8 @@ public final class ConfigSendMessageActivity extends BaseActivityFragment implem
         if (fragment != null && (fragment instanceof BaseFragment)) {
             fragmentStack.push((BaseFragment) fragment);
             BaseFragment baseFragment = (BaseFragment) fragment;
-            if (baseFragment.getTitleRes().intValue() > 0) {
-                Integer title = baseFragment.getTitleRes();
+            if (baseFragment.getDefaultId().intValue() > 0) {
+                Integer title = baseFragment.getDefaultId();
                 setTitle(title.intValue());
             }
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -152,6 +152,10 @@ public final class ConfigSendMessageActivity extends BaseActivityFragment implem
 
         public final int getTypeAnswerRequestCode() {
             return typeAnswerRequestCode;
+        }
+
+        public final int getAnswerOptionsRequestCode() {
+            return getTypeAnswerRequestCode();
         }
 
         public final void start(Activity activity, NewsToPostRequest request, int requestCode) {

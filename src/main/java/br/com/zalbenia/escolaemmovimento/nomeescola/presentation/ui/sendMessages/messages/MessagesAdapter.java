@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.EventType;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.EventType2;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.feed.FeedEntry;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
@@ -182,7 +182,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
         holder.senderText.setText(
                 activity.getResources().getString(R.string.feed_message_by, post.getSender()));
 
-        EventType type = EventType.findById(post.getType());
+        EventType2 type = EventType2.findById(post.getType());
 
         if (type != null) {
             setIconTint(holder.iconImage, type.getIconAlternate());

@@ -45,7 +45,7 @@ public class ChooseSupportClientFragment extends SimpleChooseObjFragment<ReqClie
 
         this.deliverChannel.setClients(new ArrayList<>(this.selectedItems.values()));
 
-        this.host.openFragment(CreateSupportFragment.newInstance(this.deliverChannel, this.feedEntry), "");
+        this.listener.openFragment(CreateSupportFragment.newInstance(this.deliverChannel, this.feedEntry), "");
     }
 
     public void setDeliverChannel(DeliverChannel deliverChannel) {

@@ -187,6 +187,6 @@ public class CreateSupportActivity extends BaseActivityFragment {
 		});
 	}
 
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar mToolbar;
 }

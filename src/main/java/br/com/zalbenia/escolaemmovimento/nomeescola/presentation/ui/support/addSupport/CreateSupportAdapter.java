@@ -78,19 +78,19 @@ public class CreateSupportAdapter extends RecyclerView.Adapter<RecyclerView.View
             mDescription.addTextChangedListener(new MaxLinesTextWatcher(CreateSupportAdapter.this, mDescription, 0, "EXTRA_DESCRIPTION"));
         }
 
-        @BindView
+        @BindView(R.id.create_requisition_description)
         public EditText mDescription;
 
-        @BindView
+        @BindView(R.id.create_req_channel_title)
         public TextView mChannelTitle;
 
-        @BindView
+        @BindView(R.id.create_req_channel_instructions)
         public TextView mChannelInstructions;
 
-        @BindView
+        @BindView(R.id.create_req_channel_child_names)
         public TextView mChildrenNamesTxt;
 
-        @BindView
+        @BindView(R.id.create_req_child_divider)
         public View mChildDivider;
 
         public void bind(DeliverChannel deliverChannel, List<Object> paylaods) {

@@ -187,13 +187,13 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
     }
 
     @Override
-    public void startActivityForResultSafely(Intent intent, int requestCode) {
+    public void startIntent(Intent intent, int requestCode) {
         if(AppUtils.isIntentResolvable(intent, this.getActivity()))
             this.startActivityForResult(intent, requestCode);
     }
 
     @Override
-    public void startCropImage(Uri imageUri, int requestCode) {
+    public void startCrop(Uri imageUri, int requestCode) {
         CropImageActivity.start(this.getActivity(), imageUri, requestCode);
     }
 
@@ -252,7 +252,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
     }
 
     public void showPermissionRationale(final PermissionRequest callback) {
-        host.showConfirmDialog(R.string.send_fragment_permission_write_external_storage,
+        listener.showConfirmDialog(R.string.send_fragment_permission_write_external_storage,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -269,7 +269,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
 
     @Override
     public void showErrorDialog(Exception e) {
-        host.showError(e);
+        listener.showError(e);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
         else
             message = this.getString(R.string.error_no_clients_support_channel_feed, clientName);
 
-        host.showDialog(message,
+        listener.showMessage(message,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -329,7 +329,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
 
     @Override
     public void showError(Exception e){
-        host.showError(e);
+        listener.showError(e);
     }
 
     @Override

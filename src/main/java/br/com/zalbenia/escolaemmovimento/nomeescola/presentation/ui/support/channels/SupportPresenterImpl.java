@@ -115,7 +115,7 @@ public class SupportPresenterImpl extends PresenterHolder implements SupportCont
   }
 
   @Override
-  public void attachView(Object view) {
+  public void attachView(SupportContract.SupportView view) {
     setView((SupportContract.SupportView) view);
   }
 }

@@ -14,60 +14,172 @@ import java.util.List;
 public interface AttendanceDetailsContract {
     interface View {
 
-        void onMessagesLoaded(List<Message> messages);
+        void onCommentsLoaded(List<Message> messages);
 
-        void showCommentError(Exception e);
+        void onCommentSendError(Exception e);
 
-        void showLoadError(Exception e);
+        void onCommentLoadError(Exception e);
 
-        void showUpdateError(Exception e);
+        void onRefreshError(Exception e);
 
-        void hideProgress();
+        void hideAttachment();
 
         void onAnswersLoaded(List<Answer> answers);
 
-        void showSendError(Exception e);
+        void onSendError(Exception e);
 
         void handleDialogError(Exception e);
 
-        void showRequest(Request request);
+        void onRequisitionLoaded(Request request);
 
-        void showFeedEntry(FeedEntry feed);
+        void openFeed(FeedEntry feed);
 
-        void showStatusError(Exception e);
+        void onDetailsError(Exception e);
 
-        void setLoadingVisible(boolean showLoading);
+        void setLoading2(boolean showLoading);
 
         void showAttachment(Attachment attachment);
 
-        void showRequests(List<Request> requests, String status);
+        void onStatusUpdated(List<Request> requests, String status);
 
-        void showMessages(List<Message> unpostedMessages);
+        void onCommentSent(List<Message> unpostedMessages);
+
+        void showError(Exception e);
+
+        void handleMenuItem(android.view.MenuItem menuItem);
+
+        default void clearAttachment() {
+            hideAttachment();
+        }
+
+        default void setLoading(boolean showLoading) {
+            setLoading2(showLoading);
+        }
+
+        default void showComments(List<Message> comments) {
+            onCommentSent(comments);
+        }
+
+        default void showReplies(List<Message> comments) {
+            onCommentsLoaded(comments);
+        }
+
+        default void showRepliesError(Exception e) {
+            onCommentLoadError(e);
+        }
+
+        default void showSendError(Exception e) {
+            onCommentSendError(e);
+        }
+
+        default void showAttachmentError(Exception e) {
+            onSendError(e);
+        }
+
+        default void showDefaultAnswers(List<Answer> answers) {
+            onAnswersLoaded(answers);
+        }
+
+        default void showDefaultAnswersError(Exception e) {
+            handleDialogError(e);
+        }
+
+        default void showFeedEntry(FeedEntry feed) {
+            openFeed(feed);
+        }
+
+        default void showFeedEntryError(Exception e) {
+            onDetailsError(e);
+        }
+
+        default void showRefreshError(Exception e) {
+            onRefreshError(e);
+        }
+
+        default void showSupport(Request request) {
+            onRequisitionLoaded(request);
+        }
+
+        default void showSupportUpdated(List<Request> requests, String status) {
+            onStatusUpdated(requests, status);
+        }
     }
 
     interface Presenter extends AttachmentPresenter<View> {
-        void addComment(Message message);
+        void sendReply(Message message);
 
-        void addCommentWithStatus(Message message, String status);
+        void sendReplyWithAttachment(Message message, String status);
 
-        void loadRequest(Request request);
+        void updateSupport(Request request);
 
-        void updateRequestStatus(Request item, String which);
+        void updateText(Request item, String which);
 
-        void removeComment(Message comment);
+        void deleteReply(Message comment);
 
-        void archiveRequest(Request request);
+        void dispatchSupportResult(Request request);
 
-        void loadAnswers();
+        void loadLikes();
 
-        void unarchiveRequest(Request request);
+        void loadFeedEntry(Request request);
 
-        OrderedRealmCollection<Message> getComments();
+        OrderedRealmCollection<Message> getReplies();
 
-        void requestAnswers();
+        void loadReplies();
 
-        void refreshComments();
+        void refreshSupport();
 
-        void loadDefaults();
+        void startPolling();
+
+        default void sendComment(Message message) {
+            sendReply(message);
+        }
+
+        default void sendStatus(Message message, String status) {
+            sendReplyWithAttachment(message, status);
+        }
+
+        default void loadRequisition(Request request) {
+            updateSupport(request);
+        }
+
+        default void updateStatus(Request request, String date) {
+            updateText(request, date);
+        }
+
+        default void markAsRead(Message comment) {
+            deleteReply(comment);
+        }
+
+        default void toggleArchive(Request request) {
+            dispatchSupportResult(request);
+        }
+
+        default void requestAnswers() {
+            loadLikes();
+        }
+
+        default void onHeaderClick(Request request) {
+            loadFeedEntry(request);
+        }
+
+        default OrderedRealmCollection<Message> getComments() {
+            return getReplies();
+        }
+
+        default void loadComments() {
+            loadReplies();
+        }
+
+        default void refreshComments() {
+            refreshSupport();
+        }
+
+        default void startLoading() {
+            startPolling();
+        }
+
+        default boolean isAttachable() {
+            return hasAttachments();
+        }
     }
 }

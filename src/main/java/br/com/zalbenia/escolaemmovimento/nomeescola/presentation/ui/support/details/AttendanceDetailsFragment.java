@@ -151,7 +151,7 @@ public class AttendanceDetailsFragment extends RequisitionDetailsFragment implem
 
     private void toggleArchive() {
         messageEditText.setBackgroundDrawable(ImageUtils.getTintedDrawable(R.drawable.round_shape_requisition,
-                ContextCompat.getColor(getActivity(), R.color.feed_light_gray), context));
+                ContextCompat.getColor(getActivity(), R.color.feed_light_gray), getActivity()));
         messageEditText.setTextColor(getResources().getColor(R.color.white));
         messageEditText.setEnabled(false);
     }

@@ -35,7 +35,7 @@ public class DetailsPresenter extends PresenterHolder
     private final Repository<Request> attendanceRepository;
     private final AttendanceRepository database;
     private final FeedService feedService;
-    private AttendanceDetailsContract.View2 view;
+    private AttendanceDetailsContract.View view;
     private Request attendanceSupport;
     private Timer refreshTimer;
     private User user;
@@ -66,8 +66,13 @@ public class DetailsPresenter extends PresenterHolder
     private void loadComments(Callback<CommentsResponse> callback) {
         if (user != null && attendanceSupport != null) {
             Disposable disposable = service.fetchComments(user, attendanceSupport, callback);
-            getPresenter().addDisposable(disposable);
+            getPresenter().add(disposable);
         }
+    }
+
+    @Override
+    public void attachView(AttendanceDetailsContract.View view) {
+        setView(view);
     }
 
     @Override
@@ -220,7 +225,7 @@ public class DetailsPresenter extends PresenterHolder
 		attendanceRepository.saveAsyncWithKey(support, user.getUserInternalKey(), null);
 	}
 
-    public void setView(AttendanceDetailsContract.View2 view) {
+    public void setView(AttendanceDetailsContract.View view) {
         this.view = view;
     }
 
@@ -245,7 +250,7 @@ public class DetailsPresenter extends PresenterHolder
                 }
             }
         });
-        getPresenter().addDisposable(disposable);
+        getPresenter().add(disposable);
     }
 
     @Override
@@ -304,7 +309,7 @@ public class DetailsPresenter extends PresenterHolder
                 }
             });
 
-        getPresenter().addDisposable(disposable);
+        getPresenter().add(disposable);
     }
 
     @Override
@@ -357,6 +362,6 @@ public class DetailsPresenter extends PresenterHolder
                         }
                     }
                 });
-        getPresenter().addDisposable(disposable);
+        getPresenter().add(disposable);
     }
 }

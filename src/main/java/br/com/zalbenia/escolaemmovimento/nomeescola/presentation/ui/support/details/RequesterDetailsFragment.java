@@ -1,7 +1,7 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.details;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class RequesterDetailsFragment extends RequisitionDetailsFragment {
     }
 
     private void loadRequisition() {
-        DialogUtils.showResourceDialog(getActivity(), DialogHelper.getPrimaryColor(), DialogHelper.getSecondaryColor(), R.string.req_confirm_cancel, R.string.dialog_message_yes, R.string.dialog_message_no, null, new View.OnClickListener() {
+        DialogUtils.showResourceDialog(getActivity(), dialogHelper.getPrimaryColor(), dialogHelper.getAccentColor(), R.string.req_confirm_cancel, R.string.dialog_message_yes, R.string.dialog_message_no, null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 changeStatus("CANCELADA", null);

@@ -59,7 +59,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
         implements TextWatcher, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener,
                    SearchFilesContract.FileSearchListener,
                    RequisitionCommentsAdapter.CommentClickListener,
-                   AttendanceDetailsContract.View2 {
+                   AttendanceDetailsContract.View {
 
     @Inject
     public SearchFilesContract.FileSearchPresenter fileSearchPresenter;
@@ -97,6 +97,8 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
 
     private SwipeRefreshLayout        swipeRefreshLayout;
     private boolean attachOptionsHidden;
+
+    protected DialogHelper dialogHelper;
 
     private void showComments(OrderedRealmCollection<Message> comments) {
         getCommentsAdapter().setComments(comments);
@@ -245,6 +247,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     protected View createView(LayoutInflater inflater, ViewGroup container, int layout) {
+        dialogHelper = new DialogHelper(getActivity(), listener);
         rootView = inflater.inflate(layout, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.req_details_recycler_view);
@@ -372,7 +375,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     @Override
-    public void onAttachmentSelected(View view, int position) {
+    public void onViewIndexSelected(View view, int position) {
         openAttachment(
                 position < 0 ? getRequisition().getAttachmentUrl() : null
                       );
@@ -528,11 +531,11 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     public void showPermissionDeniedMessage() {
-        setLoading(R.string.send_fragment_permission_write_external_storage_denied);
+        showMessageRes(R.string.send_fragment_permission_write_external_storage_denied);
     }
 
     public void showPermissionDeniedMessageAgain() {
-        setLoading(R.string.send_fragment_permission_write_external_storage_denied);
+        showMessageRes(R.string.send_fragment_permission_write_external_storage_denied);
     }
 
     protected void hideStatusViews() {
@@ -547,6 +550,32 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
                     : new Request();
         }
         return requisition;
+    }
+
+    protected View inflateView(LayoutInflater inflater, ViewGroup container, int layout) {
+        return createView(inflater, container, layout);
+    }
+
+    protected View inflate(LayoutInflater inflater, ViewGroup container, int layout) {
+        return createView(inflater, container, layout);
+    }
+
+    protected Request getRequest() {
+        return getRequisition();
+    }
+
+    protected void sendCommentWithStatus(String status, Message message) {
+        sendStatusUpdate(status, message);
+    }
+
+    protected void changeStatus(String status, Message message) {
+        sendStatusUpdate(status, message);
+    }
+
+    @Override
+    public void handleDialogError(Exception exception) {
+        dialogHelper.dismissDialog("DIALOG_MESSAGE");
+        showError(exception);
     }
 
     protected void resetBottomPadding() {
@@ -572,6 +601,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
 
     @Override
     public void onCommentsLoaded(List<Message> comments) {
+        getCommentsAdapter().notifyDataSetChanged();
         getCommentsAdapter().setFooterVisible(false);
     }
 
@@ -609,6 +639,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
 
     @Override
     public void onCommentSent(List<Message> realmResults) {
+        getCommentsAdapter().notifyDataSetChanged();
         updateStatus(realmResults.get(0).getCreatedAt());
         recyclerView.smoothScrollToPosition(getCommentsAdapter().getItemCount() - 1);
         onCommentSendFinished(true);

@@ -312,6 +312,7 @@ public class RequisitionsFragment extends BaseFragment
 
                 mLoadingView.setVisibility(View.GONE);
                 mSwipeRefresh.setRefreshing(false);
+                reloadRequisitions();
 
                 if (getAdapter().getItemCount() == 0) {
                     mNoData.setVisibility(View.VISIBLE);
@@ -481,6 +482,11 @@ public class RequisitionsFragment extends BaseFragment
     }
 
     @Override
+    public void onItemsChanged() {
+        updateEmptyState();
+    }
+
+    @Override
     public void showError(Exception e) {
         listener.showError(e);
     }
@@ -510,7 +516,7 @@ public class RequisitionsFragment extends BaseFragment
     }
 
     @Override
-    public void onOptionsItemSelected(android.view.MenuItem item) {
+    public void onMenuItemSelected(android.view.MenuItem item) {
         if (item.getItemId() == R.id.action_filter_support) {
             com.crashlytics.android.answers.Answers.getInstance()
                     .logCustom(new CustomEvent("On Filter Support Calls"));

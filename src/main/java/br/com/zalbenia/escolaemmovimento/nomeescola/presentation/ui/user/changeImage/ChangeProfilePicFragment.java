@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 import br.com.eem.colegiovip.R;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.cache.CacheManager;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
@@ -42,11 +42,12 @@ import java.util.HashMap;
 public final class ChangeProfilePicFragment extends BaseFragment implements ChangeImageContract.ChangeImageView, SearchFilesContract.FileSearchListener {
 
     public static final Factory FACTORY = new Factory(null);
+    public static final Factory Companion = FACTORY;
     public ChangeImageContract.ChangeImagePresenter mPresenter;
     public SearchFilesContract.FileSearchPresenter mSearchFilePresenter;
-    @BindView
+    @BindView(R.id.change_profile_pic_image)
     public ImageView mProfilePicImage;
-    @BindView
+    @BindView(R.id.change_profile_pic_btn)
     public Button mChangePicBtn;
     private Unbinder unbinder;
 
@@ -54,7 +55,7 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
 
     private void injectDependencies(User user) {
         DaggerChangeProfilePicComponent.builder()
-                .toolbarHelper(getToolbarHelper())
+                .appComponent(getToolbarHelper())
                 .changeProfilePicModule(new ChangeProfilePicModule(user,  getContext()))
                 .presenterModule(new PresenterModule(getContext()))
                 .build()
@@ -104,7 +105,7 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
         Parcelable parcelable = arguments != null ? arguments.getParcelable("EXTRA_USER") : null;
         User user = (User) Parcels.unwrap(parcelable);
         if (user == null) {
-            CacheManager cacheManager = CacheManager.getInstance(getContext());
+            SessionManager cacheManager = SessionManager.getInstance(getContext());
             Intrinsics.checkExpressionValueIsNotNull(cacheManager, "CacheManager.getInstance(context!!)");
             user = cacheManager.getCurrentUser();
         }
@@ -200,6 +201,10 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
         this.setLoading(show);
     }
 
+    public void setLoading(boolean show) {
+        setLoading2(show);
+    }
+
     public final void showWritePermissionDenied() {
         this.showMessageRes(R.string.send_fragment_permission_write_external_storage_denied);
     }
@@ -277,7 +282,7 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
             return fragment;
         }
 
-        public Factory(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
+        public Factory(Object $constructor_marker) {
             this();
         }
     }

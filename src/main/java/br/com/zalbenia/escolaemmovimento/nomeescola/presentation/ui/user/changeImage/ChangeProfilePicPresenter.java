@@ -37,7 +37,7 @@ public final class ChangeProfilePicPresenter extends PresenterHolder implements 
     }
 
     @Override
-    public void onRequestStateChanged(final boolean isRequesting, final String message) {
+    public void showUpgradeDialog(final boolean isRequesting, final String message) {
 
     }
 
@@ -48,12 +48,12 @@ public final class ChangeProfilePicPresenter extends PresenterHolder implements 
         if (view != null) {
             view.showProgress(false);
         }
-        resourcesPresenter.attachView(null);
+        resourcesPresenter.setView(null);
         service.refresh();
     }
 
     @Override
-    public void onResourcesLoaded(final AppConfig resources) {
+    public void showResources(final AppConfig resources) {
         if (this.view != null) {
             this.view.showProgress(false);
         }
@@ -61,7 +61,7 @@ public final class ChangeProfilePicPresenter extends PresenterHolder implements 
     }
 
     @Override
-    public void onResourcesError(final Exception e, final AppConfig resources) {
+    public void showError(final Exception e, final AppConfig resources) {
         if (this.view != null) {
             this.view.showProgress(false);
         }
@@ -112,12 +112,12 @@ public final class ChangeProfilePicPresenter extends PresenterHolder implements 
     @Override
     public void attachView(final ChangeImageContract.ChangeImageView view) {
         this.view = view;
-        resourcesPresenter.attachView(this);
+        resourcesPresenter.setView(this);
         if (this.resource == null) {
             if (this.view != null) {
                 this.view.showProgress(true);
             }
-            resourcesPresenter.loadResources(user, false);
+            resourcesPresenter.attemptLogin(user, false);
         }
     }
 

@@ -54,8 +54,8 @@ public final class AddPermissionProfilePicPresenter extends PresenterHolder impl
 
         if (view != null) view.showProgress(false);
 
-        resourcesPresenter.setListener(null);
-        profileService.dispose();
+        resourcesPresenter.setView(null);
+        profileService.refresh();
     }
 
     @Override
@@ -109,27 +109,27 @@ public final class AddPermissionProfilePicPresenter extends PresenterHolder impl
     @Override
     public void attachView(AddPermissionProfilePicContract.View view) {
         this.view = view;
-        resourcesPresenter.setListener(this);
+        resourcesPresenter.setView(this);
         if (resource == null) {
             if (this.view != null) this.view.showProgress(true);
-            resourcesPresenter.loadResources(user, false);
+            resourcesPresenter.attemptLogin(user, false);
         }
     }
 
     @Override
-    public void onResourceError(Exception exception, AppConfig appConfig) {
+    public void showError(Exception exception, AppConfig appConfig) {
         if (this.view != null) this.view.showProgress(false);
         this.resource = appConfig;
     }
 
     @Override
-    public void onResourceChanged(AppConfig appConfig) {
+    public void showResources(AppConfig appConfig) {
         if (this.view != null) this.view.showProgress(false);
         this.resource = appConfig;
     }
 
     @Override
-    public void showMessage(boolean show, String message) {
+    public void showUpgradeDialog(boolean show, String message) {
 
     }
 

@@ -108,7 +108,7 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
 
         Intrinsics.checkExpressionValueIsNotNull(mListener, "mListener");
         mListener.setLoading(false);
-        setLoading(false);
+        setLoading2(false);
         PermissionsContract.PermissionsPresenter permissionsPresenter = presenter;
         if (permissionsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -155,7 +155,7 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
         if (loginPresenter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mResourcesPresenter");
         }
-        loginPresenter2.loadResources(getUser(), false);
+        loginPresenter2.attemptLogin(getUser(), false);
         return view;
     }
 
@@ -211,7 +211,7 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void showResourcesError(Exception e, AppConfig resources) {
+    public void showError(Exception e, AppConfig resources) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         Intrinsics.checkParameterIsNotNull(resources, "resources");
     }
@@ -230,7 +230,7 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         Integer valueOf = item != null ? Integer.valueOf(item.getItemId()) : null;
         if (valueOf != null && valueOf.intValue() == R.id.action_bar_clean_edit_text_button) {
-            ActivityLauncher.openMenuActivity((Activity) getActivity(), new MenuItem("NEW_PERMISSION"), NewPermissionFragment.Companion.newInstance(), false);
+            ActivityLauncher.openMenuActivity((Activity) getActivity(), new MenuItem("NEW_PERMISSION"), NewPermissionFragment.Companion.createArguments(), false);
             return true;
         }
         return false;
@@ -273,7 +273,7 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void showDownloadUrl(boolean toUpdate, String urlDownload) {
+    public void showUpgradeDialog(boolean toUpdate, String urlDownload) {
         Intrinsics.checkParameterIsNotNull(urlDownload, "urlDownload");
     }
 

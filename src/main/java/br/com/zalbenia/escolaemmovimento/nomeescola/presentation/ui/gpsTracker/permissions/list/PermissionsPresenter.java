@@ -47,7 +47,7 @@ public final class PermissionsPresenter extends PresenterHolder
     }
 
     @Override
-    public void setView(final PermissionsContract.PermissionsView view) {
+    public void attachView(final PermissionsContract.PermissionsView view) {
         this.view = view;
     }
 
@@ -101,7 +101,7 @@ public final class PermissionsPresenter extends PresenterHolder
     @Override
     public void onItemClicked(final int position) {
         if (view != null) {
-            view.onPermissionClicked(getPermission(position));
+            view.showPermission(getPermission(position));
         }
     }
 }

@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.parceler.Parcels;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -117,7 +118,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     @Override
     public void onPause() {
         super.onPause();
-        this.setProgressVisible(false);
+        this.setLoading(false);
         ListEntranceContract.ListEntrancePresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -181,7 +182,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
                 permissionsParcel = intent.getParcelableExtra("PERMISSIONS_LIST");
             }
         }
-        Object permissions = Parcels.unwrap(permissionsParcel);
+        Object permissions = permissionsParcel != null ? Parcels.unwrap(permissionsParcel) : new ArrayList<GpsUserPermission>();
         Intrinsics.checkExpressionValueIsNotNull(permissions, "Parcels.unwrap<List<GpsU…agment.PERMISSIONS_LIST))");
         presenter.setPermissions((List) permissions);
         this.setHasOptionsMenu(true);
@@ -196,7 +197,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
             Intrinsics.throwUninitializedPropertyAccessException("mResourcesPresenter");
         }
 
-        resourcesPresenter.loadResources(this.getUser(), false);
+        resourcesPresenter.attemptLogin(this.getUser(), false);
         return view;
 
     }
@@ -242,7 +243,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onResourcesLoaded(AppConfig resources) {
+    public void showResources(AppConfig resources) {
         Intrinsics.checkParameterIsNotNull(resources, "resources");
         boolean canAdd;
         if(resources.getPermissions() != null) {
@@ -261,16 +262,16 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     @Override
     public void showError(Exception exception) {
         Intrinsics.checkParameterIsNotNull(exception, "exception");
-        mListener.showError(exception);
+        listener.showError(exception);
     }
 
     @Override
-    public void onDownloadUrl(boolean check, String urlDownload) {
+    public void showUpgradeDialog(boolean check, String urlDownload) {
         Intrinsics.checkParameterIsNotNull(urlDownload, "urlDownload");
     }
 
     @Override
-    public void onResourcesError(Exception e, AppConfig resources) {
+    public void showError(Exception e, AppConfig resources) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         Intrinsics.checkParameterIsNotNull(resources, "resources");
     }
@@ -322,7 +323,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     @Override
     public void onStart() {
         super.onStart();
-        BaseView listener = this.mListener;
+        BaseView listener = this.listener;
         Intrinsics.checkExpressionValueIsNotNull(listener, "mListener");
         listener.setLoading(true);
     }
@@ -330,7 +331,7 @@ public final class PermissionsListEntranceFragment extends BaseFragment implemen
     @Override
     public void onStop() {
         super.onStop();
-        BaseView listener = this.mListener;
+        BaseView listener = this.listener;
         Intrinsics.checkExpressionValueIsNotNull(listener, "mListener");
         listener.setLoading(false);
     }

@@ -46,7 +46,7 @@ public final class PermissionsListEntrancePresenter extends PresenterHolder impl
     }
 
     @Override
-    public void setView(ListEntranceContract.ListEntranceView listEntranceView) {
+    public void attachView(ListEntranceContract.ListEntranceView listEntranceView) {
         this.view = listEntranceView;
     }
 
@@ -77,7 +77,7 @@ public final class PermissionsListEntrancePresenter extends PresenterHolder impl
         this.gpsTrackerService.fetchMyAuthorizations(new Callback<UserPermissionList>() {
             @Override
             public void onSuccess(UserPermissionList userPermissionList) {
-                PermissionsListEntrancePresenter.this.authorizations = userPermissionList != null ? userPermissionList.getAuthorizations() : null;
+                PermissionsListEntrancePresenter.this.authorizations = userPermissionList != null ? userPermissionList.getConteudo() : null;
                 ListEntranceContract.ListEntranceView listEntranceView = PermissionsListEntrancePresenter.this.view;
                 if (listEntranceView != null) {
                     listEntranceView.setLoading(false);

@@ -31,15 +31,16 @@ public final class NewPermissionFragment
         NewPermissionContract.View {
     
     public static final Factory FACTORY = new Factory();
+    public static final Factory Companion = FACTORY;
     
     public NewPermissionContract.Presenter presenter;
-    @BindView
+    @BindView(R.id.permission_type_perm_container)
     public RelativeLayout mPermContainer;
-    @BindView
+    @BindView(R.id.permission_type_perm_icon)
     public ImageView mPermIcon;
-    @BindView
+    @BindView(R.id.permission_type_temp_container)
     public RelativeLayout mTempContainer;
-    @BindView
+    @BindView(R.id.permission_type_temp_icon)
     public ImageView mTempIcon;
     private HashMap viewCache;
     // true when the permanent permission type was chosen, false for a temporary one
@@ -49,7 +50,7 @@ public final class NewPermissionFragment
     
     private void injectDependencies() {
         NewPermissionComponent.builder()
-                .toolbarHelper(getToolbarHelper())
+                .appComponent(getToolbarHelper())
                 .newPermissionModule(new NewPermissionModule())
                 .build().inject(this);
     }
@@ -78,8 +79,8 @@ public final class NewPermissionFragment
     }
     
     public void openPermissionDocument() {
-        Bundle args = NewPermissionDocumentFragment.FACTORY.createArguments();
-        args.putBoolean(NewPermissionDetailsFragment.Companion.getExtraPermanentKey(), permanent);
+        Bundle args = NewPermissionDocumentFragment.FACTORY.createBundle();
+        args.putBoolean(NewPermissionDetailsFragment.Companion.getPermanentExtraKey(), permanent);
         ActivityLauncher.openMenuActivityWithFlags((Activity) getActivity(), new MenuItem("NEW_PERMISSION_DOCUMENT"), args, false, true);
     }
     

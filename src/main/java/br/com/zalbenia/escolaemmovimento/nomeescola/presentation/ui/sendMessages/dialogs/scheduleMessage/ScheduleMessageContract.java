@@ -16,7 +16,7 @@ public interface ScheduleMessageContract {
     /**
      * View.
      */
-    interface View {
+    interface View2 {
         void refreshList();
 
         void showDatePickerDialog();
@@ -31,7 +31,7 @@ public interface ScheduleMessageContract {
     /**
      * Presenter.
      */
-    interface Presenter extends MvpPresenter<View> {
+    interface Presenter extends MvpPresenter<View2> {
 
         void save();
 

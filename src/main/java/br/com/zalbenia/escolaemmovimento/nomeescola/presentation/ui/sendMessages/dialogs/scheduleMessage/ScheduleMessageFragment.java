@@ -43,7 +43,7 @@ import org.parceler.Parcels;
  * Fragment to schedule a message.
  */
 public final class ScheduleMessageFragment extends BaseFragment
-        implements PickerListener, ViewIndexListener, PagerListener, ScheduleMessageContract.View {
+        implements PickerListener, ViewIndexListener, PagerListener, ScheduleMessageContract.View2 {
     public static final ScheduleMessageFragmentFactory FACTORY =
             new ScheduleMessageFragmentFactory();
     @Inject public ScheduleMessageAdapter mAdapter;
@@ -64,7 +64,7 @@ public final class ScheduleMessageFragment extends BaseFragment
         }
 
         ScheduleMessageComponent.builder()
-                .appComponent(this.getAppComponent())
+                .appComponent(this.getToolbarHelper())
                 .scheduleMessageModule(new ScheduleMessageModule(requestNews, this))
                 .build()
                 .inject(this);
@@ -99,7 +99,7 @@ public final class ScheduleMessageFragment extends BaseFragment
 
     @Override
     public void showMissingTimeError() {
-        dialogHelper.showMessage(R.string.schedule_message_missing_time_error, null, null);
+        listener.showActions(R.string.schedule_message_missing_time_error, null, null);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class ScheduleMessageFragment extends BaseFragment
         TimePickerDialogFragment dialogFragment = new TimePickerDialogFragment();
         dialogFragment.setListener(this);
         dialogFragment.setStartTime(false);
-        dialogHelper.showDialog(dialogFragment);
+        listener.showDialogFragment(dialogFragment);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class ScheduleMessageFragment extends BaseFragment
         DatePickerDialogFragment dialogFragment = new DatePickerDialogFragment();
         dialogFragment.setListener(this);
         dialogFragment.setStartDate(false);
-        dialogHelper.showDialog(dialogFragment);
+        listener.showDialogFragment(dialogFragment);
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class ScheduleMessageFragment extends BaseFragment
 
     @Override
     public String getTitle() {
-        Boolean detached = this.isFragmentDetachedFromActivity();
+        Boolean detached = this.isUnavailable();
         String title;
         if (detached) {
             title = "";

@@ -146,7 +146,7 @@ public final class SchedulePresenter extends PresenterHolder implements Schedule
     }
 
     @Override
-    public void attachView(Object view) {
+    public void attachView(ScheduleMessageContract.View2 view) {
         this.setView((ScheduleMessageContract.View2)view);
     }
 

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import br.com.eem.colegiovip.R;
@@ -41,8 +40,8 @@ import java.util.HashMap;
 
 import org.parceler.Parcels;
 
-public final class ConfigTypeAnswerFragment extends BaseFragment implements PickerListener, ViewIndexListener, PagerListener, TypeAnswerContract.View {
-    public static final ConfigTypeAnswerFragment.Factory FACTORY = new ConfigTypeAnswerFragment.Factory((DefaultConstructorMarker)null);
+public final class ConfigTypeAnswerFragment extends BaseFragment implements PickerListener, ViewIndexListener, PagerListener, TypeAnswerContract.View2 {
+    public static final ConfigTypeAnswerFragment.Factory FACTORY = new ConfigTypeAnswerFragment.Factory(null);
     private final int requestCode3 = -1;
     public Unbinder unbinder;
 
@@ -61,7 +60,7 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
         datePicker.setListener((PickerListener) this);
         datePicker.setStartDate(Boolean.valueOf(false));
         DialogFragment dialog = (DialogFragment) datePicker;
-        dialogHelper.show(dialog);
+        listener.showDialogFragment(dialog);
     }
 
     @Override
@@ -144,7 +143,7 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
-        presenter.attachView((TypeAnswerContract.View) this);
+        presenter.attachView((TypeAnswerContract.View2) this);
     }
 
     @Override
@@ -174,7 +173,7 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
         AnswerTypeDialog dialog = AnswerTypeDialog.FACTORY.newInstance(-1, data, code);
         dialog.setListener((PagerListener) this);
         DialogFragment dialogFragment = (DialogFragment) dialog;
-        dialogHelper.show(dialogFragment);
+        listener.showDialogFragment(dialogFragment);
     }
 
     @Override
@@ -309,7 +308,7 @@ public final class ConfigTypeAnswerFragment extends BaseFragment implements Pick
         private Factory() {
         }
 
-        public Factory(DefaultConstructorMarker marker) {
+        public Factory(Object marker) {
             this();
         }
     }

@@ -187,7 +187,7 @@ public final class ConfigTypeAnswerPresenter extends PresenterHolder implements 
     }
 
     @Override
-    public void attachView(@NotNull Object view) {
+    public void attachView(@NotNull TypeAnswerContract.View2 view) {
         this.setView((TypeAnswerContract.View2) view);
     }
 }

@@ -7,7 +7,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.prese
 import java.util.Date;
 
 public interface TypeAnswerContract {
-    interface Presenter extends MvpPresenter<View> {
+    interface Presenter extends MvpPresenter<View2> {
         void onSave();
         void onItemClick(int position);
         void onDateSelected(Date date);
@@ -16,7 +16,7 @@ public interface TypeAnswerContract {
         ConfigItem getItem(int index);
     }
 
-    interface View {
+    interface View2 {
         void finishWithResult(NewsToPostRequest request);
         void showDialog();
         void notifyAdapterChanged();

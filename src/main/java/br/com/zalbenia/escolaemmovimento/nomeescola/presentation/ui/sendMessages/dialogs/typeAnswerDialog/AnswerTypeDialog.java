@@ -76,7 +76,7 @@ public final class AnswerTypeDialog extends ListDialogFragment implements Adapte
         TypeAnswerDialogAdapter adapter = this.adapter;
         if (adapter != null) {
 
-            adapter.setSelectedPosition(position);
+            adapter.setSelectedIndex(position);
 
         }
         TypeAnswerDialogAdapter adapter2 = this.adapter;

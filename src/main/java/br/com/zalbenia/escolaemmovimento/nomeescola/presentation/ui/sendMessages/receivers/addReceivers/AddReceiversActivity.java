@@ -31,7 +31,7 @@ import java.util.Stack;
 public final class AddReceiversActivity extends BaseActivityFragment
         implements FragmentManager.OnBackStackChangedListener {
 
-    public static final AddReceiversActivity.Companion companion = new AddReceiversActivity.Companion();
+    public static final AddReceiversActivity.Companion Companion = new AddReceiversActivity.Companion();
 
     private static String extraReceiversKey;
     private static String extraTranslationsKey;
@@ -54,8 +54,8 @@ public final class AddReceiversActivity extends BaseActivityFragment
             Stack<BaseFragment> stack = fragmentStack;
             stack.push((BaseFragment) fragment);
             BaseFragment baseFragment = (BaseFragment) fragment;
-            if (baseFragment.getTitleRes().intValue() > 0) {
-                Integer titleRes = baseFragment.getTitleRes();
+            if (baseFragment.getDefaultId().intValue() > 0) {
+                Integer titleRes = baseFragment.getDefaultId();
                 this.setTitle(titleRes.intValue());
             }
 
@@ -66,6 +66,11 @@ public final class AddReceiversActivity extends BaseActivityFragment
                     .addToBackStack(baseFragment.getClass().getName())
                     .commit();
         }
+    }
+
+    @Override
+    public void showDialog(Fragment fragment) {
+        showFragment(fragment);
     }
 
     @Override

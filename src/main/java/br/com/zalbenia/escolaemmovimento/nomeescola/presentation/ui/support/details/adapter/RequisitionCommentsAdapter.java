@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.comment.CommentAuthor;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.comment.RequisitionComment;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.support.Requisition;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.message.Author;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.message.Message;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.support.Request;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.supports.adapter.RequisitionAdapter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
@@ -39,11 +39,11 @@ import java.util.Locale;
 import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
 
 public class RequisitionCommentsAdapter
-        extends BaseRecyclerAdapter<String, Requisition, RequisitionComment, RecyclerView.ViewHolder> {
+        extends BaseRecyclerAdapter<String, Request, Message, RecyclerView.ViewHolder> {
 
 
     private CommentClickListener listener;
-    private Requisition requisition;
+    private Request requisition;
     private boolean footerVisible;
 
     public RequisitionCommentsAdapter(CommentClickListener listener) {
@@ -80,9 +80,9 @@ public class RequisitionCommentsAdapter
         setLayoutGravity(holder.mContainer, position);
     }
 
-    private boolean isSameSender(int position, RequisitionComment message) {
+    private boolean isSameSender(int position, Message message) {
         if (position >= 0 && position < getContentItemCount()) {
-            RequisitionComment other = getItem(position);
+            Message other = getItem(position);
 
             if (other == null)
                 return false;
@@ -117,7 +117,7 @@ public class RequisitionCommentsAdapter
         return holder;
     }
 
-    public void setRequisition(Requisition request) {
+    public void setRequisition(Request request) {
         requisition = request;
     }
 
@@ -128,7 +128,7 @@ public class RequisitionCommentsAdapter
         if (position == 0) {
             idStr = String.format(Locale.getDefault(), "REQ_%d", requisition.getId());
         } else {
-            RequisitionComment message = getItem(position);
+            Message message = getItem(position);
 
             if (message == null) {
                 return -1;
@@ -146,13 +146,13 @@ public class RequisitionCommentsAdapter
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         HeaderViewHolder header = (HeaderViewHolder) holder;
         header.bindRequisition(requisition);
     }
 
     @Override
-    public void bindFooter(RecyclerView.ViewHolder holder, int position) {
+    public void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShowMoreViewHolder footer = (ShowMoreViewHolder) holder;
 
         if (footerVisible)
@@ -162,7 +162,7 @@ public class RequisitionCommentsAdapter
     }
 
     @Override
-    public void bindComment(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RequisitionCommentsAdapter.ViewHolder) {
             ViewHolder commentHolder = (ViewHolder) holder;
             commentHolder.bindComment(getItem(position), position);
@@ -189,7 +189,7 @@ public class RequisitionCommentsAdapter
                 mBottomContainer.setVisibility(View.GONE);
         }
 
-        public void bindRequisition(Requisition request) {
+        public void bindRequisition(Request request) {
             Context context = mDescription.getContext();
             Resources resources = context.getResources();
             float textSizeDetailValues = resources
@@ -393,7 +393,7 @@ public class RequisitionCommentsAdapter
             mAttachContainer.setBackgroundResource(0);
         }
 
-        public void bindComment(RequisitionComment message, int messagePos) {
+        public void bindComment(Message message, int messagePos) {
             if (message == null)
                 return;
 
@@ -410,7 +410,7 @@ public class RequisitionCommentsAdapter
                 mSystemMessage.setVisibility(View.VISIBLE);
                 mSystemMessage.setText(message.getText());
             }else {
-                CommentAuthor author = message.getAuthor();
+                Author author = message.getAuthor();
                 boolean sameAsPrevious = RequisitionCommentsAdapter.this
                         .isSameSender(messagePos - 1, message);
                 boolean noExtraMargin = RequisitionCommentsAdapter.this
@@ -520,7 +520,7 @@ public class RequisitionCommentsAdapter
         @Override
         public void onClick(View v) {
             int pos = getAdapterPosition() - 1;
-            RequisitionComment message = getItem(pos);
+            Message message = getItem(pos);
 
             if (message == null)
                 return;

@@ -21,7 +21,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendan
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.support.Requester;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
-import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.adapter.BaseRecyclerAdapter;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.adapters.BaseRecyclerAdapter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 
 import butterknife.BindView;
@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RequisitionAdapter extends BaseRecyclerAdapter {
+public class RequisitionAdapter extends BaseRecyclerAdapter<String, String, Request, RecyclerView.ViewHolder> {
     private ViewIndexListener listener;
     private Map<Integer, Request> selectedItems;
 
@@ -59,7 +59,7 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
     @Override
     public long getItemId(int position) {
         Request Request = (Request) getItem(position);
-        return Request != null ? Request.a() : -1;
+        return Request != null ? Request.getId() : -1;
     }
 
     public void onPostBind(ViewHolder holder, int position) {
@@ -71,7 +71,6 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
         return new ViewHolder(view, listener);
     }
 
-    @Override
     public void onExtraBind(RecyclerView.ViewHolder holder, int position) {
         onExtraBind((ViewHolder) holder, position);
     }
@@ -80,7 +79,6 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
 
     }
 
-    @Override
     public void onPostBind(RecyclerView.ViewHolder holder, int position) {
         onPostBind((ViewHolder) holder, position);
     }
@@ -92,8 +90,12 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
             return;
         }
 
-        boolean selected = getSelectedItems().containsKey(Request.a());
+        boolean selected = getSelectedItems().containsKey(Request.getId());
         holder.bindData(Request, selected);
+    }
+
+    public int getCount() {
+        return getContentItemCount();
     }
 
     public Map<Integer, Request> getSelectedItems() {
@@ -109,13 +111,12 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
         if (Request == null) {
             return;
         }
-        if (!getSelectedItems().containsKey(Request.a())) {
-            getSelectedItems().put(Request.a(), Request);
+        if (!getSelectedItems().containsKey(Request.getId())) {
+            getSelectedItems().put(Request.getId(), Request);
             notifyItemChanged(position);
         }
     }
 
-    @Override
     public void onPreBind(RecyclerView.ViewHolder holder, int position) {
         onPreBind((ViewHolder) holder, position);
     }
@@ -124,71 +125,71 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
         Request Request = (Request) getItem(position);
 
         if (Request != null) {
-            getSelectedItems().remove(Request.a());
+            getSelectedItems().remove(Request.getId());
             notifyItemChanged(position);
         }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.requisition_title)
         public TextView mTitle;
 
-        @BindView
+        @BindView(R.id.requisition_description)
         public TextView mDescription;
 
-        @BindView
+        @BindView(R.id.requisition_icon)
         public ImageView mImage;
 
-        @BindView
+        @BindView(R.id.requisition_icon_text)
         public TextView mTextImage;
 
-        @BindView
+        @BindView(R.id.requisition_last_update_date)
         public TextView mLastUpdateDate;
 
-        @BindView
+        @BindView(R.id.requisition_status_name)
         public TextView mStatusName;
 
-        @BindView
+        @BindView(R.id.requisition_attendant)
         public TextView mAttendantName;
 
-        @BindView
+        @BindView(R.id.requisition_status_background)
         public View mStatusBackground;
 
-        @BindView
+        @BindView(R.id.requisition_requester)
         public TextView mRequesterName;
 
-        @BindView
+        @BindView(R.id.requisition_border_icon)
         public ImageView mBackgroundBorderImage;
 
-        @BindView
+        @BindView(R.id.requisition_channel_name)
         public TextView mDeliverChannelName;
 
-        @BindView
+        @BindView(R.id.requisition_type_icon)
         public ImageView mTypeImage;
 
-        @BindView
+        @BindView(R.id.requisition_type_icon_2)
         public ImageView mTypeBackgroundImage;
 
-        @BindView
+        @BindView(R.id.requisition_see_more)
         public ImageView mSeeMore;
 
-        @BindView
+        @BindView(R.id.requisition_status_child_name)
         public TextView mChildName;
 
-        @BindView
+        @BindView(R.id.requisition_botton_info_ln)
         public View mBottomContainer;
 
-        @BindView
+        @BindView(R.id.requisition_undo_archive_container)
         public View mArchiveContainer;
 
-        @BindView
+        @BindView(R.id.requisition_undo)
         public Button mUndo;
 
-        @BindView
+        @BindView(R.id.requisition_archived_txv)
         public TextView mArchiveInfo;
 
-        @BindView
+        @BindView(R.id.requisition_card_view)
         public View mCardViewContainer;
 
         public Typeface typefaceRegular;
@@ -232,8 +233,8 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
         }
 
         protected void setStatusText(Context context, TextView statusText, Request Request) {
-            statusText.setText(Request.statusLabelResource(Request.h()));
-            statusText.setTextColor(Request.statusColor(Request.h(), context));
+            statusText.setText(Request.statusLabelResource(Request.getStatusText()));
+            statusText.setTextColor(Request.statusColor(Request.getStatusText(), context));
         }
 
         protected void setTextColorAndFont(TextView textView, int resTextColor, Typeface typeface, Context context) {
@@ -242,23 +243,23 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
         }
 
         public void bindData(Request Request, boolean undoView) {
-            ReqClient childInfo = Request.k();
-            Requester requesterInfo = Request.f();
-            DeliverChannel channelInfo = Request.c();
+            ReqClient childInfo = Request.getClient();
+            Requester requesterInfo = Request.getRequester();
+            DeliverChannel channelInfo = Request.getChannel();
             Context context = mTitle.getContext();
 
             if (mChildName != null) {
                 mChildName.setText("");
             }
 
-            mTitle.setText(context.getResources().getString(R.string.req_id_concat, Request.a()));
-            mDescription.setText(Request.b());
+            mTitle.setText(context.getResources().getString(R.string.req_id_concat, Request.getId()));
+            mDescription.setText(Request.getDescription());
 
             if (undoView) {
                 mCardViewContainer.setVisibility(View.GONE);
                 mArchiveContainer.setVisibility(View.VISIBLE);
 
-                if (Request.v()) {
+                if (Request.isAttendantFlag()) {
                     mArchiveInfo.setText(R.string.req_status_unarchived);
                 } else {
                     mArchiveInfo.setText(R.string.req_status_archived);
@@ -270,7 +271,7 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
                 }
 
                 try {
-                    Date date = DateUtils.parseDate(Request.e(), "yyyy-MM-dd HH:mm:ss");
+                    Date date = DateUtils.parseDate(Request.getLastUpdateDate(), "yyyy-MM-dd HH:mm:ss");
                     mLastUpdateDate.setText(DateUtils.formatDate(date, "dd/MM HH:mm"));
                 } catch (Exception ex) {
                     mLastUpdateDate.setText("");
@@ -286,9 +287,9 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
                     imageURL = childInfo.getImageUrl();
                     mChildName.setText(childInfo.getName());
 
-                } else if (requesterInfo != null && Request.o() == false) {
-                    imageName = requesterInfo.b();
-                    imageURL = requesterInfo.c();
+                } else if (requesterInfo != null && Request.getRequesterUser() == false) {
+                    imageName = requesterInfo.getName();
+                    imageURL = requesterInfo.getPhotoUrl();
                 }
 
                 if (channelInfo != null) {
@@ -308,7 +309,7 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
 
                 ImageUtils.showAvatarDefault(imageURL, imageName, mImage, mTextImage, context);
 
-                if (Request.o()) {
+                if (Request.getRequesterUser()) {
                     if (mRequesterName != null) {
                         mRequesterName.setVisibility(View.GONE);
                     }
@@ -324,7 +325,7 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
                 } else {
                     if (mRequesterName != null) {
                         mRequesterName.setVisibility(View.VISIBLE);
-                        mRequesterName.setText(requesterInfo != null ? requesterInfo.b() : "");
+                        mRequesterName.setText(requesterInfo != null ? requesterInfo.getName() : "");
                     }
 
                     if (mTypeImage != null) {
@@ -336,7 +337,7 @@ public class RequisitionAdapter extends BaseRecyclerAdapter {
                     }
                 }
 
-                if (Request.w()) {
+                if (Request.isRequesterFlag()) {
                     setTextColorAndFont(mDescription, R.color.black, typefaceMedium, context);
                     setTextColorAndFont(mLastUpdateDate, R.color.black, typefaceRegular, context);
 

@@ -71,7 +71,7 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
         ButterKnife.bind(this, itemView);
     }
 
-    public void bind(Integer i, ViewHolderDate holder, FilterFeedAdapter.FilterChangeListener listener) {
+    public void bind(Integer i, ViewHolderDate holder, FilterItemsAdapter.FilterChangeListener listener) {
         holder.mTitle.setText(R.string.filter_feed_date_filter);
         mDateEnd.setText(DateUtils.getTodayDisplay());
         mDateIni.setText(DateUtils.getSixMonthsAgoDisplay());
@@ -88,7 +88,7 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
         if (!mDateChk.isChecked()) {
             dialogFragment = new FilterFeedSelectDateDialogFragment();
             FragmentTransaction transaction = context.getSupportFragmentManager().beginTransaction();
-            dialogFragment.setOnDateFilterListener(dateListener);
+            dialogFragment.setListener(dateListener);
             dialogFragment.show(transaction, "");
             mTitle.setTextColor(accentColor);
             mDateChk.setChecked(true);

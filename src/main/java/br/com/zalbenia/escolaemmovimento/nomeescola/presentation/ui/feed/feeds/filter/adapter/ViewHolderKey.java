@@ -50,7 +50,7 @@ public class ViewHolderKey extends RecyclerView.ViewHolder implements View.OnCli
         mEditText.setVisibility(View.GONE);
     }
 
-    public void bind(Integer i, ViewHolderKey holder, FilterFeedAdapter.FilterChangeListener listener) {
+    public void bind(Integer i, ViewHolderKey holder, FilterItemsAdapter.FilterChangeListener listener) {
         holder.mEditText.setText(R.string.filter_key_word_hint);
         mIcon.setColorFilter(textColor);
         mHint.setTextColor(textColor);

@@ -54,7 +54,7 @@ public class ViewHolderTags extends RecyclerView.ViewHolder implements View.OnCl
     }
 
     // View types: 22 pending, 23 marked, 24 archived
-    public void bind(Integer i, ViewHolderTags holder, FilterFeedAdapter.FilterChangeListener filterlistener) {
+    public void bind(Integer i, ViewHolderTags holder, FilterItemsAdapter.FilterChangeListener filterlistener) {
 
         long counter = 0L;
         switch (i) {

@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 public class ViewHolderTypeComunicate extends RecyclerView.ViewHolder
     implements View.OnClickListener  {
-  @BindView
+  @BindView(R.id.tv_comunicate)
   TextView mTitleCom;
-  @BindView
+  @BindView(R.id.iv_icon_com)
   ImageView mIconCom;
-  @BindView
+  @BindView(R.id.chkBoxCom)
   CheckBox mComChk;
   private   FilterFeedActivity.FilterListener listener;
 
@@ -42,7 +42,7 @@ public class ViewHolderTypeComunicate extends RecyclerView.ViewHolder
     ButterKnife.bind(this, itemView);
   }
 
-  public void bind(Integer position, ViewHolderTypeComunicate holder, FilterAdapter.FilterItem item) {
+  public void bind(Integer position, ViewHolderTypeComunicate holder, FilterItemsAdapter.FilterChangeListener item) {
     CompoundButtonCompat.setButtonTintList(mComChk, ColorStateList.valueOf(uncheckedColor));
     mTitleCom.setTextColor(textColor);
     mTitleCom.setText(R.string.toggle_comunicate_text);

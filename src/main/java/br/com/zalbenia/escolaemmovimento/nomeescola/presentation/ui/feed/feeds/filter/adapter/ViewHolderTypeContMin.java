@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 public class ViewHolderTypeContMin extends RecyclerView.ViewHolder
     implements View.OnClickListener  {
-  @BindView
+  @BindView(R.id.tv_cont_min)
   TextView mTitle;
-  @BindView
+  @BindView(R.id.iv_icon_cont_min)
   ImageView mIcon;
-  @BindView
+  @BindView(R.id.chkBoxcont_min)
   CheckBox mChk;
   private   FilterFeedActivity.FilterListener listener;
 
@@ -41,7 +41,7 @@ public class ViewHolderTypeContMin extends RecyclerView.ViewHolder
     ButterKnife.bind(this, itemView);
   }
 
-  public void bind(Integer position, ViewHolderTypeContMin holder, FilterAdapter.FilterItem item) {
+  public void bind(Integer position, ViewHolderTypeContMin holder, FilterItemsAdapter.FilterChangeListener item) {
     mTitle.setText(R.string.toggle_cont_ministrado);
     CompoundButtonCompat.setButtonTintList(mChk, ColorStateList.valueOf(uncheckedColor));
     mTitle.setTextColor(textColor);

@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 public class ViewHolderTypeEnq extends RecyclerView.ViewHolder
     implements View.OnClickListener  {
-  @BindView
+  @BindView(R.id.tv_enq)
   TextView mTitleenq;
-  @BindView
+  @BindView(R.id.iv_icon_enq)
   ImageView mIconenq;
-  @BindView
+  @BindView(R.id.chkBoxenq)
   CheckBox menqChk;
   private   FilterFeedActivity.FilterListener listener;
 
@@ -41,7 +41,7 @@ public class ViewHolderTypeEnq extends RecyclerView.ViewHolder
     ButterKnife.bind(this, itemView);
   }
 
-  public void bind(Integer position, ViewHolderTypeEnq holder, FilterAdapter.FilterItem item) {
+  public void bind(Integer position, ViewHolderTypeEnq holder, FilterItemsAdapter.FilterChangeListener item) {
     mTitleenq.setText(R.string.toggle_enquete);
     CompoundButtonCompat.setButtonTintList(menqChk, ColorStateList.valueOf(uncheckedColor));
     mTitleenq.setTextColor(textColor);

@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 public class ViewHolderTypeEntSai extends RecyclerView.ViewHolder
     implements View.OnClickListener  {
-  @BindView
+  @BindView(R.id.tv_ent_sai)
   TextView mTitle;
-  @BindView
+  @BindView(R.id.iv_icon_ent_sai)
   ImageView mIcon;
-  @BindView
+  @BindView(R.id.chkBoxent_sai)
   CheckBox mChk;
   private   FilterFeedActivity.FilterListener listener;
 
@@ -41,7 +41,7 @@ public class ViewHolderTypeEntSai extends RecyclerView.ViewHolder
     ButterKnife.bind(this, itemView);
   }
 
-  public void bind(Integer position, ViewHolderTypeEntSai holder, FilterAdapter.FilterItem item) {
+  public void bind(Integer position, ViewHolderTypeEntSai holder, FilterItemsAdapter.FilterChangeListener item) {
     mTitle.setText(R.string.toggle_entrada_saida);
     CompoundButtonCompat.setButtonTintList(mChk, ColorStateList.valueOf(uncheckedColor));
     mTitle.setTextColor(textColor);

@@ -20,11 +20,11 @@ import butterknife.ButterKnife;
 public class ViewHolderTypeFoto extends RecyclerView.ViewHolder
     implements View.OnClickListener {
 
-  @BindView
+  @BindView(R.id.tv_foto)
   TextView mTitleFoto;
-  @BindView
+  @BindView(R.id.iv_icon_fot)
   ImageView mIconFoto;
-  @BindView
+  @BindView(R.id.chkBoxFot)
   CheckBox mFotoChk;
   private   FilterFeedActivity.FilterListener listener;
 
@@ -43,7 +43,7 @@ public class ViewHolderTypeFoto extends RecyclerView.ViewHolder
     ButterKnife.bind(this, itemView);
   }
 
-  public void bind(Integer position, ViewHolderTypeFoto holder, FilterAdapter.FilterItem item) {
+  public void bind(Integer position, ViewHolderTypeFoto holder, FilterItemsAdapter.FilterChangeListener item) {
     mTitleFoto.setText(R.string.toggle_picture);
     CompoundButtonCompat.setButtonTintList(mFotoChk, ColorStateList.valueOf(uncheckedColor));
     mTitleFoto.setTextColor(textColor);

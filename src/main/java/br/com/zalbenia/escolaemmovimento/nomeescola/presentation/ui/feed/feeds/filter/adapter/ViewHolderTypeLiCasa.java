@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 public class ViewHolderTypeLiCasa extends RecyclerView.ViewHolder
     implements View.OnClickListener  {
-  @BindView
+  @BindView(R.id.tv_li_casa)
   TextView mTitle;
-  @BindView
+  @BindView(R.id.iv_icon_li_casa)
   ImageView mIcon;
-  @BindView
+  @BindView(R.id.chkBoxli_casa)
   CheckBox mChk;
   private FilterFeedActivity.FilterListener listener;
 
@@ -41,7 +41,7 @@ public class ViewHolderTypeLiCasa extends RecyclerView.ViewHolder
     ButterKnife.bind(this, itemView);
   }
 
-  public void bind(Integer position, ViewHolderTypeLiCasa holder, FilterAdapter.FilterItem item) {
+  public void bind(Integer position, ViewHolderTypeLiCasa holder, FilterItemsAdapter.FilterChangeListener item) {
     mTitle.setText(R.string.toggle_licao_casa);
     CompoundButtonCompat.setButtonTintList(mChk, ColorStateList.valueOf(uncheckedColor));
     mTitle.setTextColor(textColor);

@@ -43,7 +43,7 @@ public class ViewHolderTypeNews extends RecyclerView.ViewHolder implements View.
     }
 
     // Shows the row title in the unselected colors.
-    public void bindState(Integer position, ViewHolderTypeNews holder, FilterAdapter.FilterItem item) {
+    public void bindState(Integer position, ViewHolderTypeNews holder, FilterItemsAdapter.FilterChangeListener item) {
          mTitleNews.setText(R.string.toggle_news);
         CompoundButtonCompat.setButtonTintList(mNewsChk, ColorStateList.valueOf(inactiveTintColor));
          mTitleNews.setTextColor(inactiveColor);

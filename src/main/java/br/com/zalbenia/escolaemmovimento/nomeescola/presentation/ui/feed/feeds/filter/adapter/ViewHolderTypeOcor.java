@@ -43,7 +43,7 @@ public class ViewHolderTypeOcor extends RecyclerView.ViewHolder implements View.
     }
 
     // Shows the row title in the unselected colors.
-    public void bindState(Integer position, ViewHolderTypeOcor holder, FilterAdapter.FilterItem item) {
+    public void bindState(Integer position, ViewHolderTypeOcor holder, FilterItemsAdapter.FilterChangeListener item) {
          mTitleOcor.setText(R.string.toggle_occorrency);
         CompoundButtonCompat.setButtonTintList(mOcorChk, ColorStateList.valueOf(inactiveTintColor));
          mTitleOcor.setTextColor(inactiveColor);

@@ -43,7 +43,7 @@ public class ViewHolderTypePor extends RecyclerView.ViewHolder implements View.O
     }
 
     // Shows the row title in the unselected colors.
-    public void bindState(Integer position, ViewHolderTypePor holder, FilterAdapter.FilterItem item) {
+    public void bindState(Integer position, ViewHolderTypePor holder, FilterItemsAdapter.FilterChangeListener item) {
          mTitleport.setText(R.string.toggle_portfolio);
         CompoundButtonCompat.setButtonTintList(mportChk, ColorStateList.valueOf(inactiveTintColor));
          mTitleport.setTextColor(inactiveColor);

@@ -43,7 +43,7 @@ public class ViewHolderTypeRelDia extends RecyclerView.ViewHolder implements Vie
     }
 
     // Shows the row title in the unselected colors.
-    public void bindState(Integer position, ViewHolderTypeRelDia holder, FilterAdapter.FilterItem item) {
+    public void bindState(Integer position, ViewHolderTypeRelDia holder, FilterItemsAdapter.FilterChangeListener item) {
          mTitleenq.setText(R.string.toggle_rel_diario);
         CompoundButtonCompat.setButtonTintList(menqChk, ColorStateList.valueOf(inactiveTintColor));
          mTitleenq.setTextColor(inactiveColor);

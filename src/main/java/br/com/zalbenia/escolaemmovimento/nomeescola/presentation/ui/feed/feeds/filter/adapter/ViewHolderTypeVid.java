@@ -43,7 +43,7 @@ public class ViewHolderTypeVid extends RecyclerView.ViewHolder implements View.O
     }
 
     // Shows the row title in the unselected colors.
-    public void bindState(Integer position, ViewHolderTypeVid holder, FilterAdapter.FilterItem item) {
+    public void bindState(Integer position, ViewHolderTypeVid holder, FilterItemsAdapter.FilterChangeListener item) {
          mTitlevid.setText(R.string.toggle_video);
         CompoundButtonCompat.setButtonTintList(mvidChk, ColorStateList.valueOf(inactiveTintColor));
          mTitlevid.setTextColor(inactiveColor);

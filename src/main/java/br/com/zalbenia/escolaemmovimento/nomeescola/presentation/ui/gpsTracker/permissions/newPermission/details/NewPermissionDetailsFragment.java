@@ -21,7 +21,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.GpsTracker
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.BaseResponse;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsLoggedUser;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsUserInfo;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsUserPermission;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.gpsTracker.GpsUserPermission2;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.dialogs.DatePickerDialogFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.searchFiles.FileData;
@@ -49,7 +49,7 @@ import javax.inject.Inject;
  */
 public final class NewPermissionDetailsFragment extends BaseFragment implements PickerListener, SearchFilesContract.FileSearchListener {
 
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 
     private static String extraUserKey = "EXTRA_USER";
     private static String extraPermanentKey = "EXTRA_PERMANENT";
@@ -105,7 +105,7 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        Bundle bundle = mActivity.getIntent().getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
 
         final View view = inflater.inflate(R.layout.permission_new_details, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -152,19 +152,19 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
 
     private void injectDependencies() {
         DaggerNewPermissionDetailsComponent.builder()
-                .toolbarHelper(getToolbarHelper()).
+                .appComponent(getToolbarHelper()).
                 module(new NewPermissionDetailsModule(getUser())).
                 build().inject(this);
     }
 
     @OnClick(R.id.permission_details_btn_date)
     public final void OnClickDefineDate(View view) {
-        mDialogHelper.showDialog(datePickerDialog);
+        listener.showDialog(datePickerDialog);
     }
 
     @OnClick(R.id.permission_details_btn_save)
     public final void OnClickSalvar(View view) {
-        final GpsUserPermission permission = new GpsUserPermission(getUser().getToken());
+        final GpsUserPermission2 permission = new GpsUserPermission2(getUser().getToken());
         permission.setReference(mReference.getText().toString());
         permission.setType(permanent ? "PERMANENTE" : "TEMPORARIO");
         permission.setStartDate(date);
@@ -183,7 +183,7 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
         permission.setUser(userInfo);
 
         if (!permanent && date == null) {
-            mDialogHelper.showConfirm("Informe a data da autorização temporária",
+            listener.showMessageWithActions("Informe a data da autorização temporária",
                     NoOpClickListener.instance,
                     EmptyClickListener.instance);
             return;
@@ -192,10 +192,10 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
         showProgress(true, false, "Salvando autorização...");
 
         // API call
-        gpsTrackerService.completeAuthorization(permission, new ResultCallback<BaseResponse, GpsUserPermission>() {
+        gpsTrackerService.completeAuthorization(permission, new ResultCallback<BaseResponse, GpsUserPermission2>() {
             @Override
-            public void onResult(BaseResponse r, GpsUserPermission gpsAddLoggedUserResponse) {
-                mActivity.finish();
+            public void onResult(BaseResponse r, GpsUserPermission2 gpsAddLoggedUserResponse) {
+                getActivity().finish();
                 setLoading2(false);
             }
 
@@ -226,13 +226,13 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
         mSearchFilePresenter.setStoragePermission(true);
         mSearchFilePresenter.setListener(this);
 
-        StoragePermissionsKt.handlePermissionResult(this, requestCode, grantResults);
+        StoragePermissionsKt.onStoragePermissionResult(this, requestCode, grantResults);
     }
 
     // endregion
 
     @Override
-    public void startIntentSafely(Intent tempIntent, int requestCode) {
+    public void startIntent(Intent tempIntent, int requestCode) {
         if (getActivity() == null) {
             return;
         }
@@ -247,7 +247,7 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
     }
 
     @Override
-    public void openCropImage(Uri uri, int requestCode) {
+    public void startCrop(Uri uri, int requestCode) {
         CropImageActivity.start(getActivity(), uri, true, requestCode);
     }
 
@@ -278,12 +278,12 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
     }
 
     public void showErrorDialog(Exception e) {
-        mDialogHelper.showError(e);
+        listener.showError(e);
     }
 
     /* Storage permission callbacks */
     public final void requestStoragePermission(PermissionRequest callback) {
-        mDialogHelper.showConfirmRes(R.string.send_fragment_permission_write_external_storage,
+        listener.showActions(R.string.send_fragment_permission_write_external_storage,
                 new PermissionGrantClickListener(callback),
                 new PermissionDenyClickListener(callback));
     }
@@ -296,9 +296,8 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
         showMessageRes(R.string.send_fragment_permission_write_external_storage_denied);
     }
 
-    @Override
     public void showError(Exception e) {
-        mDialogHelper.showError(e);
+        listener.showError(e);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class NewPermissionDetailsFragmentMembersInjector implements Member
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.searchFilePresenter = searchFilePresenterProvider.get();
+    instance.mSearchFilePresenter = searchFilePresenterProvider.get();
     instance.gpsTrackerService = gpsTrackerServiceProvider.get();
   }
 }

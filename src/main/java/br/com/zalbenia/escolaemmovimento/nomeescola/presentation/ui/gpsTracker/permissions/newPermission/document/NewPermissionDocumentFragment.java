@@ -30,6 +30,7 @@ public final class NewPermissionDocumentFragment extends BaseFragment  {
 
 
     public static final Factory FACTORY = new Factory();
+    public static final Factory Companion = FACTORY;
 
     @BindView(br.com.eem.colegiovip.R.id.permission_document_et_document)
     public EditText mDocument;
@@ -60,7 +61,7 @@ public final class NewPermissionDocumentFragment extends BaseFragment  {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(br.com.eem.colegiovip.R.layout.permission_new_document, container, false);
 
-        Bundle args = this.mActivity.getIntent().getExtras();
+        Bundle args = this.getActivity().getIntent().getExtras();
         unbinder = ButterKnife.bind(this, view);
         injectDependencies();
         permanent = args.getBoolean(permanentExtraKey);
@@ -85,7 +86,6 @@ public final class NewPermissionDocumentFragment extends BaseFragment  {
 
     public final void searchDocument(String documentNumber) {
         showMessage(getString(R.string.searching));
-        dialogHelper.show();
 
         final String document = documentNumber;
 
@@ -110,9 +110,9 @@ public final class NewPermissionDocumentFragment extends BaseFragment  {
 
     public final void openPermissionDetails(String documentNumber, GpsLoggedUser gpsLoggedUser) {
         Bundle bundle = FACTORY.createBundle();
-        bundle.putString(NewPermissionDetailsFragment.Companion.getDocumentNumberKey(), documentNumber);
-        bundle.putBoolean(NewPermissionDetailsFragment.Companion.getPermanentKey(), permanent);
-        bundle.putParcelable(NewPermissionDetailsFragment.Companion.getLoggedUserKey(), (Parcelable) gpsLoggedUser) ;
+        bundle.putString(NewPermissionDetailsFragment.Companion.getDocumentExtraKey(), documentNumber);
+        bundle.putBoolean(NewPermissionDetailsFragment.Companion.getPermanentExtraKey(), permanent);
+        bundle.putParcelable(NewPermissionDetailsFragment.Companion.getUserExtraKey(), (Parcelable) gpsLoggedUser) ;
         ActivityLauncher.openMenuActivityWithFlags(this.getActivity(), new MenuItem("NEW_PERMISSION_DETAILS"), bundle, false, true);
     }
 

@@ -53,6 +53,14 @@ public final class ScheduleMessageComponent implements ScheduleMessageInjector {
             return this;
         }
 
+        public Builder appComponent(AppComponent appComponent) {
+            return commonComponent(appComponent);
+        }
+
+        public Builder scheduleMessageModule(ScheduleMessageModule module) {
+            return module(module);
+        }
+
         public ScheduleMessageInjector build() {
             if (this.module == null) {
                 throw new IllegalStateException(ScheduleMessageModule.class.getCanonicalName() + " must be set");

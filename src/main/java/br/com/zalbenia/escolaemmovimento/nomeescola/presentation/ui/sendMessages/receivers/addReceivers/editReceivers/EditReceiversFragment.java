@@ -151,7 +151,7 @@ public final class EditReceiversFragment extends BaseChooseReceiverFragment impl
 
     @Override
     public String getTitle() {
-        Boolean detached = this.isFragmentDetachedFromActivity();
+        Boolean detached = this.isUnavailable();
         String title;
         if (detached) {
             title = "";
@@ -163,7 +163,7 @@ public final class EditReceiversFragment extends BaseChooseReceiverFragment impl
     }
 
     @Override
-    public Integer getTitleRes() {
+    public Integer getDefaultId() {
         return getTitleResource();
     }
 

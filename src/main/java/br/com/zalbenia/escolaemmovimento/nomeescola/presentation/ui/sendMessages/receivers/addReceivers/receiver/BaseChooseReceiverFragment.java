@@ -54,7 +54,7 @@ public abstract class BaseChooseReceiverFragment extends BaseFragment implements
     @Override
     public void showError(final Exception e) {
         Intrinsics.checkParameterIsNotNull(e, "exception");
-        DialogHelper.showError(e);
+        listener.showError(e);
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class BaseChooseReceiverFragment extends BaseFragment implements
 
     @Override
     public void clearSelection() {
-        getAdapter().resetSelection();
+        getAdapter().clearSelections();
         getAdapter().notifyDataSetChanged();
     }
 

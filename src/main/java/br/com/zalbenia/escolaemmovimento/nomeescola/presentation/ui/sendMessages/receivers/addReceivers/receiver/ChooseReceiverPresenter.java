@@ -188,7 +188,7 @@ public final class ChooseReceiverPresenter extends PresenterHolder implements St
     public void sendReceivers() {
         final Single sendObservable = this.interactor.getResult();
         if(sendObservable != null) {
-            getDisposables().addAll(new io.reactivex.disposables.Disposable[]{(io.reactivex.disposables.Disposable)sendObservable.subscribeWith((SingleObserver)(new io.reactivex.observers.DisposableSingleObserver<String>() {
+            getPresenter().addAll(new io.reactivex.disposables.Disposable[]{(io.reactivex.disposables.Disposable)sendObservable.subscribeWith((SingleObserver)(new io.reactivex.observers.DisposableSingleObserver<String>() {
 
                 @Override
                 public void onSuccess(String data) {

@@ -60,10 +60,10 @@ public final class ChooseReceiverTypeAdapter extends RecyclerView.Adapter {
     public static final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final ViewIndexListener listener;
 
-        @BindView
+        @BindView(R.id.type_receiver_description_text_view)
         public TextView mActionName;
 
-        @BindView
+        @BindView(R.id.type_receiver_next_image)
         public ImageView mIconNextAction;
 
         public ViewHolder(View itemView, ViewIndexListener listener) {

@@ -38,12 +38,12 @@ public final class ChooseReceiverTypeFragment
 
     @Override
     public void openClassesList() {
-        dialogHelper.showFragment(ChooseClassesFragment.companion.newInstance(true, this.translations));
+        listener.showDialog(ChooseClassesFragment.companion.newInstance(true, this.translations));
     }
 
     @Override
     public void openStudentsList() {
-        dialogHelper.showFragment(ChooseClassesFragment.companion.newInstance(false, this.translations));
+        listener.showDialog(ChooseClassesFragment.companion.newInstance(false, this.translations));
     }
 
     
@@ -154,13 +154,13 @@ public final class ChooseReceiverTypeFragment
 
     @Override
     public String getTitle() {
-        Boolean isFragmentDetachedFromActivity = isFragmentDetachedFromActivity();
+        Boolean isFragmentDetachedFromActivity = isUnavailable();
         return isFragmentDetachedFromActivity? "": getString(R.string.choose_receiver_frag_title);
     }
 
     public ReceiverTypeContract.Presenter presenter;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     public ChooseReceiverTypeAdapter typeAdapter;

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import br.com.eem.colegiovip.R;
@@ -259,7 +258,7 @@ public final class ChooseClassesFragment extends BaseChooseReceiverFragment impl
 			return rChooseClassesFragment;
 		}
 
-		public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+		public Companion(Object defaultConstructorMarker) {
 			this();
 		}
 	}

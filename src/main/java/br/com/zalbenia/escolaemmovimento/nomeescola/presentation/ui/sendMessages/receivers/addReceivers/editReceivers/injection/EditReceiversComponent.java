@@ -49,6 +49,14 @@ public final class EditReceiversComponent implements EditReceiversInjector {
             return this;
         }
 
+        public Builder initialize(AppComponent commonComponent) {
+            return commonComponent(commonComponent);
+        }
+
+        public Builder editReceiversModule(EditReceiversModule module) {
+            return module(module);
+        }
+
         public EditReceiversInjector build() {
             if (module == null) {
                 throw new IllegalStateException(

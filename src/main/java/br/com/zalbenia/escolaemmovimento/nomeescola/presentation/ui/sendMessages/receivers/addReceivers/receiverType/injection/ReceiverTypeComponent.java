@@ -96,6 +96,10 @@ public final class ReceiverTypeComponent implements ReceiverTypeComponentInterfa
             return this;
         }
 
+        public Builder toolbarHelper(AppComponent appComponent) {
+            return appComponent(appComponent);
+        }
+
         public Builder receiverTypeModule(ReceiverTypeModule receiverTypeModule) {
 
             this.receiverTypeModule = checkNotNull(receiverTypeModule);

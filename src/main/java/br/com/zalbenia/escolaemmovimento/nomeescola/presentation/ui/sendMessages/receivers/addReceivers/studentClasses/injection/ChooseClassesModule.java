@@ -2,7 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessage
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.ClassListService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.RequestService;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.OnItemClickListener;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.studentreceivers.StudentReceiversContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.teamreceivers.TeamReceiversContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.teamreceivers.TeamReceiversPresenter;
@@ -18,10 +18,10 @@ public final class ChooseClassesModule {
 
     private User mUser;
     private Translations translations;
-    private OnItemClickListener mOnItemClickListener;
+    private ViewIndexListener mOnItemClickListener;
     private final boolean mUseCounter;
 
-    public ChooseClassesModule(User user, Translations translations, boolean useCounter, OnItemClickListener onItemClickListener) {
+    public ChooseClassesModule(User user, Translations translations, boolean useCounter, ViewIndexListener onItemClickListener) {
         mUser = user;
         this.translations = translations;
         mUseCounter = useCounter;
@@ -38,7 +38,7 @@ public final class ChooseClassesModule {
 
     public ChooseReceiverContract.Presenter providePresenter(TeamReceiversContract.TeamReceiversContractPresenter interactor) {
         return new ChooseReceiverPresenter(!mUseCounter, mUseCounter, false, translations,
-                (StudentReceiversContract.StudentReceiversContractPresenter) interactor);
+                (StudentReceiversContract.StudentReceiversPresenter) interactor);
     }
 
     public ChooseReceiverAdapter provideAdapter(ChooseReceiverContract.Presenter presenter) {
