@@ -1,6 +1,6 @@
 // Build step (run by exec-maven-plugin in generate-sources): unpacks the AARs onto the class path,
 // patches their res/ for Debian's aapt (API 29), runs aapt to make R and the resources .ap_ that
-// Robolectric reads, and writes Robolectric's test_config.properties.
+// Robolectric reads, and writes Robolectric's test_config.properties and kotlinc's arguments.
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -56,6 +56,9 @@ public class PrepareAndroid {
         Files.write(target.resolve("aapt-cmd.txt"), String.join(" ", cmd).getBytes());
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        Files.write(target.resolve("kotlinc.args"), ("-no-stdlib -nowarn -jvm-target 1.8 -d " + target.resolve("kotlin-classes")
+                + " -cp " + target.resolve("classes") + File.pathSeparator + read(target.resolve("cp-compile.txt")).trim()
+                + " " + base.resolve("src/main/java") + " " + stubs + " " + gen).getBytes());
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.write(config, ("android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"

@@ -36,7 +36,7 @@ public class ExternalLinksAdapter extends RecyclerView.Adapter {
     public ExternalLinksAdapter(Context context, List<LinkDescriptor> links, OnLinkClickListener listener) {
         this.links = links;
         this.context = context;
-        iconSize = AppUtils.getIconSize(context);
+        iconSize = AppUtils.getCurrentPrimaryColor(context);
         this.itemClickListener = listener;
     }
 

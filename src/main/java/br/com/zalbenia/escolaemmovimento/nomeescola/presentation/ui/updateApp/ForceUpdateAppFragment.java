@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
-import br.com.zalbenia.escolaemmovimento.nomeescola.utils.Utils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 
 import butterknife.BindView;
@@ -43,7 +43,7 @@ public class ForceUpdateAppFragment extends BaseFragment {
     @OnClick
     public void OnUpdateBtnClick() {
         if (getActivity() != null) {
-            Utils.openUrlDefault(getActivity(), urlDownload);
+            AppUtils.openUrlDefault(getActivity(), urlDownload);
         }
     }
 
@@ -63,7 +63,7 @@ public class ForceUpdateAppFragment extends BaseFragment {
         if (getActivity() != null) {
             mUpdateActionBtn.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             mUpdateActionBtn.setBackground(ImageUtils.tintDrawableSrcAtop(
-                    ContextCompat.getDrawable(getActivity(), R.drawable.round_shape_white), Utils.getCurrentPrimaryColor(getActivity())));
+                    ContextCompat.getDrawable(getActivity(), R.drawable.round_shape_white), AppUtils.getCurrentPrimaryColor(getActivity())));
         }
 
         mMessageTxv.setText(getString(R.string.force_update_app_message, getString(R.string.app_name)));

@@ -147,8 +147,8 @@ class VideoPlayerFragment : BaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val layout = inflater.inflate(R.layout.video_player_fragment, container, false)
-        playerView = layout.findViewById(R.id.player)
-        progressBar = layout.findViewById(R.id.player_progress_bar)
+        playerView = layout.findViewById(R.id.player)!!
+        progressBar = layout.findViewById(R.id.player_progress_bar)!!
         playerView.setControllerVisibilityListener(
             ControllerVisibilityHandler(playerView, playerListener)
         )

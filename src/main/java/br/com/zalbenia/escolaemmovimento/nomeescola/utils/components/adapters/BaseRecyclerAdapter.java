@@ -131,9 +131,17 @@ public abstract class BaseRecyclerAdapter<F, H, T, VH extends RecyclerView.ViewH
     }
 
     public void onBindHeaderViewHolder(VH holder, int position) {
+        onPrepareViewHolder(holder, position);
     }
 
     public void onBindFooterViewHolder(VH holder, int position) {
+        onBindPlaceholderViewHolder(holder, position);
+    }
+
+    public void onPrepareViewHolder(VH holder, int position) {
+    }
+
+    public void onBindPlaceholderViewHolder(VH holder, int position) {
     }
 
     public void onBindItemViewHolder(VH holder, int position) {

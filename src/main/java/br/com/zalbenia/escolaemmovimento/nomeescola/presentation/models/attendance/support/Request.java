@@ -109,6 +109,8 @@ public class Request extends RealmObject implements SessionKeyHolder {
     @Expose
     private Integer attendantId;
 
+    @SerializedName("arquivado")
+    @Expose
     private boolean isArchived;
 
     private boolean isUnread;

@@ -32,6 +32,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragm
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.DaggerPresenterComponent;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.LoginContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.DetailActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.CalendarMonthYearChooser;
 
@@ -163,7 +164,7 @@ public class CalendarFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public boolean isLocked() {
-        return clients.size() > 1;
+        return clients.size() > 2;
     }
 
     public void reloadIfPending() {
@@ -275,6 +276,8 @@ public class CalendarFragment extends BaseFragment implements SwipeRefreshLayout
             Intent intent = new Intent(getActivity(), AddEventActivity.class);
             intent.putExtra("EXTRAS_ADD_EVENT", Parcels.wrap(Event.class, event));
             startActivityForResult(intent, REQUEST_EDIT_EVENT);
+        } else {
+            DetailActivity.start(getActivity(), event, new ArrayList<>(clients.subList(Math.min(1, clients.size()), clients.size())), -1, false);
         }
     }
 
@@ -287,13 +290,19 @@ public class CalendarFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        onMenuItemSelected(item);
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public void onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_filter_calendar && eventTypes != null) {
             EventTypeDialogFragment dialog = EventTypeDialogFragment.newInstance(EVENT_TYPE_DIALOG);
             dialog.setEventTypes(eventTypes);
             dialog.setListener(this);
             dialog.show(getChildFragmentManager(), "EVENT_TYPE_DIALOG");
-        } else if (item.getItemId() == R.id.action_filter_students && clients.size() > 1) {
+        } else if (item.getItemId() == R.id.action_filter_students && clients.size() > 2) {
             ClientsChooserDialogFragment dialog = ClientsChooserDialogFragment.newInstance(CLIENTS_DIALOG, 0,
                     R.string.student_session_title, R.string.event_type_message_confirm, R.string.event_type_message_cancel);
             dialog.setClients(clients);

@@ -47,8 +47,11 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.HashMap;
 import java.util.Map;
 
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.UserProfileService;
+
 public abstract class BaseActivityFragment extends BaseActivity implements BaseView, DialogHost {
 
+    public UserProfileService userProfileService;
     public boolean mUseInverseActionBarColors;
     public boolean mUseSecondaryColorForToolbar;
 
@@ -270,10 +273,6 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
         clearContent();
     }
 
-    public void resetSearch() {
-        closeSearch(toolbar, null);
-    }
-
     /* Window */
 
     protected void setupWindowAnimations() {
@@ -329,10 +328,6 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
             menuController = new MenuController();
         }
         return menuController;
-    }
-
-    public MenuController getUnreadCountManager() {
-        return getMenuNotificationHandler();
     }
 
     @Override
@@ -401,10 +396,6 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
         startService(new Intent(this, service));
     }
 
-    public void startService(Class<?> service) {
-        startService(new Intent(this, service));
-    }
-
     /* Colors */
 
     @Override
@@ -459,10 +450,6 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
         return getFabForFragment(fragment);
     }
 
-    public FloatingActionButton findFab(Fragment fragment) {
-        return getFloatingActionButton(fragment);
-    }
-
     @Override
     public FloatingActionButton getDialogButton(Fragment fragment) {
         return getFloatingActionButton(fragment);
@@ -485,10 +472,6 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
 
     public void showMessage(int message, View.OnClickListener action) {
         showAction(message, action);
-    }
-
-    public void showMessage(String message, View.OnClickListener confirmAction, View.OnClickListener cancelAction) {
-        showMessageWithActions(message, confirmAction, cancelAction);
     }
 
     public void showMessageRes(int message) {
@@ -514,14 +497,6 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
         }
     }
 
-    public void showConfirmDialog(int message, View.OnClickListener confirmAction, View.OnClickListener cancelAction) {
-        showYesNoDialog(message, confirmAction, cancelAction);
-    }
-
-    public void showDialog(int message, View.OnClickListener confirmAction, View.OnClickListener cancelAction) {
-        showActions(message, confirmAction, cancelAction);
-    }
-
     @Override
     public void showMessageWithActions(String message, View.OnClickListener confirmAction, View.OnClickListener cancelAction) {
         if (cancelAction == null) {
@@ -533,14 +508,6 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
 
     @Override
     public void showError(Exception e) {
-        handleError(e);
-    }
-
-    public void showErrorDialog(Exception e) {
-        handleError(e);
-    }
-
-    public void handleException(Exception e) {
         handleError(e);
     }
 

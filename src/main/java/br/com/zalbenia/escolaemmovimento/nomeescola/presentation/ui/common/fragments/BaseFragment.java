@@ -132,7 +132,7 @@ public class BaseFragment extends Fragment implements DialogInterface.OnCancelLi
 
             listener.showFragmentDialog(dialog, tag);
         }else if (!displayLoading){
-            listener.showMessage(tag);
+            listener.dismissDialog(tag);
             dialog = null;
         }
     }

@@ -384,7 +384,7 @@ public class FeedEntryDetailsPresenter extends PresenterHolder implements Callba
             } else {
                 this.view.showFile(isFile);
             }
-        } else if (entry instanceof String) {
+        } else if (entry instanceof Integer) {
             loadAttachments();
         } else {
             switch (type) {

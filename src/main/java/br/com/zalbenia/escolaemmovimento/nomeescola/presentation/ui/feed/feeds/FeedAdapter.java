@@ -28,7 +28,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.int
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.ObservableScrollView;
-import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.adapter.BaseRecyclerAdapter;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.adapters.BaseRecyclerAdapter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.button.FeedFilterButton;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.button.FeedLikeButton;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.button.FeedMarkButton;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.Client;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
-import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.adapter.BaseSectionAdapter;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.adapters.BaseSectionAdapter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 
 import butterknife.BindView;
@@ -72,7 +72,7 @@ public class UserProfileAdapter extends BaseSectionAdapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int getItemCount() {
+    public int getContentItemCount() {
         if (clients != null) {
             return clients.size();
         }

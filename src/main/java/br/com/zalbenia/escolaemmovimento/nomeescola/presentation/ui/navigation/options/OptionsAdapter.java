@@ -72,13 +72,11 @@ public class OptionsAdapter extends
         }
     }
 
-    @Override
     public void onItemBound(final RecyclerView.ViewHolder holder,
                             final int position) {
 
     }
 
-    @Override
     public void onItemUnbound(final RecyclerView.ViewHolder holder,
                               final int position) {
         //do nothing

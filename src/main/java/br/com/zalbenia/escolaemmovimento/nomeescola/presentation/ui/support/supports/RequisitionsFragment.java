@@ -221,11 +221,17 @@ public class RequisitionsFragment extends BaseFragment
             return;
         }
 
+        boolean changed = !adapter.getSelectedItems().isEmpty();
+
         for (Request request : adapter.getSelectedItems().values()) {
             toggleArchive(request);
         }
 
         adapter.getSelectedItems().clear();
+
+        if (changed) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void updateArchiveIcon() {

@@ -25,7 +25,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.prese
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.images.cropImage.CropImageActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.changeImage.injection.ChangeProfilePicModule;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.changeImage.injection.DaggerChangeProfilePicComponent;
-import br.com.zalbenia.escolaemmovimento.nomeescola.utils.Utils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 
 import butterknife.BindView;
@@ -154,7 +154,7 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
                 Intrinsics.throwNpe();
             }
 
-            Boolean intentSafe = Utils.isIntentSafe(intent, (Context) activity);
+            Boolean intentSafe = AppUtils.isIntentResolvable(intent, (Context) activity);
             Intrinsics.checkExpressionValueIsNotNull(intentSafe, "Utils.isIntentSafe(intent, activity!!)");
             if (intentSafe) {
                 this.startActivityForResult(intent, requestCode);

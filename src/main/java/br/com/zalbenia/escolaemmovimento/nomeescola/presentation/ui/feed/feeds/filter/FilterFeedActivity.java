@@ -153,7 +153,7 @@ public class FilterFeedActivity
   private long countFeeds() {
     long entries = 0;
     try {
-      entries = feedRepository.queryVisible().size();
+      entries = feedRepository.queryPending().size();
     } catch (Exception e1) {
       e1.printStackTrace();
     }

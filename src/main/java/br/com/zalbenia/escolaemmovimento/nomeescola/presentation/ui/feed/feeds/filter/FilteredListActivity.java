@@ -22,8 +22,10 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.FeedService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.detail.ContentResponse;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.detail.FeedResponse;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.detail.MessageFilter;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.detail.MessageResponse;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.feed.FeedEntry;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.DetailActivity;
@@ -109,6 +111,36 @@ public class FilteredListActivity extends AppCompatActivity implements ViewIndex
         setUpRecyclerView(entries);
         loading.setVisibility(View.GONE);
         noData.setVisibility(entries.size() == 0 ? View.VISIBLE : View.GONE);
+
+        if (feedRequest != null) {
+            searchOnServer();
+        }
+    }
+
+    private void searchOnServer() {
+        loading.setVisibility(View.VISIBLE);
+        feedService.searchFeed(user, feedRequest, new Callback<ContentResponse>() {
+            @Override
+            public void onSuccess(ContentResponse response) {
+                loading.setVisibility(View.GONE);
+                if (response.getContent() == null) {
+                    return;
+                }
+                List<FeedEntry> found = new ArrayList<>();
+                for (MessageResponse message : response.getContent()) {
+                    found.add(new FeedEntry(message));
+                }
+                entries = found;
+                adapter = new FeedFilterAdapterTags(FilteredListActivity.this, entries, FilteredListActivity.this);
+                mRecyclerView.setAdapter(adapter);
+                noData.setVisibility(entries.size() == 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                loading.setVisibility(View.GONE);
+            }
+        });
     }
 
     @Override

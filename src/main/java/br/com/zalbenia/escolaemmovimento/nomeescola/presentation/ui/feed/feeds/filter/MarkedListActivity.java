@@ -95,11 +95,7 @@ public class MarkedListActivity extends AppCompatActivity implements ViewIndexLi
 
         user = dataManager.getCurrentUser();
 
-        for (FeedEntry entry : feedDatabase.queryAllEntries()) {
-            if (Boolean.TRUE.equals(entry.getIsMarked())) {
-                entries.add(entry);
-            }
-        }
+        entries = feedDatabase.queryVisible();
 
         setUpRecyclerView(entries);
         loading.setVisibility(View.GONE);

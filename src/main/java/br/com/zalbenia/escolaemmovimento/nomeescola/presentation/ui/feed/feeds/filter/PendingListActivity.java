@@ -126,7 +126,7 @@ public class PendingListActivity extends AppCompatActivity implements ViewIndexL
 
         noData.setVisibility(View.GONE);
 
-        entries = feedEntryDao.queryVisible();
+        entries = feedEntryDao.queryPending();
 
         setUpRecyclerView(entries);
 

@@ -21,6 +21,7 @@ public final class SchedulePresenter extends PresenterHolder implements Schedule
         this.unsetIndex = -1;
         this.selectedIndex = -1;
         if (mNewsToPostRequest.schedulingDate != null) {
+            try {
             Date date = DateUtils.parseDate(mNewsToPostRequest.schedulingDate, "yyyy-MM-dd'T'HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
             calendar.clear();
@@ -30,6 +31,9 @@ public final class SchedulePresenter extends PresenterHolder implements Schedule
             // The time is only restored when the stored date carries an hour
             if (calendar.get(11) > 0) {
                 this.scheduledCalendar = calendar;
+            }
+            } catch (java.text.ParseException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -69,11 +69,6 @@ public final class AddReceiversActivity extends BaseActivityFragment
     }
 
     @Override
-    public void showDialog(Fragment fragment) {
-        showFragment(fragment);
-    }
-
-    @Override
     protected BaseFragment getCurrentFragment() {
         Stack<BaseFragment> stack = fragmentStack;
 

@@ -29,7 +29,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.prese
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker.permissions.newPermission.storage.StoragePermissionsKt;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.images.cropImage.CropImageActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
-import br.com.zalbenia.escolaemmovimento.nomeescola.utils.Utils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 
 import butterknife.BindView;
@@ -236,7 +236,7 @@ public final class NewPermissionDetailsFragment extends BaseFragment implements 
         if (getActivity() == null) {
             return;
         }
-        if (Utils.isIntentSafe(tempIntent, getActivity())) {
+        if (AppUtils.isIntentResolvable(tempIntent, getActivity())) {
             startActivityForResult(tempIntent, requestCode);
         }
     }
