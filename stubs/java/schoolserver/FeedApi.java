@@ -446,6 +446,7 @@ class FeedApi {
         boolean guest = ints(e, "_convidados").contains(id(u));
         o.addProperty("corEvento", str(st.calendar(str(e, "idTipoEvento")), "cor"));
         o.addProperty("isCriador", mine);
+        o.addProperty("statusEvento", "0");
         o.addProperty("isEditavel", mine);
         o.addProperty("isConvidado", guest);
         o.addProperty("isInformado", !mine && !guest);

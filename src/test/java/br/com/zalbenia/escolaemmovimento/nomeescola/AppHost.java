@@ -55,11 +55,38 @@ public class AppHost {
             if (next != null && next.getComponent() != null) {
                 return launch(next);
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
+                quietSince = System.currentTimeMillis();
+            }
             if (busy) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 1500) break;
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }
         return current();
+    }
+
+    /** Launches the app, picks "sign in" on the pre-login, types login and password, presses the login button; returns the screen reached. */
+    public Activity logIn(String login, String password) {
+        Activity preLogin = launch(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity.class);
+        preLogin.findViewById(br.com.eem.colegiovip.R.id.pre_login_sign_in_button).performClick();
+        Activity loginScreen = settle();
+        ((TextView) loginScreen.findViewById(br.com.eem.colegiovip.R.id.login_email_edt)).setText(login);
+        ((TextView) loginScreen.findViewById(br.com.eem.colegiovip.R.id.login_password_edt)).setText(password);
+        loginScreen.findViewById(br.com.eem.colegiovip.R.id.login_activity_button).performClick();
+        return settle();
+    }
+
+    /** Starts a service the app asked for, as the system would (IntentServices do their work on their own thread). */
+    @SuppressWarnings("unchecked")
+    public void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity current() {

@@ -15,7 +15,7 @@ public class ChatMessagesProvider extends DatabaseProvider {
 
     static {
         uriMatcher = new UriMatcher(0);
-        uriMatcher.addURI("br.com.exampleapp.exampleschool.talkprovider", "mensagens", 2);
+        uriMatcher.addURI("br.com.eem.colegiovip.talkprovider", "mensagens", 2);
         mimeTypes = new SparseArray<>();
         mimeTypes.put(2, "vnd.android.cursor.dir/vnd.content://br.com.exampleapp.exampleschool.utils.provider.conversas");
     }

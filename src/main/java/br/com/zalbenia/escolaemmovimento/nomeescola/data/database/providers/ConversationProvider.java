@@ -15,7 +15,7 @@ public class ConversationProvider extends DatabaseProvider {
 
     static {
         uriMatcher = new UriMatcher(0);
-        uriMatcher.addURI("br.com.exampleapp.exampleschool.conversationprovider", "conversas", 1);
+        uriMatcher.addURI("br.com.eem.colegiovip.conversationprovider", "conversas", 1);
         mimeTypes = new SparseArray<>();
         mimeTypes.put(1, "vnd.android.cursor.dir/vnd.content://br.com.exampleapp.exampleschool.utils.provider.conversas");
     }

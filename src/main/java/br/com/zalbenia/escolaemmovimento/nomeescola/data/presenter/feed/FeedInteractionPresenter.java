@@ -322,7 +322,7 @@ public class FeedInteractionPresenter extends DisposableHolder implements FeedIn
 
     @Override
     public void syncPending() {
-        List<InteractionRecord> records = pendingStore.queryAll();
+        List<InteractionRecord> records = pendingStore.queryAllDates();
 
         if (records != null && records.size() != 0) {
             sendInteractions(records, true, true);

@@ -65,6 +65,10 @@ public final class LoginRequest {
     @SerializedName("isLoginAnonimo")
     private final Boolean anonymousLogin;
 
+    @Expose
+    @SerializedName("novaSenha")
+    public String newPassword;
+
     /**
      * Builds a request that carries only a token and a context.
      */

@@ -28,7 +28,7 @@ public class UserProfileAdapter extends BaseSectionAdapter<RecyclerView.ViewHold
     private List<Client> clients;
 
     public UserProfileAdapter(User user, List<Client> clients) {
-        super(false, true);
+        super(true, false);
         this.user = user;
         this.clients = clients;
     }

@@ -63,6 +63,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void registerUser(String deviceId, String customBaseUrl, String oldPassword, final String newPassword,
                              String login, String context) {
         LoginRequest request = new LoginRequest(context, null, login, oldPassword, deviceId, null, null, customBaseUrl, false);
+        request.newPassword = newPassword;
 
         contextProfileService.login(request, new Callback<ContextProfileResponse>() {
             @Override

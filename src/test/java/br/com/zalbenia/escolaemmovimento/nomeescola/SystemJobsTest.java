@@ -1,0 +1,93 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.ConversationContract;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.MessageContract;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.AddEventService;
+
+/** System jobs: J62 no work started while offline; J63 the legacy providers the migration reads. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemJobsTest {
+
+    private AppHost host;
+
+    @Before
+    public void startServer() {
+        host = new AppHost();
+    }
+
+    @After
+    public void stopServer() {
+        host.close();
+    }
+
+    private Activity logInAsMaria() {
+        return host.logIn("maria", "maria123");
+    }
+
+    /** Android 8+ delivers no implicit broadcast to manifest receivers (Robolectric does: the static one would echo forever). */
+    private Intent connectivityChanged(Activity screen, boolean online) {
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.getBroadcastReceiver().getClass() == br.com.zalbenia.escolaemmovimento.nomeescola.data.notifications.InternetStatusReceiver.class) {
+                RuntimeEnvironment.getApplication().unregisterReceiver(w.getBroadcastReceiver());
+            }
+        }
+        Intent status = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        status.putExtra("STATUS_INTERNET", online);
+        status.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !online);
+        screen.sendBroadcast(status);
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+
+    @Test
+    public void connectivityLostStartsNoWork() {
+        Activity screen = logInAsMaria();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
+
+        assertNull(connectivityChanged(screen, false));
+    }
+
+    @Test
+    public void legacyProvidersAnswerAtTheAuthoritiesTheMigrationReads() {
+        logInAsMaria();
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues conversation = new ContentValues();
+        conversation.put("_id", 7);
+        conversation.put("nome", "Turma 5A");
+        conversation.put("identificador", "conv-1");
+        ContentValues message = new ContentValues();
+        message.put("_id", 9);
+        message.put("corpo", "Bom dia");
+
+        Uri conversationRow = resolver.insert(ConversationContract.CONVERSATIONS_URI, conversation);
+        Uri messageRow = resolver.insert(MessageContract.MESSAGES_URI, message);
+
+        assertNotNull(conversationRow);
+        assertNotNull(messageRow);
+        try (Cursor rows = resolver.query(ConversationContract.CONVERSATIONS_URI, null, null, null, null)) {
+            assertNotNull(rows);
+            assertTrue(rows.moveToFirst());
+            assertEquals("Turma 5A", rows.getString(rows.getColumnIndex("nome")));
+        }
+    }
+}

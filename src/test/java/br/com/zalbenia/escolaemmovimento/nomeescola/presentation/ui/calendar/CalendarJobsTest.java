@@ -1,0 +1,75 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.calendar;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
+
+/** J29 calendar, J30 event details, J31 add/edit/delete event. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarJobsTest {
+
+    private AppHost host;
+
+    @Before
+    public void startServer() { host = new AppHost(); }
+
+    @After
+    public void stopServer() { host.close(); }
+
+    private Activity openAgendaAs(String login, String password) {
+        Activity main = host.logIn(login, password);
+        TabLayout tabs = main.findViewById(R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View label = tabs.getTabAt(i).view;
+            if (AppHost.visibleTexts(label).contains("fa-calendar")) tabs.getTabAt(i).select();
+        }
+        return host.settle();
+    }
+
+    @Test
+    public void agendaTabShowsTheMonthsEventsFromTheServer() {
+        Activity screen = openAgendaAs("maria", "maria123");
+
+        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Prova de matemática"));
+    }
+
+    @Test
+    public void tappingAnEventOpensItsDetails() {
+        Activity calendar = openAgendaAs("maria", "maria123");
+
+        View row = findText(calendar.getWindow().getDecorView(), "Prova de matemática");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Activity screen = host.settle();
+
+        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(screen.getClass().getName() + texts, screen instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.DetailActivity);
+        assertTrue(texts.toString(), texts.toString().contains("Sala 12"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

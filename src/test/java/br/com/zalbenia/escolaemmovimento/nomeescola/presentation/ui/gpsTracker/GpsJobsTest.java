@@ -1,0 +1,118 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.gpsTracker;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
+
+/** J39-J46 "Estou chegando": arrival notices, tracking, the gate's queue, pick-up authorizations. */
+@RunWith(RobolectricTestRunner.class)
+public class GpsJobsTest {
+
+    private AppHost host;
+
+    @Before
+    public void startServer() {
+        host = new AppHost();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void stopServer() {
+        host.close();
+    }
+
+    private void feedPosition(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Logs in and selects the main screen's tab titled {@code title}. */
+    private Activity openTab(String login, String password, String title) {
+        Activity main = host.logIn(login, password);
+        TabLayout tabs = main.findViewById(R.id.tab_layout_fragments);
+        if (tabs == null) throw new AssertionError("no tabs on " + main.getClass().getName() + " " + AppHost.visibleTexts(main.getWindow().getDecorView()));
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            CharSequence text = tabs.getTabAt(i).getText();
+            CharSequence desc = tabs.getTabAt(i).getContentDescription();
+            seen.append(text).append('/').append(desc).append(' ');
+            if ((text != null && title.contentEquals(text)) || (desc != null && title.contentEquals(desc))) {
+                tabs.getTabAt(i).select();
+                host.settle();
+                return host.current();
+            }
+        }
+        throw new AssertionError("no tab " + title + " in " + seen);
+    }
+
+    /** Clicks the first visible view showing {@code text}, or the nearest clickable view holding it. */
+    private Activity tap(Activity screen, String text) {
+        View found = find(screen.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError(text + " not in " + AppHost.visibleTexts(screen.getWindow().getDecorView()));
+        View target = found;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        return host.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = find(group.getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void j43MyAuthorizationsListThePeopleTheServerHoldsForMyStudents() {
+        Activity profile = openTab("maria", "maria123", "Perfil");
+        layOut(profile);
+        Activity more = tap(profile, "Mais");
+        layOut(more);
+        Activity group = tap(more, "Retirada de alunos");
+        layOut(group);
+        Activity screen = tap(group, "Autorizados");
+        layOut(screen);
+        host.settle();
+        layOut(screen);
+        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.toString().contains("Rosa Souza"));
+    }
+}

@@ -1,0 +1,139 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity;
+
+/** J14–J18, J57, J64: main menu, sub-menus, options, write menu, profile, update prompt, badges. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private AppHost host;
+
+    @Before
+    public void startServer() {
+        host = new AppHost();
+    }
+
+    @After
+    public void stopServer() {
+        host.close();
+    }
+
+    private static List<String> tabTitles(Activity screen) {
+        TabLayout tabs = screen.findViewById(R.id.tab_layout_fragments);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return titles;
+    }
+
+    @Test
+    public void j14_loginOpensTheTabBarMainMenuAndASavedSessionStartsIntoIt() {
+        Activity screen = host.logIn("maria", "maria123");
+
+        assertTrue(String.valueOf(screen), screen instanceof MainGridTabBarActivity);
+        List<String> tabs = tabTitles(screen);
+        assertTrue(tabs.toString(), tabs.contains("Notícias"));
+        assertTrue(tabs.toString(), tabs.contains("Agenda"));
+
+        Activity again = host.launch(SplashScreenActivity.class);
+        assertTrue(String.valueOf(again), again instanceof MainGridTabBarActivity);
+    }
+
+    /** Selects the tab with this title, lets the app settle and returns the texts on screen. */
+    private List<String> openTab(Activity screen, String title) {
+        TabLayout tabs = screen.findViewById(R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+                host.settle();
+                return AppHost.visibleTexts(host.current().getWindow().getDecorView());
+            }
+        }
+        throw new AssertionError("no tab " + title + " in " + tabTitles(screen));
+    }
+
+    private static android.view.View viewWithText(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row holding this text (the text view or the first clickable parent). */
+    private Activity click(String text) {
+        android.view.View view = viewWithText(host.current().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no " + text + " in " + AppHost.visibleTexts(host.current().getWindow().getDecorView()));
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
+        view.performClick();
+        return host.settle();
+    }
+
+    @Test
+    public void j15_parentMenuShowsItsSubMenusFromTheServer() {
+        Activity screen = host.logIn("maria", "maria123");
+
+        openTab(screen, "Perfil");
+        click("Mais");
+        List<String> texts = AppHost.visibleTexts(host.current().getWindow().getDecorView());
+
+        assertTrue(texts.toString(), texts.contains("Documentos"));
+        assertTrue(texts.toString(), texts.contains("Boletim"));
+        assertTrue(texts.toString(), texts.contains("Meu perfil"));
+    }
+
+    @Test
+    public void j16_optionsMenuShowsTheLoggedAccount() {
+        Activity screen = host.logIn("maria", "maria123");
+
+        List<String> titles = tabTitles(screen);
+        List<String> texts = openTab(screen, titles.get(titles.size() - 1));
+
+        assertTrue(titles + " " + texts, texts.contains("Maria Souza"));
+    }
+
+    @Test
+    public void j17_writeMenuOffersWhatTheTeacherMayCreate() {
+        Activity screen = host.logIn("carlos", "carlos123");
+
+        openTab(screen, "Perfil");
+        click("Escrever");
+        List<String> texts = AppHost.visibleTexts(host.current().getWindow().getDecorView());
+
+        assertTrue(texts.toString(), texts.contains("Enviar comunicado"));
+    }
+
+    @Test
+    public void j18_myProfileShowsTheUserAndTheLinkedStudents() {
+        Activity screen = host.logIn("maria", "maria123");
+        openTab(screen, "Perfil");
+        click("Mais");
+
+        click("Meu perfil");
+        List<String> texts = AppHost.visibleTexts(host.current().getWindow().getDecorView());
+
+        assertTrue(texts.toString(), texts.contains("Maria Souza"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Lucas")));
+    }
+}
