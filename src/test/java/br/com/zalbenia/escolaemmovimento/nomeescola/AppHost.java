@@ -27,6 +27,7 @@ public class AppHost {
 
     public final SchoolServer server = SchoolServer.start(SchoolServer.DEFAULT_PORT);
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
 
     public Activity launch(Class<? extends Activity> activityClass) {
         return launch(new Intent(RuntimeEnvironment.getApplication(), activityClass));
@@ -36,8 +37,10 @@ public class AppHost {
     public Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity caller = current();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
+            if (caller != null) callers.put(controller.get(), caller);
             return settle();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -60,11 +63,28 @@ public class AppHost {
                 startService(service);
                 quietSince = System.currentTimeMillis();
             }
+            if (returnResults()) busy = true;
             if (busy) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 1500) break;
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }
         return current();
+    }
+
+    /** Hands a finished screen's result to the screen that started it for one, as the system does. */
+    private boolean returnResults() {
+        for (ActivityController<? extends Activity> controller : stack) {
+            Activity finished = controller.get();
+            Activity caller = finished.isFinishing() ? callers.remove(finished) : null;
+            if (caller == null) continue;
+            try {
+                shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                return true;
+            } catch (RuntimeException notForResult) {
+                // started with startActivity: no result to hand back
+            }
+        }
+        return false;
     }
 
     /** Launches the app, picks "sign in" on the pre-login, types login and password, presses the login button; returns the screen reached. */

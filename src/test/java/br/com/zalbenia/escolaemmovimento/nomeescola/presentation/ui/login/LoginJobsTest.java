@@ -70,7 +70,7 @@ public class LoginJobsTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
-        Activity screen = returnResult(chooser);
+        Activity screen = host.settle();
 
         assertTrue(screen.getClass().getName(), !(screen instanceof LoginActivity));
         User user = SessionManager.getInstance(screen).getCurrentUser();
@@ -88,24 +88,10 @@ public class LoginJobsTest {
         host.settle();
         String again = host.post("/api/acesso/login/v1", "{\"login\":\"pedro\",\"senha\":\"novaSenha1\"}");
         assertTrue(again, again.contains("\"status\":\"0\""));
-        Activity screen = returnResult(change);
+        Activity screen = host.settle();
 
         assertTrue(screen.getClass().getName(), !(screen instanceof LoginActivity));
         assertNotNull(SessionManager.getInstance(screen).getCurrentUser().getToken());
-    }
-
-    /** Gives the login screen the result the finished screen set, as the system does for startActivityForResult. */
-    private Activity returnResult(Activity finished) {
-        host.settle();
-        for (int i = host.stack.size() - 1; i >= 0; i--) {
-            Activity caller = host.stack.get(i).get();
-            if (caller instanceof LoginActivity) {
-                org.robolectric.Shadows.shadowOf(caller).receiveResult(finished.getIntent(),
-                        org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
-                break;
-            }
-        }
-        return host.settle();
     }
 
     @Test
