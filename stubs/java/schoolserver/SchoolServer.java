@@ -101,6 +101,16 @@ public class SchoolServer {
         http.stop(0);
     }
 
+    /** The last SMS code the server sent to this phone (what the user reads on the phone), or null. */
+    public String smsCode(String phone) {
+        return store.smsCodes.get(phone.replaceAll("\\D", ""));
+    }
+
+    /** Lets every session of this login run out, as after the token lifetime. */
+    public void expireSessions(String login) {
+        store.expireSessions(login);
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         SchoolServer server = start(port);

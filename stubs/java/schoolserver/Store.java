@@ -349,6 +349,16 @@ class Store {
         return token;
     }
 
+    /** Sets the end of every session of this login to now, so the next call with its token is refused (999). */
+    void expireSessions(String login) {
+        for (long[] s : sessions.values()) {
+            JsonObject u = user((int) s[0]);
+            if (u != null && login.equalsIgnoreCase(str(u, "login"))) {
+                s[1] = now() - 1;
+            }
+        }
+    }
+
     /** The user of a live session, or null when the token is unknown or expired. */
     JsonObject sessionUser(String token) {
         long[] s = token == null ? null : sessions.get(token);

@@ -17,6 +17,10 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.login.LoginActivity;
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.forgetPassword.RecoverPasswordActivity;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.preLogin.PreLoginActivity;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main.MainBaseActivity;
 
 /** J03–J13: session and accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,4 +105,112 @@ public class LoginJobsTest {
         assertTrue(screen instanceof LoginActivity);
         assertEquals(null, SessionManager.getInstance(screen).getCurrentUser());
     }
+
+    // -- J06–J13
+
+    private static String message(String answer) {
+        return answer.replaceAll(".*\"mensagemRetorno\"\\s*:\\s*\"([^\"]*)\".*", "$1");
+    }
+
+    /** What the user sees: the screen, the latest toast and the latest dialog. */
+    private static String shown(Activity screen) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return String.join("|", AppHost.visibleTexts(screen.getWindow().getDecorView()))
+                + "|" + ShadowToast.getTextOfLatestToast()
+                + "|" + (dialog == null || !dialog.isShowing() ? "" : String.join("|", AppHost.visibleTexts(dialog.getWindow().getDecorView())));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((android.widget.TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private Activity loginScreen() {
+        host.launch(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity.class)
+                .findViewById(R.id.pre_login_sign_in_button).performClick();
+        return host.settle();
+    }
+
+    /** Presses the positive button of the dialog on screen. */
+    private Activity confirmDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        return host.settle();
+    }
+
+    private static android.view.View viewWithText(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row holding this text (the text view or its first clickable parent). */
+    private Activity click(String text) {
+        android.view.View view = viewWithText(host.current().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no " + text + " in " + AppHost.visibleTexts(host.current().getWindow().getDecorView()));
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
+        view.performClick();
+        return host.settle();
+    }
+
+    /** Opens the main screen's profile tab (the account options). */
+    private Activity openProfileTab(Activity main) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout_fragments);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        return host.settle();
+    }
+
+    private String tokenStatus(String token) throws Exception {
+        return host.post("/api/recurso/recuperar-todos-recursos", "{\"token\":\"" + token + "\"}");
+    }
+
+    @Test
+    public void j06ForgottenPasswordShowsTheServersMessage() throws Exception {
+        Activity login = loginScreen();
+        type(login, R.id.login_email_edt, "maria");
+
+        login.findViewById(R.id.login_recover_password).performClick();
+        Activity recover = host.settle();
+        assertTrue(recover.getClass().getName(), recover instanceof RecoverPasswordActivity);
+        recover.findViewById(R.id.recover_password_send_button).performClick();
+        host.settle();
+
+        String message = message(host.post("/api/AcessoMovel/SolicitarNovaSenha", "{\"loginOuEmail\":\"maria\"}"));
+        assertTrue(message + " not in " + shown(recover), shown(recover).contains(message));
+    }
+
+    /** Pre-login "SMS": types the phone, asks for the code, types the code the server sent to that phone. */
+    private Activity smsLogIn(String phone) {
+        host.launch(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity.class)
+                .findViewById(R.id.pre_login_sms_button).performClick();
+        Activity sms = host.settle();
+        ((br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.IconCompoundEditText) sms.findViewById(R.id.sms_login_phone_number))
+                .getEditText().setText(phone);
+        sms.findViewById(R.id.sms_login_send_code_button).performClick();
+        host.settle();
+        String code = host.server.smsCode(phone);
+        assertNotNull("no code sent to " + phone + ": " + shown(sms), code);
+        ((br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.IconCompoundEditText) sms.findViewById(R.id.sms_login_code_edt))
+                .getEditText().setText(code);
+        sms.findViewById(R.id.sms_login_button).performClick();
+        return host.settle();
+    }
+
+    @Test
+    public void j07SmsCodeSentByTheServerLogsIn() {
+        Activity screen = smsLogIn("11988880002");
+
+        assertTrue(screen.getClass().getName(), screen instanceof MainBaseActivity);
+        assertEquals("Carlos Lima", SessionManager.getInstance(screen).getCurrentUser().getName());
+    }
+
 }

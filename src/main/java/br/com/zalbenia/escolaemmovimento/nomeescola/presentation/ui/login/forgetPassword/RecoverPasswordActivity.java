@@ -64,7 +64,10 @@ public class RecoverPasswordActivity extends BaseActivityFragment {
         }
 
         showProgressDialog(true);
-        userProfileService.updateProfileForLogin(getDataManager().getDefaultBaseUrl(), login.trim(),
+        // the school the login screen talks to: the URL chosen on it, else the pre-login API
+        String school = getDataManager().getStringPreference("br.com.eem.colegiovip", "baseUrl");
+        school = (school == null || school.isEmpty() ? getString(R.string.base_api_pre_login) : school).replaceFirst("^https?://", "");
+        userProfileService.updateProfileForLogin(school, login.trim(),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String message) {
