@@ -397,6 +397,16 @@ class AccessApi {
         r.addProperty("data", Store.iso(Store.now()));
         r.addProperty("situacao", "PENDENTE");
         st.add("cadastros", r);
+        // the external account: no password yet, it enters by an SMS code sent to its cell phone
+        JsonObject u = new JsonObject();
+        u.addProperty("id", st.nextId("usuarios", "id"));
+        u.addProperty("login", email);
+        u.addProperty("nome", c.s("nome"));
+        u.addProperty("email", email);
+        u.addProperty("telefoneCelular", c.s("telefoneCelular"));
+        u.addProperty("perfil", "EXTERNO");
+        u.addProperty("contexto", str(st.context(null), "chave"));
+        st.add("usuarios", u);
         return SchoolServer.envelope("0", "Cadastro recebido. A escola entrará em contato pelo e-mail " + email + ".");
     }
 

@@ -213,4 +213,28 @@ public class LoginJobsTest {
         assertEquals("Carlos Lima", SessionManager.getInstance(screen).getCurrentUser().getName());
     }
 
+    @Test
+    public void j08VisitorRegistersAndTheNewAccountLogsInBySms() throws Exception {
+        host.launch(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity.class)
+                .findViewById(R.id.pre_login_anonymous_button).performClick();
+        Activity visitor = host.settle();
+        openProfileTab(visitor);
+        Activity form = click(visitor.getString(R.string.add_user_title));
+        androidx.recyclerview.widget.RecyclerView fields = form.findViewById(R.id.add_user_recycler_view);
+        fields.measure(1080, 4000);
+        fields.layout(0, 0, 1080, 4000);
+        String[] values = {"Beatriz Nunes", "beatriz.nunes@mail.example", "1133334444", "11977770010", "Mãe de aluno novo"};
+        for (int i = 0; i < values.length; i++) {
+            ((android.widget.TextView) fields.getChildAt(i).findViewById(R.id.add_user_edt)).setText(values[i]);
+        }
+        org.robolectric.Shadows.shadowOf(form).clickMenuItem(R.id.action_save);
+        host.settle();
+        assertTrue(shown(form), shown(form).contains(form.getString(R.string.add_user_success)));
+        confirmDialog();
+
+        Activity screen = smsLogIn("11977770010");
+        assertTrue(screen.getClass().getName(), screen instanceof MainBaseActivity);
+        assertEquals("Beatriz Nunes", SessionManager.getInstance(screen).getCurrentUser().getName());
+    }
+
 }
