@@ -74,6 +74,47 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return true;
     }
 
+    private final java.util.Map<RealmChangeListener<RealmResults<E>>, Runnable> listeners = new java.util.HashMap<>();
+
+    // Like Realm: the listener hears of writes that changed these results (here: which objects they hold), while the Realm is open.
+    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        if (realm == null || listeners.containsKey(listener)) {
+            return;
+        }
+        final List<Object> seen = new ArrayList<>(items());
+        Runnable watcher = () -> {
+            if (realm.isClosed()) {
+                return;
+            }
+            List<E> now = items();
+            boolean changed = now.size() != seen.size();
+            for (int i = 0; !changed && i < now.size(); i++) {
+                changed = now.get(i) != seen.get(i);
+            }
+            if (changed) {
+                seen.clear();
+                seen.addAll(now);
+                listener.onChange(this);
+            }
+        };
+        listeners.put(listener, watcher);
+        realm.store.watchers.add(watcher);
+    }
+
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        Runnable watcher = listeners.remove(listener);
+        if (watcher != null) {
+            realm.store.watchers.remove(watcher);
+        }
+    }
+
+    public void removeAllChangeListeners() {
+        for (Runnable watcher : listeners.values()) {
+            realm.store.watchers.remove(watcher);
+        }
+        listeners.clear();
+    }
+
     private void delete(E item) {
         if (realm != null) {
             realm.store.delete(item);

@@ -30,6 +30,8 @@ final class RealmStore {
     private final Map<Class<?>, List<Object>> tables = new HashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
     private int version;
+    // Change listeners of live results: run on the main looper after each write transaction.
+    final List<Runnable> watchers = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     static synchronized RealmStore named(String name) {
         RealmStore store = STORES.get(name);
@@ -76,6 +78,13 @@ final class RealmStore {
             }
         } finally {
             writeLock.unlock();
+        }
+        if (!watchers.isEmpty()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                for (Runnable watcher : watchers) {
+                    watcher.run();
+                }
+            });
         }
     }
 

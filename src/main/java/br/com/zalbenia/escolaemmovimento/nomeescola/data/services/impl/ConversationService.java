@@ -78,7 +78,7 @@ public class ConversationService extends BaseService implements UserListService 
                             OrderedRealmCollection conversationStored =
                                     conversationDatabase.queryAll();
                             List dbList = new ArrayList<>();
-                            Collections.copy(conversations, dbList);
+                            dbList.addAll(conversations);
                             dbList.addAll(conversationStored);
                             Integer[] permittedIds = null;
                             Integer[] conversationsId = null;

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+@SuppressWarnings("unchecked")
 public abstract class BaseRecyclerAdapter<F, H, T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public static final int TYPE_ITEM = -10;
@@ -36,7 +37,21 @@ public abstract class BaseRecyclerAdapter<F, H, T, VH extends RecyclerView.ViewH
         this.itemClickListener = itemClickListener;
     }
 
+    // As Realm's adapter does with autoUpdate: live results tell the adapter when a write changed them.
+    private final io.realm.RealmChangeListener<io.realm.RealmResults<T>> realmListener = results -> {
+        notifyDataSetChanged();
+        if (itemClickListener != null) {
+            itemClickListener.onItemsChanged();
+        }
+    };
+
     public void setData(List<T> data) {
+        if (this.data instanceof io.realm.RealmResults) {
+            ((io.realm.RealmResults<T>) this.data).removeChangeListener(realmListener);
+        }
+        if (autoUpdate && data instanceof io.realm.RealmResults) {
+            ((io.realm.RealmResults<T>) data).addChangeListener(realmListener);
+        }
         this.data = data;
         if (autoUpdate) {
             notifyDataSetChanged();

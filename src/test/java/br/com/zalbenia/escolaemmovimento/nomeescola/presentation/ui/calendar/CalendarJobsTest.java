@@ -20,6 +20,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
 
 /** J29 calendar, J30 event details, J31 add/edit/delete event. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
 public class CalendarJobsTest {
 
     private AppHost host;
@@ -60,6 +61,40 @@ public class CalendarJobsTest {
         List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(screen.getClass().getName() + texts, screen instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.DetailActivity);
         assertTrue(texts.toString(), texts.toString().contains("Sala 12"));
+    }
+
+    @Test
+    public void eventDetailsComeFromTheServerAndTheInvitationAnswerIsStored() throws Exception {
+        Activity calendar = openAgendaAs("maria", "maria123");
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.set(java.util.Calendar.HOUR_OF_DAY, 19);
+        at.set(java.util.Calendar.MINUTE, 0);
+        ask("carlos", "carlos123", "/api/Agenda/EditarEvento", "\"idEvento\":6,\"titulo\":\"Conversa com a professora\",\"local\":\"Sala 7\",\"idTipoEvento\":\"3\","
+                + "\"dataInicial\":\"" + at.getTimeInMillis() + "\",\"dataFinal\":\"" + (at.getTimeInMillis() + 1800000) + "\"");
+
+        Activity screen = tapEvent(calendar, "Conversa com a professora");
+        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        screen.findViewById(R.id.confirm_button_yes).performClick();
+        host.settle();
+
+        assertTrue(texts.toString(), texts.contains("Sala 7") && !texts.contains("Sala 5"));
+        String answer = ask("maria", "maria123", "/api/agenda/BuscarStatusEvento", "\"idEvento\":6");
+        assertTrue(answer, answer.contains("\"resposta\":\"S\""));
+    }
+
+    /** Taps the calendar row showing the title; returns the screen it opens. */
+    private Activity tapEvent(Activity calendar, String title) {
+        View row = findText(calendar.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        return host.settle();
+    }
+
+    /** Calls the server as another session of that user would. */
+    private String ask(String login, String password, String path, String fields) throws Exception {
+        String answer = host.post("/api/acesso/login/v1", "{\"login\":\"" + login + "\",\"senha\":\"" + password + "\"}");
+        String token = answer.replaceAll(".*\"token\":\"([^\"]*)\".*", "$1");
+        return host.post(path, "{\"token\":\"" + token + "\"," + fields + "}");
     }
 
     private static View findText(View view, String text) {

@@ -111,6 +111,15 @@ public class DetailActivity extends BaseActivity
     swipeHelper.reload();
   }
 
+  // An event's details come from the server by its id, as EventDetailFragment asks the presenter for them.
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (entry instanceof Event) {
+      swipeHelper.openFile(String.valueOf(entry.getId()));
+    }
+  }
+
   private FeedDetailsAdapter getAdapter() {
     if (adapter == null) {
       if (entry instanceof Event) {

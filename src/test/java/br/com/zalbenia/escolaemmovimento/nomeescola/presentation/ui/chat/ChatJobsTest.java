@@ -1,0 +1,78 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
+
+/** J32 conversation list, J33 conversation messages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class ChatJobsTest {
+
+    private AppHost host;
+
+    @Before
+    public void startServer() { host = new AppHost(); }
+
+    @After
+    public void stopServer() { host.close(); }
+
+    private Activity openChatsAs(String login, String password) {
+        Activity main = host.logIn(login, password);
+        TabLayout tabs = main.findViewById(R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View label = tabs.getTabAt(i).view;
+            if (AppHost.visibleTexts(label).contains("fa-comments")) tabs.getTabAt(i).select();
+        }
+        return host.settle();
+    }
+
+    /** Each row of the conversation list, as the texts it shows. */
+    private static List<List<String>> rows(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.conversations_recycler_view);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(AppHost.visibleTexts(list.getChildAt(i)));
+        return rows;
+    }
+
+    @Test
+    public void chatTabListsTheServersConversationsWithUnreadCountsAndSearchesThem() {
+        Activity screen = openChatsAs("maria", "maria123");
+
+        List<List<String>> rows = rows(screen);
+        assertEquals(rows.toString(), 2, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("5º Ano A – Famílias") && rows.get(0).contains("3"));
+        assertTrue(rows.toString(), rows.get(1).contains("Maria Souza e Carlos Lima") && rows.get(1).contains("1"));
+
+        shadowOf(screen).clickMenuItem(R.id.action_search);
+        ((TextView) screen.findViewById(R.id.action_bar_search_edit_text)).setText("carlos");
+        host.settle();
+
+        rows = rows(screen);
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("Maria Souza e Carlos Lima"));
+    }
+}
