@@ -1,13 +1,11 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,5 +72,32 @@ public class ChatJobsTest {
         rows = rows(screen);
         assertEquals(rows.toString(), 1, rows.size());
         assertTrue(rows.toString(), rows.get(0).contains("Maria Souza e Carlos Lima"));
+    }
+
+    @Test
+    public void conversationShowsItsMessagesAndASentOneIsStoredAndShown() throws Exception {
+        Activity list = openChatsAs("maria", "maria123");
+        RecyclerView rows = list.findViewById(R.id.conversations_recycler_view);
+        rows.getChildAt(1).performClick();
+        Activity chat = host.settle();
+        List<String> before = AppHost.visibleTexts(chat.getWindow().getDecorView());
+
+        ((TextView) chat.findViewById(R.id.chat_message_edit_text)).setText("Obrigada, professor!");
+        chat.findViewById(R.id.chat_send_button).performClick();
+        host.settle();
+        List<String> after = AppHost.visibleTexts(chat.getWindow().getDecorView());
+
+        assertTrue(before.toString(), before.contains("Olá, Maria. A Ana está indo muito bem em matemática.")
+                && before.contains("Que ótimo, obrigada pelo retorno!"));
+        assertTrue(after.toString(), after.contains("Obrigada, professor!"));
+        String carlos = ask("carlos", "carlos123", "/api/conversa/recuperar-mensagens/v1", "\"idConversa\":2");
+        assertTrue(carlos, carlos.contains("Obrigada, professor!"));
+    }
+
+    /** Calls the server as another session of that user would. */
+    private String ask(String login, String password, String path, String fields) throws Exception {
+        String answer = host.post("/api/acesso/login/v1", "{\"login\":\"" + login + "\",\"senha\":\"" + password + "\"}");
+        String token = answer.replaceAll(".*\"token\":\"([^\"]*)\".*", "$1");
+        return host.post(path, "{\"token\":\"" + token + "\"," + fields + "}");
     }
 }
