@@ -1,0 +1,98 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.docs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
+
+/** J34–J38: document folders, document details, folder counters, external links, student ID card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class DocsJobsTest {
+
+    private AppHost host;
+
+    @Before
+    public void startServer() {
+        host = new AppHost();
+    }
+
+    @After
+    public void stopServer() {
+        host.close();
+    }
+
+    private List<String> texts() {
+        return AppHost.visibleTexts(host.current().getWindow().getDecorView());
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (first clickable view) holding this text. */
+    private View row(String text) {
+        View view = viewWithText(host.current().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no " + text + " in " + texts());
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        return view;
+    }
+
+    private Activity click(String text) {
+        row(text).performClick();
+        return host.settle();
+    }
+
+    /** Logs in, opens the profile tab and its "Mais" menu. */
+    private void openMoreMenu(String login, String password) {
+        Activity screen = host.logIn(login, password);
+        TabLayout tabs = screen.findViewById(R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Perfil".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        host.settle();
+        click("Mais");
+    }
+
+    @Test
+    public void j34_documentsMenuBrowsesNestedFoldersWithTheirCounters() {
+        openMoreMenu("maria", "maria123");
+
+        click("Documentos");
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.contains("Circulares"));
+        assertTrue(texts.toString(), texts.contains("Calendário escolar"));
+        assertFalse(texts.toString(), texts.contains("Professores"));
+        assertEquals(View.VISIBLE, row("Circulares").findViewById(R.id.doc_badge).getVisibility());
+        assertEquals(View.GONE, row("Calendário escolar").findViewById(R.id.doc_badge).getVisibility());
+
+        click("Circulares");
+        assertTrue(texts().toString(), texts().contains("Lista de material"));
+    }
+}
