@@ -3,6 +3,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.docs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -94,5 +95,31 @@ public class DocsJobsTest {
 
         click("Circulares");
         assertTrue(texts().toString(), texts().contains("Lista de material"));
+    }
+
+    /** The HTML the screen's web views were given, in order. */
+    private static void webTexts(View view, List<String> out) {
+        if (view instanceof android.webkit.WebView) {
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL data = shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL();
+            if (data != null) out.add(data.data);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void j35_documentShowsItsTextLinksAndFiles() {
+        openMoreMenu("maria", "maria123");
+        click("Documentos");
+
+        Activity detail = click("Calendário escolar");
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.contains("Calendário completo"));
+        assertTrue(texts.toString(), texts.contains("Colégio VIP – Centro"));
+        List<String> html = new java.util.ArrayList<>();
+        webTexts(detail.getWindow().getDecorView(), html);
+        assertTrue(html.toString(), html.contains("Datas do ano letivo"));
+        assertTrue(html.toString(), html.stream().anyMatch(t -> t.contains("recesso em julho")));
     }
 }
