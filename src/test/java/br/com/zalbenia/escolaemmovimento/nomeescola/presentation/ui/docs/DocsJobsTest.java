@@ -23,6 +23,7 @@ import java.util.List;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.content.Folder;
 
 /** J34–J38: document folders, document details, folder counters, external links, student ID card. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +122,28 @@ public class DocsJobsTest {
         webTexts(detail.getWindow().getDecorView(), html);
         assertTrue(html.toString(), html.contains("Datas do ano letivo"));
         assertTrue(html.toString(), html.stream().anyMatch(t -> t.contains("recesso em julho")));
+    }
+
+    @Test
+    public void j36_openingTheDocumentsSyncsTheFolderCountersInTheBackground() {
+        openMoreMenu("maria", "maria123");
+        List<String> statuses = new java.util.ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+                .registerReceiver(new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context context, android.content.Intent intent) {
+                        statuses.add(intent.getStringExtra("DocumentIntentService.STATUS_REQUEST"));
+                    }
+                }, new android.content.IntentFilter("DocumentIntentService.BROADCAST_ACTION"));
+
+        click("Documentos");
+
+        assertEquals(java.util.Collections.singletonList("0"), statuses);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        Folder root = realm.where(Folder.class).equalTo("id", 1).findFirst();
+        // counted since the start of the day (no sync before): today's circular, not yesterday's list
+        assertEquals(Integer.valueOf(1), root.getNewCountOrZero());
+        assertEquals(Integer.valueOf(0), root.getEditedCountOrZero());
+        realm.close();
     }
 }

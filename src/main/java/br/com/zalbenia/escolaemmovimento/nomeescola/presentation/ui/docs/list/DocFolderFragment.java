@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.DocumentIntentService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.content.Folder;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.navigation.ActivityLauncher;
@@ -115,6 +116,7 @@ public class DocFolderFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         presenter.attachView(this);
+        listener.startIntentService(DocumentIntentService.class);
 
         if (presenter.getItemCount() == 0) {
             presenter.onRefresh();
