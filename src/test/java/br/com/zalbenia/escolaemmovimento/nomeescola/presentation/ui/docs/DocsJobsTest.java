@@ -146,4 +146,21 @@ public class DocsJobsTest {
         assertEquals(Integer.valueOf(0), root.getEditedCountOrZero());
         realm.close();
     }
+
+    @Test
+    public void j37_severalLinksOpenTheLinksListAndALinkOpensTheWebView() {
+        openMoreMenu("maria", "maria123");
+
+        Activity links = click("Boletim");
+        assertTrue(String.valueOf(links), links instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.links.ExternalLinksActivity);
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.contains("Lucas Souza"));
+        assertTrue(texts.toString(), texts.contains("Ana Souza"));
+        assertFalse(texts.toString(), texts.contains("Clara Reis"));
+
+        Activity web = click("Ana Souza");
+        assertTrue(String.valueOf(web), web instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.links.WebViewActivity);
+        android.webkit.WebView view = web.findViewById(R.id.detail_web_view);
+        assertEquals("https://school-app.example/boletim/102", shadowOf(view).getLastLoadedUrl());
+    }
 }
