@@ -170,7 +170,10 @@ public class NavigationListFragment extends BaseFragment implements ViewIndexLis
 
     @Override
     public void onViewIndexSelected(View view, int index) {
-        ActivityLauncher.openResourceItem(getActivity(), null, adapter.getItem(index));
+        // the school's configuration (students, ID card) for the menus that need it
+        br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager session = br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager.getInstance(getContext());
+        String config = session.getStringPreference(session.getUserKeyedPreference(AppConstants.PREF_RESOURCES, getUser()), AppConstants.KEY_RESOURCES);
+        ActivityLauncher.openResourceItem(getActivity(), br.com.zalbenia.escolaemmovimento.nomeescola.data.json.ResourceParser.parseResource(config), adapter.getItem(index));
     }
 
     @Override

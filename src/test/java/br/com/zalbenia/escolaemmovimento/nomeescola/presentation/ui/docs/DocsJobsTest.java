@@ -163,4 +163,21 @@ public class DocsJobsTest {
         android.webkit.WebView view = web.findViewById(R.id.detail_web_view);
         assertEquals("https://school-app.example/boletim/102", shadowOf(view).getLastLoadedUrl());
     }
+
+    @Test
+    public void j38_idCardMenuShowsASwipeableCardForEachLinkedStudent() {
+        openMoreMenu("maria", "maria123");
+
+        Activity card = click("Carteirinha");
+        assertTrue(String.valueOf(card), card instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.IdCard.IdCardActivity);
+        androidx.viewpager.widget.ViewPager pager = card.findViewById(R.id.id_card_view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        List<String> first = AppHost.visibleTexts(pager.getChildAt(0));
+        assertTrue(first.toString(), first.contains("Lucas Souza") && first.contains("ID-101") && first.contains("O+"));
+
+        pager.setCurrentItem(1);
+        host.settle();
+        List<String> second = AppHost.visibleTexts(pager.getChildAt(1));
+        assertTrue(second.toString(), second.contains("Ana Souza") && second.contains("ID-102") && second.contains("A+"));
+    }
 }
