@@ -115,4 +115,78 @@ public class GpsJobsTest {
         List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.toString().contains("Rosa Souza"));
     }
+
+    /** Taps {@code text} in the dialog fragment shown under {@code tag}. */
+    private Activity tapInDialog(Activity screen, String tag, String text) {
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+        if (dialog == null) throw new AssertionError("no dialog " + tag + " on " + AppHost.visibleTexts(screen.getWindow().getDecorView()));
+        View root = dialog.getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View found = find(root, text);
+        if (found == null) throw new AssertionError(text + " not in " + AppHost.visibleTexts(root));
+        while (!found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
+        found.performClick();
+        return host.settle();
+    }
+
+    /** Maria opens "Estou chegando", picks "Estou a caminho", {@code student} at the main entrance and {@code modal}; returns the tracking screen. */
+    private Activity startNotice(String student, String modal) {
+        feedPosition(-23.5650, -46.6600);
+        Activity profile = openTab("maria", "maria123", "Perfil");
+        layOut(profile);
+        Activity screen = tap(profile, "Estou chegando");
+        layOut(screen);
+        Activity same = tap(screen, "Avisar a escola");
+        Activity select = tapInDialog(same, "TrackerOptionsFragment", "Estou a caminho");
+        layOut(select);
+        tap(select, student);
+        shadowOf(select).clickMenuItem(R.id.action_save);
+        Activity started = tapInDialog(host.settle(), "GpsModalFragment", modal);
+        layOut(started);
+        return started;
+    }
+
+    @Test
+    public void j39StartAnArrivalNoticeForAStudent() throws Exception {
+        Activity started = startNotice("Lucas Souza", "De carro");
+        List<String> texts = AppHost.visibleTexts(started.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Enviando sua posição para a escola."));
+        String queue = gateQueue();
+        assertTrue(queue, queue.contains("\"idCliente\":101,\"status\":\"EM_ANDAMENTO\"") && queue.contains("\"modal\":\"CARRO\""));
+    }
+
+    /** While tracking, new positions reach the server; the ongoing notification's "Cancelar" cancels the notice. */
+    @Test
+    public void j40TrackingSendsPositionsAndCancelsFromTheNotification() throws Exception {
+        startNotice("Lucas Souza", "De carro");
+        feedPosition(-23.5630, -46.6580);
+        host.settle();
+        String queue = gateQueue();
+        assertTrue(queue, queue.contains("\"latitude\":\"-23.563\""));
+        android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<android.app.Notification> shown = shadowOf(manager).getAllNotifications();
+        android.app.Notification ongoing = shown.get(0);
+        assertTrue((ongoing.flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
+        ongoing.actions[0].actionIntent.send();
+        host.settle();
+        queue = gateQueue();
+        assertTrue(queue, !queue.contains("\"idCliente\":101"));
+    }
+
+    /** The gate's queue of the main entrance, as the gate keeper's device reads it. */
+    private String gateQueue() throws Exception {
+        String login = host.post("/api/acesso/login/v1", "{\"login\":\"joao\",\"senha\":\"joao123\"}");
+        java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"token\"\\s*:\\s*\"([^\"]+)\"").matcher(login);
+        if (!token.find()) throw new AssertionError(login);
+        return host.post("/api/v1/estou-chegando/recuperar-filas", "{\"token\":\"" + token.group(1) + "\",\"idsPortarias\":[1]}");
+    }
+    static void dump(View v, String indent, StringBuilder out) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
+        out.append(indent).append(v.getClass().getSimpleName()).append(' ').append(id).append(' ').append(v.getVisibility() == 0 ? "V" : v.getVisibility() == 4 ? "I" : "G");
+        if (v instanceof android.widget.TextView) out.append(" '").append(((android.widget.TextView) v).getText()).append("'");
+        out.append('\n');
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ", out);
+    }
 }
