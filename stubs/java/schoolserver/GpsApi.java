@@ -168,10 +168,10 @@ class GpsApi {
             if (!active(n)) {
                 continue;
             }
-            if (num(n, "_idUsuario") == id(u)) {
+            if (num(n, "_idUsuario") == id(u) && c.token.equals(str(n, "_token"))) {
                 mine.add(noticeOut(n));
-            } else if (students.contains(num(n, "idCliente"))) {
-                others.add(noticeOut(n));
+            } else if (num(n, "_idUsuario") == id(u)) {
+                others.add(noticeOut(n)); // own notices started on another device or session: pending here
             }
         }
         JsonObject out = new JsonObject();
@@ -228,6 +228,7 @@ class GpsApi {
                 st.add("avisos", n);
             }
             n.addProperty("idPortaria", id(e));
+            n.addProperty("_token", c.token);
             n.addProperty("distancia", num(w, "distancia"));
             n.addProperty("modal", modal);
             n.addProperty("proprioUsuario", c.body.has("proprioUsuario") ? Store.flag(c.body, "proprioUsuario") : true);

@@ -175,13 +175,44 @@ public class GpsJobsTest {
         assertTrue(queue, !queue.contains("\"idCliente\":101"));
     }
 
+    /** Logs in on the server as another device would; returns the session token. */
+    private String token(String login, String password) throws Exception {
+        String answer = host.post("/api/acesso/login/v1", "{\"login\":\"" + login + "\",\"senha\":\"" + password + "\"}");
+        java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"token\"\\s*:\\s*\"([^\"]+)\"").matcher(answer);
+        if (!token.find()) throw new AssertionError(answer);
+        return token.group(1);
+    }
+
     /** The gate's queue of the main entrance, as the gate keeper's device reads it. */
     private String gateQueue() throws Exception {
-        String login = host.post("/api/acesso/login/v1", "{\"login\":\"joao\",\"senha\":\"joao123\"}");
-        java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"token\"\\s*:\\s*\"([^\"]+)\"").matcher(login);
-        if (!token.find()) throw new AssertionError(login);
-        return host.post("/api/v1/estou-chegando/recuperar-filas", "{\"token\":\"" + token.group(1) + "\",\"idsPortarias\":[1]}");
+        return host.post("/api/v1/estou-chegando/recuperar-filas", "{\"token\":\"" + token("joao", "joao123") + "\",\"idsPortarias\":[1]}");
     }
+
+    /** A notice Maria started on another device shows as pending; she switches it to car, then cancels it. */
+    @Test
+    public void j41EditAPendingNoticeChangeTravelModeAndCancel() throws Exception {
+        host.post("/api/v1/estou-chegando/iniciar", "{\"token\":\"" + token("maria", "maria123")
+                + "\",\"modal\":\"A_PE\",\"clientes\":[{\"idCliente\":102,\"idPortaria\":1,\"distancia\":800}]}");
+        feedPosition(-23.5650, -46.6600);
+        Activity profile = openTab("maria", "maria123", "Perfil");
+        layOut(profile);
+        Activity screen = tap(profile, "Estou chegando");
+        layOut(screen);
+        Activity edit = tap(screen, "Aviso pendente de Ana Souza");
+        layOut(edit);
+        host.settle();
+        layOut(edit);
+        List<String> texts = AppHost.visibleTexts(edit.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Ana Souza") && texts.contains("Portaria principal"));
+        tap(edit, "De carro");
+        String queue = gateQueue();
+        assertTrue(queue, queue.matches(".*\"idCliente\":102[^}]*\"modal\":\"CARRO\".*"));
+        tap(edit, "Cancelar");
+        layOut(edit);
+        assertTrue(!gateQueue().contains("\"idCliente\":102"));
+        assertTrue(AppHost.visibleTexts(edit.getWindow().getDecorView()).contains("Nenhum aviso ativo."));
+    }
+
     static void dump(View v, String indent, StringBuilder out) {
         String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
         out.append(indent).append(v.getClass().getSimpleName()).append(' ').append(id).append(' ').append(v.getVisibility() == 0 ? "V" : v.getVisibility() == 4 ? "I" : "G");
