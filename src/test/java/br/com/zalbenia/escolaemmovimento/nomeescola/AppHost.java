@@ -103,7 +103,7 @@ public class AppHost {
     public void startService(Intent intent) {
         try {
             Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -154,7 +154,13 @@ public class AppHost {
         }
     }
 
+    /** Services started during the run; they are destroyed when the run ends (their timers and threads stop). */
+    private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<>();
+
     public void close() {
+        for (org.robolectric.android.controller.ServiceController<?> service : services) {
+            try { service.destroy(); } catch (RuntimeException alreadyGone) { /* stopped itself */ }
+        }
         server.stop();
     }
 }

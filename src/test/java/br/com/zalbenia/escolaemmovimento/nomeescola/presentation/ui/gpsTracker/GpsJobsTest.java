@@ -213,6 +213,30 @@ public class GpsJobsTest {
         assertTrue(AppHost.visibleTexts(edit.getWindow().getDecorView()).contains("Nenhum aviso ativo."));
     }
 
+    /** The gate keeper opens the queue of his entrances; once he leaves it, a background poll notifies him of parents on their way. */
+    @Test
+    public void j42GateKeeperSeesTheQueueAndIsNotifiedInBackground() throws Exception {
+        feedPosition(-23.5614, -46.6559);
+        // notifications switched on in Configurações (off by default)
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("notification_enabled", true).commit();
+        Activity screen = openTab("joao", "joao123", "Estou chegando");
+        layOut(screen);
+        Activity queue = tap(screen, "Portarias");
+        layOut(queue);
+        host.settle();
+        layOut(queue);
+        List<String> texts = AppHost.visibleTexts(queue.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Clara Reis"));
+        host.stack.get(host.stack.size() - 1).pause().stop();
+        android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        String shown = "";
+        for (int i = 0; i < 20 && !shown.contains("Um novo responsável está a caminho."); i++) {
+            host.settle();
+            for (android.app.Notification n : shadowOf(manager).getAllNotifications()) shown += n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + ";";
+        }
+        assertTrue(shown, shown.contains("Um novo responsável está a caminho."));
+    }
+
     static void dump(View v, String indent, StringBuilder out) {
         String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
         out.append(indent).append(v.getClass().getSimpleName()).append(' ').append(id).append(' ').append(v.getVisibility() == 0 ? "V" : v.getVisibility() == 4 ? "I" : "G");
