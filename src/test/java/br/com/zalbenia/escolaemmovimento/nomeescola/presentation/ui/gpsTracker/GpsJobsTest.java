@@ -100,8 +100,8 @@ public class GpsJobsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    @Test
-    public void j43MyAuthorizationsListThePeopleTheServerHoldsForMyStudents() {
+    /** Maria's pick-up authorizations: Perfil > Mais > Retirada de alunos > Autorizados. */
+    private Activity openAuthorizations() {
         Activity profile = openTab("maria", "maria123", "Perfil");
         layOut(profile);
         Activity more = tap(profile, "Mais");
@@ -112,8 +112,73 @@ public class GpsJobsTest {
         layOut(screen);
         host.settle();
         layOut(screen);
+        return screen;
+    }
+
+    @Test
+    public void j43MyAuthorizationsListThePeopleTheServerHoldsForMyStudents() {
+        Activity screen = openAuthorizations();
         List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.toString().contains("Rosa Souza"));
+    }
+
+    /** Answers a GET as the user's device would. */
+    private String get(String path, String token) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                new java.net.URL("http://localhost:" + schoolserver.SchoolServer.DEFAULT_PORT + path).openConnection();
+        connection.setRequestProperty("X-Authorization", token);
+        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+        }
+    }
+
+    /** Permanent authorization for a person found by CPF: the server holds it for Maria's students. */
+    @Test
+    public void j44CreateAPermanentAuthorizationForAPersonFoundByDocument() throws Exception {
+        Activity list = openAuthorizations();
+        shadowOf(list).clickMenuItem(R.id.action_bar_clean_edit_text_button);
+        Activity type = host.settle();
+        layOut(type);
+        Activity document = tap(type, "Permanente");
+        layOut(document);
+        ((android.widget.EditText) document.findViewById(R.id.permission_document_et_document)).setText("99999999999");
+        Activity details = tap(document, "Buscar");
+        layOut(details);
+        assertTrue(AppHost.visibleTexts(details.getWindow().getDecorView()).contains("Antônio Reis"));
+        ((android.widget.EditText) details.findViewById(R.id.permission_details_et_reference)).setText("Tio");
+        tap(details, "Salvar");
+        String mine = get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123"));
+        assertTrue(mine, mine.matches(".*\"referencia\":\"Tio\",\"tipo\":\"PERMANENTE\".*\"nomeCompleto\":\"Antônio Reis\".*"));
+        assertTrue(details.isFinishing());
+    }
+
+    /** Maria opens Rosa's authorization from her list and revokes it: the server no longer holds it. */
+    @Test
+    public void j45AuthorizationDetailsRevoke() throws Exception {
+        Activity details = tap(openAuthorizations(), "Rosa Souza");
+        layOut(details);
+        assertTrue(AppHost.visibleTexts(details.getWindow().getDecorView()).contains("Rosa Souza"));
+        String before = get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123"));
+        tap(details, "Revogar autorização");
+        String after = get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123"));
+        assertTrue(before + "\n" + after, after.split("Rosa Souza", -1).length == before.split("Rosa Souza", -1).length - 1);
+    }
+
+    /** "Autorizados por portaria" lists Maria's authorizations as the server holds them, the temporary one for Ana included. */
+    @Test
+    public void j46AuthorizationsByEntrance() {
+        Activity profile = openTab("maria", "maria123", "Perfil");
+        layOut(profile);
+        Activity more = tap(profile, "Mais");
+        layOut(more);
+        Activity group = tap(more, "Retirada de alunos");
+        layOut(group);
+        Activity screen = tap(group, "Autorizados por portaria");
+        layOut(screen);
+        host.settle();
+        layOut(screen);
+        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Rosa Souza") && texts.toString().contains("Ana"));
     }
 
     /** Taps {@code text} in the dialog fragment shown under {@code tag}. */
