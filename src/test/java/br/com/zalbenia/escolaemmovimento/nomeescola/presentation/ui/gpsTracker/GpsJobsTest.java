@@ -100,8 +100,8 @@ public class GpsJobsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    @Test
-    public void j43MyAuthorizationsListThePeopleTheServerHoldsForMyStudents() {
+    /** Maria's pick-up authorizations: Perfil > Mais > Retirada de alunos > Autorizados. */
+    private Activity openAuthorizations() {
         Activity profile = openTab("maria", "maria123", "Perfil");
         layOut(profile);
         Activity more = tap(profile, "Mais");
@@ -112,7 +112,201 @@ public class GpsJobsTest {
         layOut(screen);
         host.settle();
         layOut(screen);
+        return screen;
+    }
+
+    @Test
+    public void j43MyAuthorizationsListThePeopleTheServerHoldsForMyStudents() {
+        Activity screen = openAuthorizations();
         List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.toString().contains("Rosa Souza"));
+    }
+
+    /** Answers a GET as the user's device would. */
+    private String get(String path, String token) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                new java.net.URL("http://localhost:" + schoolserver.SchoolServer.DEFAULT_PORT + path).openConnection();
+        connection.setRequestProperty("X-Authorization", token);
+        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+        }
+    }
+
+    /** Permanent authorization for a person found by CPF: the server holds it for Maria's students. */
+    @Test
+    public void j44CreateAPermanentAuthorizationForAPersonFoundByDocument() throws Exception {
+        Activity list = openAuthorizations();
+        shadowOf(list).clickMenuItem(R.id.action_bar_clean_edit_text_button);
+        Activity type = host.settle();
+        layOut(type);
+        Activity document = tap(type, "Permanente");
+        layOut(document);
+        ((android.widget.EditText) document.findViewById(R.id.permission_document_et_document)).setText("99999999999");
+        Activity details = tap(document, "Buscar");
+        layOut(details);
+        assertTrue(AppHost.visibleTexts(details.getWindow().getDecorView()).contains("Antônio Reis"));
+        ((android.widget.EditText) details.findViewById(R.id.permission_details_et_reference)).setText("Tio");
+        tap(details, "Salvar");
+        String mine = get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123"));
+        assertTrue(mine, mine.matches(".*\"referencia\":\"Tio\",\"tipo\":\"PERMANENTE\".*\"nomeCompleto\":\"Antônio Reis\".*"));
+        assertTrue(details.isFinishing());
+    }
+
+    /** Maria opens Rosa's authorization from her list and revokes it: the server no longer holds it. */
+    @Test
+    public void j45AuthorizationDetailsRevoke() throws Exception {
+        Activity details = tap(openAuthorizations(), "Rosa Souza");
+        layOut(details);
+        assertTrue(AppHost.visibleTexts(details.getWindow().getDecorView()).contains("Rosa Souza"));
+        String before = get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123"));
+        tap(details, "Revogar autorização");
+        String after = get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123"));
+        assertTrue(before + "\n" + after, after.split("Rosa Souza", -1).length == before.split("Rosa Souza", -1).length - 1);
+    }
+
+    /** "Autorizados por portaria" lists Maria's authorizations as the server holds them, the temporary one for Ana included. */
+    @Test
+    public void j46AuthorizationsByEntrance() {
+        Activity profile = openTab("maria", "maria123", "Perfil");
+        layOut(profile);
+        Activity more = tap(profile, "Mais");
+        layOut(more);
+        Activity group = tap(more, "Retirada de alunos");
+        layOut(group);
+        Activity screen = tap(group, "Autorizados por portaria");
+        layOut(screen);
+        host.settle();
+        layOut(screen);
+        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Rosa Souza") && texts.toString().contains("Ana"));
+    }
+
+    /** Taps {@code text} in the dialog fragment shown under {@code tag}. */
+    private Activity tapInDialog(Activity screen, String tag, String text) {
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+        if (dialog == null) throw new AssertionError("no dialog " + tag + " on " + AppHost.visibleTexts(screen.getWindow().getDecorView()));
+        View root = dialog.getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View found = find(root, text);
+        if (found == null) throw new AssertionError(text + " not in " + AppHost.visibleTexts(root));
+        while (!found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
+        found.performClick();
+        return host.settle();
+    }
+
+    /** Maria opens "Estou chegando", picks "Estou a caminho", {@code student} at the main entrance and {@code modal}; returns the tracking screen. */
+    private Activity startNotice(String student, String modal) {
+        feedPosition(-23.5650, -46.6600);
+        Activity profile = openTab("maria", "maria123", "Perfil");
+        layOut(profile);
+        Activity screen = tap(profile, "Estou chegando");
+        layOut(screen);
+        Activity same = tap(screen, "Avisar a escola");
+        Activity select = tapInDialog(same, "TrackerOptionsFragment", "Estou a caminho");
+        layOut(select);
+        tap(select, student);
+        shadowOf(select).clickMenuItem(R.id.action_save);
+        Activity started = tapInDialog(host.settle(), "GpsModalFragment", modal);
+        layOut(started);
+        return started;
+    }
+
+    @Test
+    public void j39StartAnArrivalNoticeForAStudent() throws Exception {
+        Activity started = startNotice("Lucas Souza", "De carro");
+        List<String> texts = AppHost.visibleTexts(started.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Enviando sua posição para a escola."));
+        String queue = gateQueue();
+        assertTrue(queue, queue.contains("\"idCliente\":101,\"status\":\"EM_ANDAMENTO\"") && queue.contains("\"modal\":\"CARRO\""));
+    }
+
+    /** While tracking, new positions reach the server; the ongoing notification's "Cancelar" cancels the notice. */
+    @Test
+    public void j40TrackingSendsPositionsAndCancelsFromTheNotification() throws Exception {
+        startNotice("Lucas Souza", "De carro");
+        feedPosition(-23.5630, -46.6580);
+        host.settle();
+        String queue = gateQueue();
+        assertTrue(queue, queue.contains("\"latitude\":\"-23.563\""));
+        android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<android.app.Notification> shown = shadowOf(manager).getAllNotifications();
+        android.app.Notification ongoing = shown.get(0);
+        assertTrue((ongoing.flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
+        ongoing.actions[0].actionIntent.send();
+        host.settle();
+        queue = gateQueue();
+        assertTrue(queue, !queue.contains("\"idCliente\":101"));
+    }
+
+    /** Logs in on the server as another device would; returns the session token. */
+    private String token(String login, String password) throws Exception {
+        String answer = host.post("/api/acesso/login/v1", "{\"login\":\"" + login + "\",\"senha\":\"" + password + "\"}");
+        java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"token\"\\s*:\\s*\"([^\"]+)\"").matcher(answer);
+        if (!token.find()) throw new AssertionError(answer);
+        return token.group(1);
+    }
+
+    /** The gate's queue of the main entrance, as the gate keeper's device reads it. */
+    private String gateQueue() throws Exception {
+        return host.post("/api/v1/estou-chegando/recuperar-filas", "{\"token\":\"" + token("joao", "joao123") + "\",\"idsPortarias\":[1]}");
+    }
+
+    /** A notice Maria started on another device shows as pending; she switches it to car, then cancels it. */
+    @Test
+    public void j41EditAPendingNoticeChangeTravelModeAndCancel() throws Exception {
+        host.post("/api/v1/estou-chegando/iniciar", "{\"token\":\"" + token("maria", "maria123")
+                + "\",\"modal\":\"A_PE\",\"clientes\":[{\"idCliente\":102,\"idPortaria\":1,\"distancia\":800}]}");
+        feedPosition(-23.5650, -46.6600);
+        Activity profile = openTab("maria", "maria123", "Perfil");
+        layOut(profile);
+        Activity screen = tap(profile, "Estou chegando");
+        layOut(screen);
+        Activity edit = tap(screen, "Aviso pendente de Ana Souza");
+        layOut(edit);
+        host.settle();
+        layOut(edit);
+        List<String> texts = AppHost.visibleTexts(edit.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Ana Souza") && texts.contains("Portaria principal"));
+        tap(edit, "De carro");
+        String queue = gateQueue();
+        assertTrue(queue, queue.matches(".*\"idCliente\":102[^}]*\"modal\":\"CARRO\".*"));
+        tap(edit, "Cancelar");
+        layOut(edit);
+        assertTrue(!gateQueue().contains("\"idCliente\":102"));
+        assertTrue(AppHost.visibleTexts(edit.getWindow().getDecorView()).contains("Nenhum aviso ativo."));
+    }
+
+    /** The gate keeper opens the queue of his entrances; once he leaves it, a background poll notifies him of parents on their way. */
+    @Test
+    public void j42GateKeeperSeesTheQueueAndIsNotifiedInBackground() throws Exception {
+        feedPosition(-23.5614, -46.6559);
+        // notifications switched on in Configurações (off by default)
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("notification_enabled", true).commit();
+        Activity screen = openTab("joao", "joao123", "Estou chegando");
+        layOut(screen);
+        Activity queue = tap(screen, "Portarias");
+        layOut(queue);
+        host.settle();
+        layOut(queue);
+        List<String> texts = AppHost.visibleTexts(queue.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Clara Reis"));
+        host.stack.get(host.stack.size() - 1).pause().stop();
+        android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        String shown = "";
+        for (int i = 0; i < 20 && !shown.contains("Um novo responsável está a caminho."); i++) {
+            host.settle();
+            for (android.app.Notification n : shadowOf(manager).getAllNotifications()) shown += n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + ";";
+        }
+        assertTrue(shown, shown.contains("Um novo responsável está a caminho."));
+    }
+
+    static void dump(View v, String indent, StringBuilder out) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
+        out.append(indent).append(v.getClass().getSimpleName()).append(' ').append(id).append(' ').append(v.getVisibility() == 0 ? "V" : v.getVisibility() == 4 ? "I" : "G");
+        if (v instanceof android.widget.TextView) out.append(" '").append(((android.widget.TextView) v).getText()).append("'");
+        out.append('\n');
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ", out);
     }
 }
