@@ -1,6 +1,16 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -18,6 +36,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
@@ -88,5 +110,108 @@ public class SendMessagesJobsTest {
         List<String> texts = AppHost.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("Aula de ciências"));
         assertTrue(texts.toString(), texts.contains("Dever de casa de matemática"));
+    }
+
+    /** Lays out the screen's lists as a frame would (the host does not run frames). */
+    private static void frame(Activity screen) {
+        layout(screen.getWindow().getDecorView());
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        if (list != null) layout(list);
+    }
+
+    /** Presses a toolbar action of the screen. */
+    private Activity action(Activity screen, int id) {
+        shadowOf(screen).clickMenuItem(id);
+        Activity next = host.settle();
+        frame(next);
+        return next;
+    }
+
+    private Activity openCompose() {
+        Activity compose = openWriteEntry("Enviar comunicado");
+        frame(compose);
+        return compose;
+    }
+
+    /** On the compose screen: "+" next to the receivers, then the given type and entries, then save. */
+    private void chooseReceivers(Activity compose, String type, String... names) {
+        compose.findViewById(R.id.add_students_button).performClick();
+        Activity screen = host.settle();
+        layout(screen.getWindow().getDecorView());
+        host.settle();
+        screen = click(screen, type);
+        for (String name : names) click(screen, name);
+        action(screen, R.id.action_save);
+        frame(compose);
+    }
+
+    private static void type(Activity compose, String title, String body) {
+        ((TextView) compose.findViewById(R.id.post_message_title)).setText(title);
+        ((TextView) compose.findViewById(R.id.post_message_body)).setText(body);
+    }
+
+    /** The system's document picker answers the app's request with the given file. */
+    private void pickFile(Activity compose, File file) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName picker = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+        ShadowPackageManager packages = shadowOf(compose.getPackageManager());
+        packages.addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        filter.addDataType("*/*");
+        packages.addIntentFilterForActivity(picker, filter);
+        action(compose, R.id.action_add_file);
+        ShadowActivity.IntentForResult asked = shadowOf(compose).getNextStartedActivityForResult();
+        while (asked != null && !Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction())) asked = shadowOf(compose).getNextStartedActivityForResult();
+        assertNotNull("no file picker asked for", asked);
+        shadowOf(compose).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        host.settle();
+        frame(compose);
+    }
+
+    private String token(String login, String password) throws Exception {
+        JsonObject answer = JsonParser.parseString(host.post("/api/acesso/login/v1", "{\"login\":\"" + login + "\",\"senha\":\"" + password + "\"}")).getAsJsonObject();
+        return answer.getAsJsonArray("conteudo").get(0).getAsJsonObject().get("token").getAsString();
+    }
+
+    /** The message of the given title in a feed or sent-list answer of the server, or null. */
+    private JsonObject message(String path, String token, String title) throws Exception {
+        JsonObject answer = JsonParser.parseString(host.post(path, "{\"token\":\"" + token + "\",\"tipo\":1}")).getAsJsonObject();
+        JsonArray list = answer.has("feed") ? answer.getAsJsonArray("feed") : answer.getAsJsonArray("mensagens");
+        for (JsonElement m : list) {
+            if (title.equals(m.getAsJsonObject().get("sumario").getAsString())) return m.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void j47SendsAMessageWithAnAttachment() throws Exception {
+        Activity compose = openCompose();
+        chooseReceivers(compose, "Turma", "5º Ano A");
+        assertTrue(AppHost.visibleTexts(compose.getWindow().getDecorView()).contains("5º Ano A"));
+        type(compose, "Reunião de pais", "Sexta às 19h no auditório.");
+        File file = new File(compose.getCacheDir(), "pauta.txt");
+        Files.write(file.toPath(), "Pauta da reunião".getBytes("UTF-8"));
+        pickFile(compose, file);
+        assertTrue(AppHost.visibleTexts(compose.getWindow().getDecorView()).contains("pauta.txt"));
+
+        Activity after = action(compose, R.id.action_send_message);
+
+        assertEquals("Mensagem enviada com sucesso.", ShadowToast.getTextOfLatestToast());
+        assertTrue(compose.isFinishing());
+        assertTrue(AppHost.visibleTexts(after.getWindow().getDecorView()).contains("Enviar comunicado"));
+        frame(compose);
+        assertEquals("", ((TextView) compose.findViewById(R.id.post_message_title)).getText().toString());
+        JsonObject sent = message("/api/mensagem/recuperar-enviadas", token("carlos", "carlos123"), "Reunião de pais");
+        assertEquals("Sexta às 19h no auditório.", sent.get("corpoMensagem").getAsString());
+        String url = sent.getAsJsonArray("arquivos").get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.endsWith("/pauta.txt"));
+        try (java.util.Scanner in = new java.util.Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertEquals("Pauta da reunião", in.useDelimiter("\\A").next());
+        }
+        JsonObject received = message("/api/mensagem/ultimas-noticias/v5", token("maria", "maria123"), "Reunião de pais");
+        assertNotNull("not in the guardian's feed", received);
+        assertEquals("101", received.get("idAluno").getAsString());
+        assertNull(message("/api/mensagem/ultimas-noticias/v5", token("joao", "joao123"), "Reunião de pais"));
     }
 }
