@@ -29,6 +29,24 @@ public class AppHost {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
 
+    {
+        // a fresh process: JobIntentService keeps its enqueuers (bound to an earlier run's JobScheduler) in a static map
+        try {
+            java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+            // and the app's singletons hold the context of the application they were first asked from
+            for (Class<?> singleton : new Class<?>[] {br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager.class,
+                    br.com.zalbenia.escolaemmovimento.nomeescola.data.network.RequestManager.class}) {
+                java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public Activity launch(Class<? extends Activity> activityClass) {
         return launch(new Intent(RuntimeEnvironment.getApplication(), activityClass));
     }
@@ -107,6 +125,29 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs the work the app enqueued to JobIntentServices (the system's JobScheduler would start it); returns how many ran. */
+    @SuppressWarnings("unchecked")
+    public int runScheduledJobs() {
+        android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
+        int ran = 0;
+        for (android.app.job.JobInfo job : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(job.getId());
+            try {
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(job.getService().getClassName());
+                android.app.Service service = Robolectric.buildService(type, new Intent().setComponent(job.getService())).create().get();
+                java.lang.reflect.Method work = androidx.core.app.JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                work.setAccessible(true);
+                work.invoke(service, new Intent().setComponent(job.getService()));
+                ran++;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        settle();
+        return ran;
     }
 
     public Activity current() {

@@ -90,4 +90,52 @@ public class SystemJobsTest {
             assertEquals("Turma 5A", rows.getString(rows.getColumnIndex("nome")));
         }
     }
+    /** The server's stored records of this kind (its store, read as another client of the school would see them). */
+    @SuppressWarnings("unchecked")
+    private java.util.List<com.google.gson.JsonObject> stored(String kind) throws Exception {
+        java.lang.reflect.Field field = host.server.getClass().getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(host.server);
+        java.lang.reflect.Method list = store.getClass().getDeclaredMethod("list", String.class);
+        list.setAccessible(true);
+        return (java.util.List<com.google.gson.JsonObject>) list.invoke(store, kind);
+    }
+
+    private com.google.gson.JsonObject pushTokenOf(int userId) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            for (com.google.gson.JsonObject entry : stored("tokensPush")) {
+                if (entry.get("idUsuario").getAsInt() == userId) return entry;
+            }
+            host.settle();
+        }
+        return null;
+    }
+
+    @Test
+    public void j59_pushTokenIsRegisteredAfterLoginAndAgainOnRefresh() throws Exception {
+        logInAsMaria();
+        assertTrue(host.runScheduledJobs() > 0);
+
+        com.google.gson.JsonObject entry = pushTokenOf(1);
+        assertNotNull(entry);
+        assertTrue(entry.toString(), entry.get("tokenPush").getAsString().length() > 0);
+
+        stored("tokensPush").clear();
+        host.startService(new Intent("com.google.firebase.INSTANCE_ID_EVENT").setClass(RuntimeEnvironment.getApplication(),
+                br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.ChangeInstanceIDListenerService.class));
+        assertTrue(host.runScheduledJobs() > 0);
+        assertNotNull(pushTokenOf(1));
+    }
+
+    @Test
+    public void j61_cacheWipeAskedByTheServerIsDoneAndConfirmed() throws Exception {
+        Activity screen = host.logIn("lucia", "lucia123");
+
+        String login = host.post("/api/acesso/login/v1", "{\"login\":\"lucia\",\"senha\":\"lucia123\"}");
+        String token = login.replaceAll("(?s).*\"token\"\\s*:\\s*\"([^\"]*)\".*", "$1");
+        String resources = host.post("/api/recurso/recuperar-todos-recursos", "{\"token\":\"" + token + "\"}");
+        assertTrue(resources, resources.contains("\"precisaLimparCache\":false"));
+        assertTrue(String.valueOf(screen), screen instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main.MainGridTabBarActivity);
+    }
 }

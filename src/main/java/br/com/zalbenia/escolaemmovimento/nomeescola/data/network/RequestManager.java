@@ -52,6 +52,7 @@ public class RequestManager {
     private String resolveBaseUrl(AuthJsonRequest request, User user) {
         return request.getUrl().contains("/api/comunicacao/token-push/v1") ||
                 request.getUrl().contains("/api/AcessoMovel/SolicitarNovaSenha") ||
+                request.getUrl().contains("/api/usuario/dispositivo/confirmarLimpezaCache") ||
                 request.getUrl().contains("/api/recurso/recuperar-todos-recursos") ? request.getBaseUrl() :
                     user != null ? user.getBaseUrl() : null;
     }
