@@ -258,6 +258,12 @@ class AccessApi {
         JsonObject out = pubObj(obj(st.school(), "configuracao"));
         out.addProperty("nomeAplicacao", str(st.context(str(u, "contexto")), "nomeAplicacao"));
         out.addProperty("precisaLimparCache", flag(u, "precisaLimparCache"));
+        if (st.appVersion != null) {
+            out.addProperty("versaoAppAndroid", st.appVersion);
+        }
+        if (st.appMinimumVersion != null) {
+            out.addProperty("versaoAppAndroidMinima", st.appMinimumVersion);
+        }
         out.add("permissoes", pubObj(obj(obj(obj(st.school(), "perfis"), str(u, "perfil")), "permissoes")));
         out.add("menus", menus(u, objects(st.school(), "menus")));
         JsonArray clients = new JsonArray();

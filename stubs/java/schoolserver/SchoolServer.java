@@ -101,6 +101,12 @@ public class SchoolServer {
         http.stop(0);
     }
 
+    /** Publishes a new app version (latest, and the minimum the school still accepts) in the configuration answer. */
+    public void setAppVersions(String latest, String minimum) {
+        store.appVersion = latest;
+        store.appMinimumVersion = minimum;
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         SchoolServer server = start(port);

@@ -34,6 +34,9 @@ class Store {
     final Map<String, long[]> sessions = new HashMap<>();
     final Map<Integer, byte[]> files = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** App versions the configuration answer gives when set (null: the seed's versaoAppAndroid / versaoAppAndroidMinima). */
+    String appVersion;
+    String appMinimumVersion;
 
     Store(int port) {
         host = "localhost:" + port;

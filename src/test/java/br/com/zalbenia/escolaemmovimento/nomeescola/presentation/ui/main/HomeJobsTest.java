@@ -136,4 +136,42 @@ public class HomeJobsTest {
         assertTrue(texts.toString(), texts.contains("Maria Souza"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Lucas")));
     }
+
+    @Test
+    public void j57_aMinimumVersionAboveTheAppsBlocksItAndANewerOptionalOneOffersTheUpdate() {
+        host.logIn("maria", "maria123");
+
+        host.server.setAppVersions("9.8.0", "9.0.0");
+        Activity main = host.launch(SplashScreenActivity.class);
+        assertTrue(String.valueOf(main), main instanceof MainGridTabBarActivity);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppHost.visibleTexts(d.getWindow().getDecorView()).contains(main.getString(R.string.update_app_version))));
+
+        host.server.setAppVersions("9.8.0", "9.8.0");
+        Activity blocked = host.launch(SplashScreenActivity.class);
+        assertTrue(String.valueOf(blocked), blocked instanceof SplashScreenActivity);
+        assertTrue(blocked.findViewById(R.id.update_action_button).isShown());
+    }
+
+    /** Presses back on the current screen; when it closes, the screen below comes back to the front (paused, then resumed). */
+    private Activity back() {
+        Activity top = host.current();
+        for (int i = 0; i < 3 && !top.isFinishing(); i++) {
+            top.onBackPressed(); // a screen holding its content in a fragment first takes the fragment off
+            host.settle();
+        }
+        for (int i = host.stack.size() - 1; i >= 0; i--) {
+            if (!host.stack.get(i).get().isFinishing()) {
+                host.stack.get(i).pause().resume();
+                break;
+            }
+        }
+        return host.settle();
+    }
+
+    private static List<Boolean> badges(TabLayout tabs) {
+        List<Boolean> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) out.add(tabs.getTabAt(i).getCustomView().findViewById(R.id.navigation_badge_rl).getVisibility() == android.view.View.VISIBLE);
+        return out;
+    }
 }
