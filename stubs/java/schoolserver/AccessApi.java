@@ -257,6 +257,9 @@ class AccessApi {
         JsonObject u = c.user;
         JsonObject out = pubObj(obj(st.school(), "configuracao"));
         out.addProperty("nomeAplicacao", str(st.context(str(u, "contexto")), "nomeAplicacao"));
+        if (st.context(str(u, "contexto")).has("exibicaoMenuPrincipal")) {
+            out.addProperty("exibicaoMenuPrincipal", str(st.context(str(u, "contexto")), "exibicaoMenuPrincipal"));
+        }
         out.addProperty("precisaLimparCache", flag(u, "precisaLimparCache"));
         out.add("permissoes", pubObj(obj(obj(obj(st.school(), "perfis"), str(u, "perfil")), "permissoes")));
         out.add("menus", menus(u, objects(st.school(), "menus")));

@@ -36,6 +36,8 @@ public class LoginJobsTest {
     @After
     public void stopServer() {
         host.close();
+        // the app keeps its session store across tests: forget a server URL chosen on the login screen (J13)
+        SessionManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putStringPreference("br.com.eem.colegiovip", "baseUrl", null);
     }
 
     @Test
@@ -130,9 +132,12 @@ public class LoginJobsTest {
         return host.settle();
     }
 
-    /** Presses the positive button of the dialog on screen. */
+    /** Presses the positive button of the topmost dialog on screen. */
     private Activity confirmDialog() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing()) dialog = shown;
+        }
         if (dialog instanceof androidx.appcompat.app.AlertDialog) {
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         } else {
@@ -237,4 +242,100 @@ public class LoginJobsTest {
         assertEquals("Beatriz Nunes", SessionManager.getInstance(screen).getCurrentUser().getName());
     }
 
+    @Test
+    public void j09j10SecondAccountIsAddedAndTheAppSwitchesBackToTheFirst() throws Exception {
+        Activity main = host.logIn("lucia", "lucia123");
+        openProfileTab(main);
+        click(main.getString(R.string.login_multi_action_title));
+        host.current().findViewById(R.id.pre_login_sign_in_button).performClick();
+        Activity login = host.settle();
+        type(login, R.id.login_email_edt, "maria");
+        type(login, R.id.login_password_edt, "maria123");
+        login.findViewById(R.id.login_activity_button).performClick();
+        Activity second = host.settle();
+
+        assertEquals("Maria Souza", SessionManager.getInstance(second).getCurrentUser().getName());
+        openProfileTab(second);
+        String options = shown(host.current());
+        assertTrue(options, options.contains("Lúcia Campos") && options.contains("Maria Souza"));
+
+        click("Lúcia Campos");
+        Activity back = host.current();
+        assertTrue(back.getClass().getName(), back instanceof MainBaseActivity);
+        User user = SessionManager.getInstance(back).getCurrentUser();
+        assertEquals("Lúcia Campos", user.getName());
+        assertTrue(tokenStatus(user.getToken()).contains("\"status\":\"0\""));
+    }
+
+    @Test
+    public void j11NewPasswordIsCheckedByTheServerAndWorksAtTheNextLogin() throws Exception {
+        Activity main = host.logIn("maria", "maria123");
+        openProfileTab(main);
+        Activity change = click(main.getString(R.string.left_drawer_item_change_password));
+        type(change, R.id.change_password_current_pass_edt, "maria123");
+        type(change, R.id.change_password_new_pass_edt, "novaSenha9");
+        type(change, R.id.change_password_new_pass_again_edt, "novaSenha9");
+        change.findViewById(R.id.change_password_button).performClick();
+        host.settle();
+        assertTrue(shown(change), shown(change).contains(change.getString(R.string.password_update_success)));
+        confirmDialog();
+
+        Activity screen = host.logIn("maria", "novaSenha9");
+        assertTrue(screen.getClass().getName(), screen instanceof MainBaseActivity);
+        assertTrue(host.post("/api/acesso/login/v1", "{\"login\":\"maria\",\"senha\":\"maria123\"}").contains("\"status\":\"2\""));
+    }
+
+    @Test
+    public void j12LogOutEndsTheSessionAndGoesBackToTheLogin() throws Exception {
+        Activity main = host.logIn("maria", "maria123");
+        String token = SessionManager.getInstance(main).getCurrentUser().getToken();
+        openProfileTab(main);
+
+        Activity screen = click(main.getString(R.string.left_drawer_item_logoff));
+
+        assertTrue(screen.getClass().getName(), screen instanceof PreLoginActivity);
+        assertEquals(null, SessionManager.getInstance(screen).getCurrentUser());
+        assertTrue(tokenStatus(token).contains("\"status\":\"999\""));
+    }
+
+    @Test
+    public void j12ExpiredTokenLogsOutAutomatically() {
+        Activity main = host.logIn("maria", "maria123");
+        openProfileTab(main);
+        Activity change = click(main.getString(R.string.left_drawer_item_change_password));
+        host.server.expireSessions("maria");
+
+        type(change, R.id.change_password_current_pass_edt, "maria123");
+        type(change, R.id.change_password_new_pass_edt, "novaSenha9");
+        type(change, R.id.change_password_new_pass_again_edt, "novaSenha9");
+        change.findViewById(R.id.change_password_button).performClick();
+        host.settle();
+        assertTrue(shown(change), shown(change).contains(change.getString(R.string.error_message_expiration_token)));
+        confirmDialog();
+        Activity screen = confirmDialog();
+
+        assertTrue(screen.getClass().getName(), screen instanceof PreLoginActivity);
+        assertEquals(null, SessionManager.getInstance(screen).getCurrentUser());
+    }
+
+    @Test
+    public void j13HiddenUrlChooserSavesTheUrlTheNextLoginUses() {
+        Activity login = loginScreen();
+        for (int i = 0; i < 9; i++) {
+            login.findViewById(R.id.login_email_edt).performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) chooser.findViewById(R.id.edt_url_custom_login)).setText("http://localhost:8089/colegiovip");
+        confirmDialog();
+
+        assertEquals("http://localhost:8089/colegiovip",
+                SessionManager.getInstance(login).getStringPreference("br.com.eem.colegiovip", "baseUrl"));
+        type(login, R.id.login_email_edt, "maria");
+        type(login, R.id.login_password_edt, "maria123");
+        login.findViewById(R.id.login_activity_button).performClick();
+        Activity screen = host.settle();
+        assertTrue(screen.getClass().getName(), screen instanceof MainBaseActivity);
+        assertEquals("http://localhost:8089/colegiovip", SessionManager.getInstance(screen).getCurrentUser().getBaseApi());
+    }
 }
