@@ -338,4 +338,86 @@ public class LoginJobsTest {
         assertTrue(screen.getClass().getName(), screen instanceof MainBaseActivity);
         assertEquals("http://localhost:8089/colegiovip", SessionManager.getInstance(screen).getCurrentUser().getBaseApi());
     }
+
+    // -- rules and error paths
+
+    private static String error(Activity screen, int layoutId) {
+        return String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(layoutId)).getError());
+    }
+
+    @Test
+    public void changePasswordFormRulesThenTheServerRefusesAWrongCurrentPassword() throws Exception {
+        Activity main = host.logIn("maria", "maria123");
+        openProfileTab(main);
+        Activity change = click(main.getString(R.string.left_drawer_item_change_password));
+
+        type(change, R.id.change_password_current_pass_edt, "maria123");
+        type(change, R.id.change_password_new_pass_edt, "abc");
+        type(change, R.id.change_password_new_pass_again_edt, "abc");
+        change.findViewById(R.id.change_password_button).performClick();
+        assertEquals(change.getString(R.string.change_password_new_pass_min_length), error(change, R.id.change_password_new_pass_txl));
+
+        type(change, R.id.change_password_new_pass_edt, "novaSenha9");
+        type(change, R.id.change_password_new_pass_again_edt, "outraSenha9");
+        change.findViewById(R.id.change_password_button).performClick();
+        assertEquals(change.getString(R.string.change_password_diff_pass), error(change, R.id.change_password_new_pass_again_txl));
+
+        type(change, R.id.change_password_current_pass_edt, "errada1");
+        type(change, R.id.change_password_new_pass_again_edt, "novaSenha9");
+        change.findViewById(R.id.change_password_button).performClick();
+        host.settle();
+        assertTrue(shown(change), shown(change).contains("Senha atual incorreta."));
+        assertTrue(host.post("/api/acesso/login/v1", "{\"login\":\"maria\",\"senha\":\"maria123\"}").contains("\"status\":\"0\""));
+    }
+
+    @Test
+    public void smsLoginRefusesAnUnknownPhoneAndAWrongCode() {
+        host.launch(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity.class)
+                .findViewById(R.id.pre_login_sms_button).performClick();
+        Activity sms = host.settle();
+        android.widget.EditText phone = ((br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.IconCompoundEditText)
+                sms.findViewById(R.id.sms_login_phone_number)).getEditText();
+        phone.setText("11900000000");
+        sms.findViewById(R.id.sms_login_send_code_button).performClick();
+        host.settle();
+        assertTrue(shown(sms), shown(sms).contains("Telefone não cadastrado."));
+        confirmDialog();
+
+        phone.setText("11988880002");
+        sms.findViewById(R.id.sms_login_send_code_button).performClick();
+        host.settle();
+        String wrong = "0000".equals(host.server.smsCode("11988880002")) ? "1111" : "0000";
+        ((br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.IconCompoundEditText) sms.findViewById(R.id.sms_login_code_edt))
+                .getEditText().setText(wrong);
+        sms.findViewById(R.id.sms_login_button).performClick();
+        Activity screen = host.settle();
+
+        assertTrue(shown(sms), shown(sms).contains("Código inválido."));
+        assertTrue(screen.getClass().getName(), screen == sms);
+        assertEquals(null, SessionManager.getInstance(sms).getCurrentUser());
+    }
+
+    @Test
+    public void registrationWithABadEmailShowsTheFieldErrorAndSendsNothing() throws Exception {
+        host.launch(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity.class)
+                .findViewById(R.id.pre_login_anonymous_button).performClick();
+        Activity visitor = host.settle();
+        openProfileTab(visitor);
+        Activity form = click(visitor.getString(R.string.add_user_title));
+        androidx.recyclerview.widget.RecyclerView fields = form.findViewById(R.id.add_user_recycler_view);
+        fields.measure(1080, 4000);
+        fields.layout(0, 0, 1080, 4000);
+        String[] values = {"Beatriz Nunes", "beatriz.nunes@", "1133334444", "11977770011", "Mãe de aluno novo"};
+        for (int i = 0; i < values.length; i++) {
+            ((android.widget.TextView) fields.getChildAt(i).findViewById(R.id.add_user_edt)).setText(values[i]);
+        }
+        org.robolectric.Shadows.shadowOf(form).clickMenuItem(R.id.action_save);
+        fields.measure(1080, 4000);
+        fields.layout(0, 0, 1080, 4000);
+        assertTrue(shown(form), shown(form).contains(form.getString(R.string.add_user_invalid_email_format)));
+
+        host.settle();
+        String phone = host.post("/api/acesso/enviarCodigoTelefone/v1", "{\"telefone\":\"11977770011\"}");
+        assertTrue("nothing registered: " + phone, phone.contains("\"status\":\"2\""));
+    }
 }
