@@ -257,6 +257,9 @@ class AccessApi {
         JsonObject u = c.user;
         JsonObject out = pubObj(obj(st.school(), "configuracao"));
         out.addProperty("nomeAplicacao", str(st.context(str(u, "contexto")), "nomeAplicacao"));
+        if (st.context(str(u, "contexto")).has("exibicaoMenuPrincipal")) {
+            out.addProperty("exibicaoMenuPrincipal", str(st.context(str(u, "contexto")), "exibicaoMenuPrincipal"));
+        }
         out.addProperty("precisaLimparCache", flag(u, "precisaLimparCache"));
         if (st.appVersion != null) {
             out.addProperty("versaoAppAndroid", st.appVersion);
