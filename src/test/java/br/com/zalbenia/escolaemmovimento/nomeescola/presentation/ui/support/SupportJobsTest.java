@@ -1,6 +1,8 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 
@@ -20,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
@@ -109,5 +115,84 @@ public class SupportJobsTest {
         List<String> texts = AppHost.visibleTexts(details.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Em atendimento"));
         assertTrue(texts.toString(), texts.contains("Atendente: Carlos Lima"));
+    }
+
+    private View onScreen(String text) {
+        return find(host.current().getWindow().getDecorView(), text);
+    }
+
+    /** Lays the list out again after its screen came back to the front. */
+    private RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Logs in on the server directly (another client) and returns its token. */
+    private String token(String login, String password) throws Exception {
+        String answer = host.post("/api/acesso/login/v1", "{\"login\":\"" + login + "\",\"senha\":\"" + password + "\"}");
+        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("conteudo").get(0).getAsJsonObject().get("token").getAsString();
+    }
+
+    @Test
+    public void j52CreatingARequestForTwoStudentsStoresOneRequestPerStudent() throws Exception {
+        RecyclerView list = openRequests("maria", "maria123");
+
+        host.current().findViewById(R.id.main_fab).performClick();
+        host.settle();
+        click(onScreen("Coordenação"));
+        host.settle();
+        click(onScreen("Lucas Souza"));
+        click(onScreen("Ana Souza"));
+        host.settle();
+        shadowOf(host.current()).clickMenuItem(R.id.action_save);
+        host.settle();
+        ((EditText) host.current().findViewById(R.id.create_requisition_description)).setText("Pedido de histórico escolar.");
+        shadowOf(host.current()).clickMenuItem(R.id.action_send_message);
+        Activity back = host.settle();
+
+        JsonObject stored = JsonParser.parseString(host.post("/api/atendimento/solicitacao/recuperar-solicitacoes/v1",
+                "{\"token\":\"" + token("maria", "maria123") + "\"}")).getAsJsonObject();
+        List<String> students = new java.util.ArrayList<>();
+        for (JsonElement r : stored.getAsJsonArray("solicitacoes")) {
+            JsonObject request = r.getAsJsonObject();
+            if ("Pedido de histórico escolar.".equals(request.get("descricao").getAsString())) {
+                assertEquals("Coordenação", request.getAsJsonObject("canal").get("nome").getAsString());
+                students.add(request.getAsJsonObject("cliente").get("nome").getAsString());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("Lucas Souza", "Ana Souza"), students);
+
+        host.stack.get(host.stack.indexOf(host.stack.stream().filter(c -> c.get() == back).findFirst().get())).pause().resume();
+        host.settle();
+        List<String> texts = AppHost.visibleTexts(laidOut(list));
+        assertEquals(texts.toString(), 2, texts.stream().filter("Pedido de histórico escolar."::equals).count());
+    }
+
+    @Test
+    public void j54CancellingAWaitingRequestIsRecordedByTheServerAndTheLabelFollows() throws Exception {
+        String token = token("maria", "maria123");
+        host.post("/api/atendimento/solicitacao/criar-solicitacao/v1",
+                "{\"token\":\"" + token + "\",\"idCanal\":1,\"idCliente\":\"101\",\"descricao\":\"Posso trocar o Lucas de turma?\"}");
+        RecyclerView list = openRequests("maria", "maria123");
+
+        click(row(list, "Posso trocar o Lucas de turma?"));
+        Activity details = host.settle();
+        details.findViewById(R.id.requester_options_btn_cancel).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+
+        List<String> texts = AppHost.visibleTexts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(details.getString(R.string.req_cancelled)));
+        JsonObject stored = JsonParser.parseString(host.post("/api/atendimento/solicitacao/recuperar-solicitacoes/v1",
+                "{\"token\":\"" + token + "\"}")).getAsJsonObject();
+        boolean cancelled = false;
+        for (JsonElement r : stored.getAsJsonArray("solicitacoes")) {
+            JsonObject request = r.getAsJsonObject();
+            if ("Posso trocar o Lucas de turma?".equals(request.get("descricao").getAsString())) {
+                cancelled = "CANCELADA".equals(request.get("status").getAsString());
+            }
+        }
+        assertTrue(stored.toString(), cancelled);
     }
 }
