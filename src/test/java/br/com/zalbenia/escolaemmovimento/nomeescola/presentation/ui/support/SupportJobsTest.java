@@ -195,4 +195,45 @@ public class SupportJobsTest {
         }
         assertTrue(stored.toString(), cancelled);
     }
+
+    /** Picks an option of the list dialog on screen. */
+    private void choose(int position) {
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getAdapter().getView(position, null, options), position, options.getItemIdAtPosition(position));
+        host.settle();
+    }
+
+    /** Drags a row sideways with a finger, as a swipe does. */
+    private void swipe(RecyclerView list, View row) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 900, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 900 - i * 80, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, 100, y, 0));
+        host.settle();
+    }
+
+    @Test
+    public void j51StatusFilterAndArchiveSwipe() {
+        RecyclerView list = openRequests("maria", "maria123");
+
+        shadowOf(host.current()).clickMenuItem(R.id.action_filter_support);
+        host.settle();
+        choose(1); // Concluídas
+        List<String> texts = AppHost.visibleTexts(laidOut(list));
+        assertTrue(texts.toString(), texts.contains("A Ana pode sair mais cedo na sexta?"));
+        assertTrue(texts.toString(), !texts.contains("Preciso de uma declaração de matrícula do Lucas."));
+
+        swipe(list, row(list, "A Ana pode sair mais cedo na sexta?"));
+        assertEquals(java.util.Arrays.asList("Arquivada"), AppHost.visibleTexts(laidOut(list)));
+        host.stack.get(host.stack.size() - 1).pause().resume(); // the user leaves the screen and comes back
+        host.settle();
+        shadowOf(host.current()).clickMenuItem(R.id.action_filter_support);
+        host.settle();
+        choose(4); // Arquivadas
+        texts = AppHost.visibleTexts(laidOut(list));
+        assertTrue(texts.toString(), texts.contains("A Ana pode sair mais cedo na sexta?"));
+    }
 }
