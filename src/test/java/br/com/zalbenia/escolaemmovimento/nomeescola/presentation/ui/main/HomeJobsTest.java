@@ -174,4 +174,27 @@ public class HomeJobsTest {
         for (int i = 0; i < tabs.getTabCount(); i++) out.add(tabs.getTabAt(i).getCustomView().findViewById(R.id.navigation_badge_rl).getVisibility() == android.view.View.VISIBLE);
         return out;
     }
+
+    @Test
+    public void j65_choosingAStudentInTheCalendarShowsThatStudentsEvents() {
+        Activity screen = host.logIn("maria", "maria123");
+        List<String> all = openTab(screen, "Agenda");
+        assertTrue(all.toString(), all.contains("Prova de matemática") && all.contains("Passeio ao museu"));
+
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(R.id.action_filter_students);
+        host.settle();
+        android.widget.ListView students = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        List<String> names = AppHost.visibleTexts(students);
+        int ana = -1;
+        for (int i = 0; i < students.getAdapter().getCount(); i++) {
+            if (AppHost.visibleTexts(students.getAdapter().getView(i, null, students)).stream().anyMatch(t -> t.contains("Ana"))) ana = i;
+        }
+        assertTrue(names.toString(), ana >= 0);
+        students.performItemClick(students.getAdapter().getView(ana, null, students), ana, students.getItemIdAtPosition(ana));
+        host.settle();
+
+        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Passeio ao museu"));
+        assertTrue(texts.toString(), !texts.contains("Prova de matemática"));
+    }
 }
