@@ -153,6 +153,23 @@ public class HomeJobsTest {
         assertTrue(blocked.findViewById(R.id.update_action_button).isShown());
     }
 
+    @Test
+    public void j64_menuBadgesShowTheUnreadItemsStoredFromTheServer() {
+        Activity screen = host.logIn("maria", "maria123");
+        TabLayout tabs = screen.findViewById(R.id.tab_layout_fragments);
+        List<String> titles = tabTitles(screen);
+        assertEquals(titles.toString(), java.util.Arrays.asList(false, false, false, false, false), badges(tabs));
+
+        openTab(screen, "Perfil");
+        click("Atendimento");
+        back();
+
+        List<Boolean> badges = badges(tabs);
+        assertEquals(titles + " " + badges, true, badges.get(titles.indexOf("Conversas")));
+        assertEquals(titles + " " + badges, true, badges.get(titles.indexOf("Perfil")));
+        assertEquals(titles + " " + badges, false, badges.get(titles.indexOf("Notícias")));
+    }
+
     /** Presses back on the current screen; when it closes, the screen below comes back to the front (paused, then resumed). */
     private Activity back() {
         Activity top = host.current();

@@ -36,6 +36,14 @@ public class ViewPagerFragmentsAdapter extends FragmentStatePagerAdapter {
         this.context = activity;
         this.menuItems = menuItems;
         this.appConfig = appConfig;
+        numberTabs(menuItems);
+    }
+
+    // A tab's menu item knows its tab's position (badges update the tab at that position)
+    private static void numberTabs(List<MenuItem> menuItems) {
+        for (int i = 0; menuItems != null && i < menuItems.size(); i++) {
+            menuItems.get(i).setPosition(i);
+        }
     }
 
     @Override
@@ -80,6 +88,7 @@ public class ViewPagerFragmentsAdapter extends FragmentStatePagerAdapter {
 
     public void setMenuItems(List<MenuItem> menuItems) {
         this.menuItems = menuItems;
+        numberTabs(menuItems);
         notifyDataSetChanged();
     }
 
