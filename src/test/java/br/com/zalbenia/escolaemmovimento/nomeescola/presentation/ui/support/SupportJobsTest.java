@@ -236,4 +236,26 @@ public class SupportJobsTest {
         texts = AppHost.visibleTexts(laidOut(list));
         assertTrue(texts.toString(), texts.contains("A Ana pode sair mais cedo na sexta?"));
     }
+
+    @Test
+    public void aRequestWithoutTextIsNotSent() throws Exception {
+        openRequests("maria", "maria123");
+        host.current().findViewById(R.id.main_fab).performClick();
+        host.settle();
+        click(onScreen("Coordenação"));
+        host.settle();
+        click(onScreen("Lucas Souza"));
+        host.settle();
+        shadowOf(host.current()).clickMenuItem(R.id.action_save);
+        host.settle();
+
+        shadowOf(host.current()).clickMenuItem(R.id.action_send_message);
+        Activity screen = host.settle();
+
+        assertTrue(screen.getClass().getName(), screen instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.addSupport.CreateSupportActivity);
+        assertEquals(screen.getString(R.string.error_empty_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        JsonObject stored = JsonParser.parseString(host.post("/api/atendimento/solicitacao/recuperar-solicitacoes/v1",
+                "{\"token\":\"" + token("maria", "maria123") + "\"}")).getAsJsonObject();
+        assertEquals(2, stored.getAsJsonArray("solicitacoes").size());
+    }
 }
