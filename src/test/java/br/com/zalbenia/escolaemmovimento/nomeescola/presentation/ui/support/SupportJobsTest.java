@@ -258,4 +258,27 @@ public class SupportJobsTest {
                 "{\"token\":\"" + token("maria", "maria123") + "\"}")).getAsJsonObject();
         assertEquals(2, stored.getAsJsonArray("solicitacoes").size());
     }
+
+    @Test
+    public void j54TheAttendantConcludesARequestWithAStandardAnswer() throws Exception {
+        RecyclerView list = openRequests("carlos", "carlos123");
+
+        click(row(list, "Preciso de uma declaração de matrícula do Lucas."));
+        Activity details = host.settle();
+        details.findViewById(R.id.attendant_options_init_attendance).performClick();
+        host.settle();
+        choose(1); // below the open-answer header: the first standard answer
+        details.findViewById(R.id.req_details_message_send_button).performClick();
+        host.settle();
+        choose(0); // Concluir atendimento
+
+        List<String> texts = AppHost.visibleTexts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(details.getString(R.string.req_completed)));
+        JsonObject stored = JsonParser.parseString(host.post("/api/atendimento/solicitacao/recuperar-solicitacao/v1",
+                "{\"token\":\"" + token("carlos", "carlos123") + "\",\"id\":1}")).getAsJsonObject();
+        assertEquals(stored.toString(), "CONCLUIDA", stored.getAsJsonObject("solicitacao").get("status").getAsString());
+        String comments = host.post("/api/atendimento/solicitacao/recuperar-comentarios/v1",
+                "{\"token\":\"" + token("carlos", "carlos123") + "\",\"idSolicitacao\":1}");
+        assertTrue(comments, comments.contains("Recebemos sua solicitação e retornaremos em breve."));
+    }
 }
