@@ -153,6 +153,23 @@ public class HomeJobsTest {
         assertTrue(blocked.findViewById(R.id.update_action_button).isShown());
     }
 
+    @Test
+    public void j64_menuBadgesShowTheUnreadItemsStoredFromTheServer() {
+        Activity screen = host.logIn("maria", "maria123");
+        TabLayout tabs = screen.findViewById(R.id.tab_layout_fragments);
+        List<String> titles = tabTitles(screen);
+        assertEquals(titles.toString(), java.util.Arrays.asList(false, false, false, false, false), badges(tabs));
+
+        openTab(screen, "Perfil");
+        click("Atendimento");
+        back();
+
+        List<Boolean> badges = badges(tabs);
+        assertEquals(titles + " " + badges, true, badges.get(titles.indexOf("Conversas")));
+        assertEquals(titles + " " + badges, true, badges.get(titles.indexOf("Perfil")));
+        assertEquals(titles + " " + badges, false, badges.get(titles.indexOf("Notícias")));
+    }
+
     /** Presses back on the current screen; when it closes, the screen below comes back to the front (paused, then resumed). */
     private Activity back() {
         Activity top = host.current();
@@ -173,5 +190,28 @@ public class HomeJobsTest {
         List<Boolean> out = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) out.add(tabs.getTabAt(i).getCustomView().findViewById(R.id.navigation_badge_rl).getVisibility() == android.view.View.VISIBLE);
         return out;
+    }
+
+    @Test
+    public void j65_choosingAStudentInTheCalendarShowsThatStudentsEvents() {
+        Activity screen = host.logIn("maria", "maria123");
+        List<String> all = openTab(screen, "Agenda");
+        assertTrue(all.toString(), all.contains("Prova de matemática") && all.contains("Passeio ao museu"));
+
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(R.id.action_filter_students);
+        host.settle();
+        android.widget.ListView students = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        List<String> names = AppHost.visibleTexts(students);
+        int ana = -1;
+        for (int i = 0; i < students.getAdapter().getCount(); i++) {
+            if (AppHost.visibleTexts(students.getAdapter().getView(i, null, students)).stream().anyMatch(t -> t.contains("Ana"))) ana = i;
+        }
+        assertTrue(names.toString(), ana >= 0);
+        students.performItemClick(students.getAdapter().getView(ana, null, students), ana, students.getItemIdAtPosition(ana));
+        host.settle();
+
+        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Passeio ao museu"));
+        assertTrue(texts.toString(), !texts.contains("Prova de matemática"));
     }
 }
