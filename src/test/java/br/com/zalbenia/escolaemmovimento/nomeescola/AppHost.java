@@ -109,6 +109,19 @@ public class AppHost {
         }
     }
 
+    /** Presses back on the current screen and, as the system does, resumes the screen beneath it. */
+    public Activity back() {
+        current().onBackPressed();
+        settle();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                stack.get(i).pause().resume();
+                break;
+            }
+        }
+        return settle();
+    }
+
     public Activity current() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();

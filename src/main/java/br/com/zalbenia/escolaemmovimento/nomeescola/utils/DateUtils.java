@@ -27,6 +27,7 @@ public final class DateUtils {
     }
 
     public static String formatDate(Date date, String format) {
+        if (date == null) return null;
         return new SimpleDateFormat(format, Locale.getDefault()).format(date);
     }
 

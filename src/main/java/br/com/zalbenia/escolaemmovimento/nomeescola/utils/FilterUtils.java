@@ -12,8 +12,8 @@ public final class FilterUtils {
 
     public static MessageFilter fillTypes(MessageFilter filter) {
         List<String> types = new ArrayList<>();
-        for (Integer code : CodeListProvider.getCodes()) {
-            types.add(String.valueOf(code));
+        for (NotificationType type : NotificationType.values()) {
+            types.add(type.name());
         }
         filter.setTypes(types);
         return filter;

@@ -2,6 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -18,6 +19,13 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.login.
 
 import java.util.List;
 
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.interaction.InteractionRecord;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.SimpleFragmentActivity;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds.filter.FilteredListActivity;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.pending.list.PendingFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.video.VideoPlayerFragment;
+
 import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
 
 /** J19–J28: the feed, its lists, interactions, details, answers and pendencies. */
@@ -28,7 +36,11 @@ public class FeedJobsTest {
     private AppHost host;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // A new app per test: drop the session singleton that still holds the previous test's application (and its preferences).
+        java.lang.reflect.Field session = br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
         host = new AppHost();
     }
 
@@ -91,5 +103,150 @@ public class FeedJobsTest {
         Activity screen = host.settle();
 
         assertTrue(screen + " " + texts(screen), screen.getClass().getName().contains("support") || texts(screen).toString().contains("RE: Reunião de pais"));
+    }
+
+    /** Texts of the shown fragment of the given type (the tab pager keeps the other tabs laid out too). */
+    private static List<String> fragmentTexts(Activity screen, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return AppHost.visibleTexts(f.getView());
+        }
+        return java.util.Collections.emptyList();
+    }
+
+    /** The feed card showing the text. */
+    private static View card(Activity screen, String text) {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.feed_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no card " + text);
+    }
+
+    /** Asks the server as Maria (another session) for a path with the JSON fields given. */
+    private String askAsMaria(String path, String fields) throws Exception {
+        String login = host.post("/api/acesso/login/v1", "{\"login\":\"maria\",\"senha\":\"maria123\"}");
+        String token = login.replaceAll(".*\"token\":\"([^\"]*)\".*", "$1");
+        return host.post(path, "{\"token\":\"" + token + "\"," + fields + "}");
+    }
+
+    @Test
+    public void filterScreenSearchesTheServerForTheTypedText() {
+        Activity feed = host.logIn("maria", "maria123");
+        shadowOf(feed).clickMenuItem(R.id.action_filter_support);
+        Activity filter = host.settle();
+
+        View keyword = filter.findViewById(R.id.et_search_key_word);
+        View row = (View) keyword.getParent();
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        ((TextView) keyword).setText("reuniao");
+        filter.findViewById(R.id.btn_filter_apply).performClick();
+        Activity screen = host.settle();
+
+        List<String> texts = texts(screen);
+        assertTrue(screen + " " + texts, screen instanceof FilteredListActivity && texts.contains("Reunião de pais e mestres"));
+        assertFalse(texts.toString(), texts.contains("Aula de ciências"));
+    }
+
+    @Test
+    public void pendingAndMarkedListsShowTheirMessages() {
+        Activity feed = host.logIn("maria", "maria123");
+        shadowOf(feed).clickMenuItem(R.id.action_filter_support);
+        Activity filter = host.settle();
+
+        assertTrue(clickText(filter.getWindow().getDecorView(), "Pendentes"));
+        List<String> pending = texts(host.settle());
+        host.back();
+        assertTrue(clickText(filter.getWindow().getDecorView(), "Marcados"));
+        List<String> marked = texts(host.settle());
+
+        assertTrue(pending.toString(), pending.contains("Reunião de pais e mestres") && pending.contains("Dever de casa de matemática"));
+        assertFalse(pending.toString(), pending.contains("Aula de ciências"));
+        assertTrue(marked.toString(), marked.contains("Feira de ciências aberta à comunidade"));
+        assertFalse(marked.toString(), marked.contains("Reunião de pais e mestres"));
+    }
+
+    @Test
+    public void markingAnItemInItsDetailsPutsItInTheMarkedList() throws Exception {
+        Activity feed = host.logIn("maria", "maria123");
+        clickText(feed.getWindow().getDecorView(), "Aula de ciências");
+        Activity details = host.settle();
+        assertTrue(clickText(details.getWindow().getDecorView(), "Marcar"));
+        host.settle();
+        feed = host.back();
+        String stored = askAsMaria("/api/mensagem/ultimas-noticias/v5", "\"idMensagem\":2");
+        clickText(feed.getWindow().getDecorView(), "Festa junina");
+        host.settle();
+        feed = host.back();
+
+        shadowOf(feed).clickMenuItem(R.id.action_filter_support);
+        assertTrue(clickText(host.settle().getWindow().getDecorView(), "Marcados"));
+        List<String> marked = texts(host.settle());
+
+        assertTrue(stored, stored.contains("\"isMarked\":true"));
+        assertTrue(marked.toString(), marked.contains("Aula de ciências") && marked.contains("Feira de ciências aberta à comunidade"));
+    }
+
+    @Test
+    public void likeIsSentToTheServerInTheBackgroundAndLeavesTheLocalQueue() throws Exception {
+        Activity feed = host.logIn("maria", "maria123");
+        card(feed, "Aula de ciências").findViewById(R.id.feed_list_item_like_btn).performClick();
+        host.settle();
+        clickText(feed.getWindow().getDecorView(), "Festa junina");
+        host.settle();
+        host.back();
+
+        String stored = askAsMaria("/api/mensagem/ultimas-noticias/v5", "\"idMensagem\":2");
+        assertTrue(stored, stored.contains("\"curtiu\":true"));
+        assertTrue(io.realm.Realm.getDefaultInstance().where(InteractionRecord.class).equalTo("type", "CURTIDA_APP").findAll().isEmpty());
+    }
+
+    @Test
+    public void awareAnswerIsStoredByTheServerAndShownOnReturn() throws Exception {
+        Activity feed = host.logIn("maria", "maria123");
+        clickText(feed.getWindow().getDecorView(), "Dever de casa de matemática");
+        host.settle().findViewById(R.id.aware_button).performClick();
+        host.settle();
+        feed = host.back();
+        clickText(feed.getWindow().getDecorView(), "Dever de casa de matemática");
+        Activity again = host.settle();
+
+        assertTrue(askAsMaria("/api/comunicacao/BuscarStatusMensagem", "\"idMensagem\":3").contains("\"resposta\":\"EC\""));
+        assertTrue(texts(again).toString(), texts(again).contains("Você está ciente"));
+    }
+
+    @Test
+    public void hostedVideoOpensThePlayerAndYoutubeGoesOutAsAnIntent() {
+        Activity feed = host.logIn("maria", "maria123");
+        clickText(feed.getWindow().getDecorView(), "Apresentação de música");
+        Activity details = host.settle();
+        details.findViewById(R.id.detail_image).performClick();
+        android.content.Intent youtube = shadowOf(details.getApplication()).getNextStartedActivity();
+        feed = host.back();
+        clickText(feed.getWindow().getDecorView(), "Vídeo do passeio");
+        host.settle().findViewById(R.id.detail_image).performClick();
+        Activity player = host.settle();
+
+        assertTrue(String.valueOf(youtube), youtube != null && "vnd.youtube:dQw4w9WgXcQ".equals(youtube.getDataString()));
+        assertTrue(player.toString(), player instanceof SimpleFragmentActivity
+                && ((SimpleFragmentActivity) player).getSupportFragmentManager().getFragments().get(0) instanceof VideoPlayerFragment);
+    }
+
+    @Test
+    public void pendenciesTabListsWhatAwaitsAnAnswerAndAnsweredItemsLeaveIt() {
+        Activity screen = host.logIn("maria", "maria123");
+        assertTrue(clickText(screen.getWindow().getDecorView(), "fa-bell"));
+        List<String> before = fragmentTexts(host.settle(), PendingFragment.class);
+
+        clickText(screen.getWindow().getDecorView(), "fa-newspaper-o");
+        host.settle();
+        clickText(screen.getWindow().getDecorView(), "Dever de casa de matemática");
+        host.settle().findViewById(R.id.aware_button).performClick();
+        host.settle();
+        List<String> after = fragmentTexts(host.back(), PendingFragment.class);
+
+        assertTrue(before.toString(), before.contains("Reunião de pais e mestres") && before.contains("Dever de casa de matemática"));
+        assertFalse(before.toString(), before.contains("Aula de ciências"));
+        assertTrue(after.toString(), after.contains("Reunião de pais e mestres") && !after.contains("Dever de casa de matemática"));
     }
 }

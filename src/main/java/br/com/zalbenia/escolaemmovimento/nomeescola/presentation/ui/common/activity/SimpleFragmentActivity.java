@@ -10,10 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.navigation.FragmentFactory;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.video.VideoPlayerFragment;
 
 import butterknife.ButterKnife;
 
-public class SimpleFragmentActivity extends BaseActivityFragment {
+public class SimpleFragmentActivity extends BaseActivityFragment implements VideoPlayerFragment.PlayerListener {
 
     private BaseFragment fragment;
 
@@ -46,6 +47,14 @@ public class SimpleFragmentActivity extends BaseActivityFragment {
         if (fragment != null) {
             addFragment(fragment, R.id.main_activity_fragment_container);
         }
+    }
+
+    @Override
+    public void onControlsShown() {
+    }
+
+    @Override
+    public void onControlsHidden() {
     }
 
     @Override

@@ -34,12 +34,19 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.sendMessages
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.channels.SupportFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.supports.RequisitionsFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user.changeImage.ChangeProfilePicFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.video.VideoPlayback;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.video.VideoPlayerFragment;
+
+import org.parceler.Parcels;
 
 public class FragmentFactory {
 
     public static BaseFragment getFragmentByName(Bundle data, String fragmentName) {
         if (fragmentName.equalsIgnoreCase("EditGpsNotificationsFragment")) {
             return EditGpsNotificationsFragment.Companion.newInstance(data);
+        }
+        if (fragmentName.equalsIgnoreCase(VideoPlayback.FRAGMENT_NAME)) {
+            return VideoPlayerFragment.Companion.newInstance(Parcels.unwrap(data.getParcelable(VideoPlayback.EXTRA_FILE_DESCRIPTOR)));
         }
         return null;
     }
