@@ -249,4 +249,41 @@ public class FeedJobsTest {
         assertFalse(before.toString(), before.contains("Aula de ciências"));
         assertTrue(after.toString(), after.contains("Reunião de pais e mestres") && !after.contains("Dever de casa de matemática"));
     }
+
+    /** Ends a swipe on the card as the list's ItemTouchHelper does once the finger has left it. */
+    private static void swipe(Activity screen, String text, int direction) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.feed_recycler_view);
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                java.lang.reflect.Field callback = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                ((androidx.recyclerview.widget.ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i)))
+                        .onSwiped(list.getChildViewHolder(card(screen, text)), direction);
+                return;
+            }
+        }
+        throw new AssertionError("no swipe on the feed");
+    }
+
+    @Test
+    public void swipingACardLeftArchivesItOnTheServerAndInTheArchivedList() throws Exception {
+        Activity feed = host.logIn("maria", "maria123");
+        swipe(feed, "Aula de ciências", androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+        host.settle();
+        clickText(feed.getWindow().getDecorView(), "Festa junina");
+        host.settle();
+        feed = host.back();
+        String stored = askAsMaria("/api/mensagem/ultimas-noticias/v5", "\"idMensagem\":2");
+        clickText(feed.getWindow().getDecorView(), "Festa junina");
+        host.settle();
+        feed = host.back();
+
+        shadowOf(feed).clickMenuItem(R.id.action_filter_support);
+        assertTrue(clickText(host.settle().getWindow().getDecorView(), "Arquivados"));
+        List<String> filed = texts(host.settle());
+
+        assertTrue(stored, stored.contains("\"isFiled\":true"));
+        assertTrue(filed.toString(), filed.contains("Aula de ciências"));
+        assertFalse(filed.toString(), filed.contains("Reunião de pais e mestres"));
+    }
 }
