@@ -286,4 +286,28 @@ public class FeedJobsTest {
         assertTrue(filed.toString(), filed.contains("Aula de ciências"));
         assertFalse(filed.toString(), filed.contains("Reunião de pais e mestres"));
     }
+
+    @Test
+    public void filterByTypeAndATextThatMatchesNothing() {
+        Activity feed = host.logIn("maria", "maria123");
+        shadowOf(feed).clickMenuItem(R.id.action_filter_support);
+        Activity filter = host.settle();
+
+        assertTrue(clickText(filter.getWindow().getDecorView(), "Vídeo"));
+        filter.findViewById(R.id.btn_filter_apply).performClick();
+        List<String> videos = texts(host.settle());
+        host.back();
+        View keyword = filter.findViewById(R.id.et_search_key_word);
+        View row = (View) keyword.getParent();
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        ((TextView) keyword).setText("nada parecido");
+        filter.findViewById(R.id.btn_filter_apply).performClick();
+        Activity nothing = host.settle();
+
+        assertTrue(videos.toString(), videos.contains("Apresentação de música") && videos.contains("Vídeo do passeio"));
+        assertFalse(videos.toString(), videos.contains("Reunião de pais e mestres"));
+        assertFalse(texts(nothing).toString(), texts(nothing).contains("Apresentação de música"));
+        assertTrue(nothing.findViewById(R.id.no_data_feed).getVisibility() == View.VISIBLE);
+    }
 }
