@@ -310,4 +310,21 @@ public class FeedJobsTest {
         assertFalse(texts(nothing).toString(), texts(nothing).contains("Apresentação de música"));
         assertTrue(nothing.findViewById(R.id.no_data_feed).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void answeringAnInvitationFromThePendenciesIsStoredAndLeavesTheList() throws Exception {
+        Activity screen = host.logIn("maria", "maria123");
+        clickText(screen.getWindow().getDecorView(), "fa-bell");
+        host.settle();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingFragment) assertTrue(clickText(f.getView(), "Festa junina"));
+        }
+        Activity invitation = host.settle();
+        invitation.findViewById(R.id.confirm_button_yes).performClick();
+        host.settle();
+        List<String> after = fragmentTexts(host.back(), PendingFragment.class);
+
+        assertTrue(askAsMaria("/api/agenda/BuscarStatusEvento", "\"idEvento\":1").contains("\"resposta\":\"S\""));
+        assertFalse(after.toString(), after.contains("Festa junina"));
+    }
 }
