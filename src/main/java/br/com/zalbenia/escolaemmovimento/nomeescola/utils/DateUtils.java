@@ -27,6 +27,7 @@ public final class DateUtils {
     }
 
     public static String formatDate(Date date, String format) {
+        if (date == null) return null; // an event made on the phone has no server timestamp yet
         return new SimpleDateFormat(format, Locale.getDefault()).format(date);
     }
 

@@ -1,5 +1,6 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.calendar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -80,6 +81,57 @@ public class CalendarJobsTest {
         assertTrue(texts.toString(), texts.contains("Sala 7") && !texts.contains("Sala 5"));
         String answer = ask("maria", "maria123", "/api/agenda/BuscarStatusEvento", "\"idEvento\":6");
         assertTrue(answer, answer.contains("\"resposta\":\"S\""));
+    }
+
+    @Test
+    public void newEventIsKeptLocallyThenSentByTheBackgroundServiceWhenTheConnectionReturns() throws Exception {
+        Activity calendar = openAgendaAs("carlos", "carlos123");
+        calendar.findViewById(R.id.main_fab).performClick();
+        Activity form = host.settle();
+        ((android.widget.TextView) form.findViewById(R.id.add_event_edit_text_title)).setText("Plantão de dúvidas");
+        form.findViewById(R.id.action_bar_button_save_event).performClick();
+        Activity back = host.settle();
+        List<String> local = AppHost.visibleTexts(back.getWindow().getDecorView());
+        String before = ask("carlos", "carlos123", "/api/Agenda/RecuperarAgenda", "\"dataInicio\":\"\"");
+
+        connectionReturns(host.current());
+        String after = ask("carlos", "carlos123", "/api/Agenda/RecuperarAgenda", "\"dataInicio\":\"\"");
+        List<String> synced = AppHost.visibleTexts(back.getWindow().getDecorView());
+
+        assertTrue(local.toString(), local.contains("Plantão de dúvidas"));
+        assertTrue(before, !before.contains("Plantão de dúvidas"));
+        assertTrue(after, after.contains("Plantão de dúvidas"));
+        assertEquals(synced.toString(), 1, java.util.Collections.frequency(synced, "Plantão de dúvidas"));
+    }
+
+    @Test
+    public void ownEventIsEditedThenDeletedOnTheServer() throws Exception {
+        Activity calendar = openAgendaAs("carlos", "carlos123");
+        Activity form = tapEvent(calendar, "Conversa com a professora");
+        ((android.widget.TextView) form.findViewById(R.id.add_event_edit_text_title)).setText("Conversa com a família");
+        form.findViewById(R.id.action_bar_button_save_event).performClick();
+        host.settle();
+        String edited = ask("carlos", "carlos123", "/api/agenda/BuscarDetalhesEvento", "\"idEvento\":6");
+
+        form = tapEvent(calendar, "Conversa com a família");
+        form.findViewById(R.id.add_event_buttom_delete).performClick();
+        android.app.Dialog question = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        findText(question.getWindow().getDecorView(), form.getString(R.string.dialog_message_yes)).performClick();
+        host.settle();
+        String deleted = ask("carlos", "carlos123", "/api/agenda/BuscarDetalhesEvento", "\"idEvento\":6");
+
+        assertTrue(edited, edited.contains("\"titulo\":\"Conversa com a família\""));
+        assertTrue(deleted, deleted.contains("Evento não encontrado"));
+        assertTrue(AppHost.visibleTexts(calendar.getWindow().getDecorView()).toString(),
+                !AppHost.visibleTexts(calendar.getWindow().getDecorView()).contains("Conversa com a família"));
+    }
+
+    /** The system tells the screen's connectivity receiver that the connection is back. */
+    private void connectionReturns(Activity screen) throws Exception {
+        java.lang.reflect.Field field = br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.BaseActivity.class.getDeclaredField("connectivityReceiver");
+        field.setAccessible(true);
+        ((android.content.BroadcastReceiver) field.get(screen)).onReceive(screen, new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        host.settle();
     }
 
     /** Taps the calendar row showing the title; returns the screen it opens. */
