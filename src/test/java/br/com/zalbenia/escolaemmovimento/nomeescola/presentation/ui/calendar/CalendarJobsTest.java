@@ -126,6 +126,18 @@ public class CalendarJobsTest {
                 !AppHost.visibleTexts(calendar.getWindow().getDecorView()).contains("Conversa com a família"));
     }
 
+    @Test
+    public void eventWithoutTitleIsRefusedAndTheFormStaysOpen() {
+        Activity calendar = openAgendaAs("carlos", "carlos123");
+        calendar.findViewById(R.id.main_fab).performClick();
+        Activity form = host.settle();
+        form.findViewById(R.id.action_bar_button_save_event).performClick();
+        host.settle();
+
+        assertEquals(form.getString(R.string.add_event_fulfill_information), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing() && host.current() == form);
+    }
+
     /** The system tells the screen's connectivity receiver that the connection is back. */
     private void connectionReturns(Activity screen) throws Exception {
         java.lang.reflect.Field field = br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.BaseActivity.class.getDeclaredField("connectivityReceiver");

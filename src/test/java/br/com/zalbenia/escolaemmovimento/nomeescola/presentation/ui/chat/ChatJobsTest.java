@@ -94,6 +94,22 @@ public class ChatJobsTest {
         assertTrue(carlos, carlos.contains("Obrigada, professor!"));
     }
 
+    @Test
+    public void messageInAModeratedGroupAwaitsTheApproversDecision() throws Exception {
+        Activity list = openChatsAs("maria", "maria123");
+        ((RecyclerView) list.findViewById(R.id.conversations_recycler_view)).getChildAt(0).performClick();
+        Activity chat = host.settle();
+        ((TextView) chat.findViewById(R.id.chat_message_edit_text)).setText("Alguém viu meu guarda-chuva?");
+        chat.findViewById(R.id.chat_send_button).performClick();
+        host.settle();
+
+        List<String> thread = AppHost.visibleTexts(chat.getWindow().getDecorView());
+        int sent = thread.indexOf("Alguém viu meu guarda-chuva?");
+        assertTrue(thread.toString(), sent >= 0 && thread.get(sent + 1).endsWith("AGUARDANDO_APROVACAO"));
+        String approver = ask("carlos", "carlos123", "/api/conversa/recuperar-conversas/v1", "\"timestamp\":\"\"");
+        assertTrue(approver, approver.contains("\"totalMensagensAguardandoAprovacao\":2"));
+    }
+
     /** Calls the server as another session of that user would. */
     private String ask(String login, String password, String path, String fields) throws Exception {
         String answer = host.post("/api/acesso/login/v1", "{\"login\":\"" + login + "\",\"senha\":\"" + password + "\"}");
