@@ -180,4 +180,82 @@ public class DocsJobsTest {
         List<String> second = AppHost.visibleTexts(pager.getChildAt(1));
         assertTrue(second.toString(), second.contains("Ana Souza") && second.contains("ID-102") && second.contains("A+"));
     }
+
+    // -- rules and error paths
+
+    /** Listens to the local broadcasts of the folder-counter sync; returns the statuses received. */
+    private static List<String> counterSyncStatuses() {
+        List<String> statuses = new java.util.ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+                .registerReceiver(new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context context, android.content.Intent intent) {
+                        statuses.add(intent.getStringExtra("DocumentIntentService.STATUS_REQUEST"));
+                    }
+                }, new android.content.IntentFilter("DocumentIntentService.BROADCAST_ACTION"));
+        return statuses;
+    }
+
+    @Test
+    public void countersCountSinceTheLastSyncAndOpeningAFolderClearsItsCounter() {
+        openMoreMenu("maria", "maria123");
+        List<String> statuses = counterSyncStatuses();
+        click("Documentos");
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        assertEquals(1, realm.where(Folder.class).equalTo("id", 2).count());
+
+        click("Circulares");
+
+        // the second sync (sub-folder screen) asked only for what changed since the first one: nothing new
+        assertEquals(java.util.Arrays.asList("0", "0"), statuses);
+        assertEquals(0, realm.where(Folder.class).equalTo("id", 2).count());
+        assertEquals(1, realm.where(Folder.class).equalTo("id", 1).count());
+        realm.close();
+    }
+
+    @Test
+    public void aDocumentsFileOpensInTheWebView() {
+        openMoreMenu("maria", "maria123");
+        click("Calendário escolar");
+
+        Activity web = click("Calendário completo");
+
+        assertTrue(String.valueOf(web), web instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.links.WebViewActivity);
+        android.webkit.WebView view = web.findViewById(R.id.detail_web_view);
+        assertEquals("http://localhost:8089/arquivos/4/calendario.pdf", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSingleLinkForTheBrowserOpensTheBrowserWhenThereIsOneElseTheWebView() {
+        openMoreMenu("maria", "maria123");
+
+        Activity web = click("Site da escola");
+        assertTrue(String.valueOf(web), web instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.links.WebViewActivity);
+        assertEquals("https://school-app.example/", shadowOf((android.webkit.WebView) web.findViewById(R.id.detail_web_view)).getLastLoadedUrl());
+        web.finish();
+
+        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://school-app.example/"));
+        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, browser);
+        row("Site da escola").performClick();
+
+        android.content.Intent started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://school-app.example/", started.getDataString());
+    }
+
+    @Test
+    public void withTheServerUnreachableTheFoldersStayEmptyAndTheSyncReportsAFailure() {
+        openMoreMenu("maria", "maria123");
+        List<String> statuses = counterSyncStatuses();
+        host.server.stop();
+
+        click("Documentos");
+
+        assertEquals(java.util.Collections.singletonList("-1"), statuses);
+        assertFalse(texts().toString(), texts().contains("Circulares"));
+    }
 }
