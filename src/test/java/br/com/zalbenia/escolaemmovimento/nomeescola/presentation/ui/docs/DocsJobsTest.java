@@ -232,6 +232,7 @@ public class DocsJobsTest {
         Activity web = click("Site da escola");
         assertTrue(String.valueOf(web), web instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.links.WebViewActivity);
         assertEquals("https://school-app.example/", shadowOf((android.webkit.WebView) web.findViewById(R.id.detail_web_view)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.myWebViewFooter).getVisibility());
         web.finish();
 
         android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://school-app.example/"));
@@ -257,5 +258,16 @@ public class DocsJobsTest {
 
         assertEquals(java.util.Collections.singletonList("-1"), statuses);
         assertFalse(texts().toString(), texts().contains("Circulares"));
+    }
+
+    @Test
+    public void aLinkCanHideTheWebViewsNavigationBar() {
+        openMoreMenu("maria", "maria123");
+
+        Activity web = click("Portal do aluno");
+
+        assertTrue(String.valueOf(web), web instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.links.WebViewActivity);
+        assertEquals(View.GONE, web.findViewById(R.id.myWebViewFooter).getVisibility());
+        assertEquals("https://school-app.example/portal?hideNavBar=true", shadowOf((android.webkit.WebView) web.findViewById(R.id.detail_web_view)).getLastLoadedUrl());
     }
 }
