@@ -100,6 +100,23 @@ public class GpsJobsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** Tracking ends when the gate closes the notice: the next position finds it closed, the ongoing notification goes away. */
+    @Test
+    public void j40TrackingEndsWhenTheGateFinishesTheNotice() throws Exception {
+        startNotice("Lucas Souza", "De carro");
+        android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getNotification("NOTIFICATION_ACTION_TAG", -100) != null);
+        String queue = gateQueue();
+        java.util.regex.Matcher notice = java.util.regex.Pattern.compile("\"id\":(\\d+),\"idCliente\":101").matcher(queue);
+        assertTrue(queue, notice.find());
+        call("PUT", "/api/v1/estou-chegando/situacao", token("joao", "joao123"), "{\"idsAvisos\":[" + notice.group(1) + "],\"acao\":\"FINALIZAR\"}");
+        feedPosition(-23.5620, -46.6560);
+        host.settle();
+        assertTrue(!gateQueue().contains("\"idCliente\":101"));
+        // the app's ongoing notification is gone (the one a foreground service shows goes with the service)
+        assertTrue(shadowOf(manager).getNotification("NOTIFICATION_ACTION_TAG", -100) == null);
+    }
+
     /** Maria's pick-up authorizations: Perfil > Mais > Retirada de alunos > Autorizados. */
     private Activity openAuthorizations() {
         Activity profile = openTab("maria", "maria123", "Perfil");
@@ -122,14 +139,24 @@ public class GpsJobsTest {
         assertTrue(texts.toString(), texts.toString().contains("Rosa Souza"));
     }
 
-    /** Answers a GET as the user's device would. */
-    private String get(String path, String token) throws Exception {
+    /** Calls the server as the user's device would. */
+    private String call(String method, String path, String token, String json) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
                 new java.net.URL("http://localhost:" + schoolserver.SchoolServer.DEFAULT_PORT + path).openConnection();
+        connection.setRequestMethod(method);
         connection.setRequestProperty("X-Authorization", token);
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(json.getBytes("UTF-8"));
+        }
         try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").hasNext() ? in.next() : "";
         }
+    }
+
+    private String get(String path, String token) throws Exception {
+        return call("GET", path, token, null);
     }
 
     /** Permanent authorization for a person found by CPF: the server holds it for Maria's students. */
