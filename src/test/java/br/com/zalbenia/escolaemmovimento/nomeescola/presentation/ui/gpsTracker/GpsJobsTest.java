@@ -179,6 +179,31 @@ public class GpsJobsTest {
         assertTrue(details.isFinishing());
     }
 
+    /** A CPF without 11 digits is refused; an unknown one opens the form for a new person; a temporary one needs its date. */
+    @Test
+    public void newAuthorizationChecksDocumentAndDate() throws Exception {
+        Activity list = openAuthorizations();
+        shadowOf(list).clickMenuItem(R.id.action_bar_clean_edit_text_button);
+        Activity type = host.settle();
+        layOut(type);
+        Activity document = tap(type, "Temporária");
+        layOut(document);
+        android.widget.EditText field = document.findViewById(R.id.permission_document_et_document);
+        field.setText("12345");
+        assertTrue(tap(document, "Buscar") == document);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "Informe um CPF válido.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        field.setText("12345678901");
+        Activity details = tap(document, "Buscar");
+        layOut(details);
+        assertTrue("CPF não encontrado.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(details.findViewById(R.id.permission_details_et_name).isEnabled());
+        ((android.widget.EditText) details.findViewById(R.id.permission_details_et_name)).setText("Beatriz Lima");
+        tap(details, "Salvar");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("Informe a data da autorização temporária"));
+        assertTrue(!get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123")).contains("Beatriz"));
+    }
+
     /** Maria opens Rosa's authorization from her list and revokes it: the server no longer holds it. */
     @Test
     public void j45AuthorizationDetailsRevoke() throws Exception {
