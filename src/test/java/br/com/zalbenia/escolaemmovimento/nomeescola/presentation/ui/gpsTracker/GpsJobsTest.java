@@ -216,6 +216,32 @@ public class GpsJobsTest {
         assertTrue(before + "\n" + after, after.split("Rosa Souza", -1).length == before.split("Rosa Souza", -1).length - 1);
     }
 
+    /** Maria picks a photo for Rosa from the gallery and confirms the crop: the server shows Rosa with a photo. */
+    @Test
+    public void j45AuthorizationDetailsAddPhoto() throws Exception {
+        android.content.ComponentName gallery = new android.content.ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        android.content.IntentFilter picks = new android.content.IntentFilter(android.content.Intent.ACTION_GET_CONTENT);
+        picks.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        picks.addCategory(android.content.Intent.CATEGORY_OPENABLE);
+        picks.addDataType("image/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(gallery, picks);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "rosa.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity details = tap(openAuthorizations(), "Rosa Souza");
+        layOut(details);
+        tap(details, "Atualizar foto");
+        android.content.Intent pick = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(android.content.Intent.CATEGORY_OPENABLE);
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        Activity crop = host.settle();
+        crop.findViewById(R.id.crop_image_confirm_btn).performClick();
+        host.settle();
+        String mine = get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123"));
+        assertTrue(mine, mine.matches(".*\"nomeCompleto\":\"Rosa Souza\",\"numeroDocumento\":\"[^\"]*\",\"urlFotoPublica\":\"http.*"));
+    }
+
     /** "Autorizados por portaria" lists Maria's authorizations as the server holds them, the temporary one for Ana included. */
     @Test
     public void j46AuthorizationsByEntrance() {
@@ -352,13 +378,5 @@ public class GpsJobsTest {
             for (android.app.Notification n : shadowOf(manager).getAllNotifications()) shown += n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + ";";
         }
         assertTrue(shown, shown.contains("Um novo responsável está a caminho."));
-    }
-
-    static void dump(View v, String indent, StringBuilder out) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
-        out.append(indent).append(v.getClass().getSimpleName()).append(' ').append(id).append(' ').append(v.getVisibility() == 0 ? "V" : v.getVisibility() == 4 ? "I" : "G");
-        if (v instanceof android.widget.TextView) out.append(" '").append(((android.widget.TextView) v).getText()).append("'");
-        out.append('\n');
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ", out);
     }
 }
