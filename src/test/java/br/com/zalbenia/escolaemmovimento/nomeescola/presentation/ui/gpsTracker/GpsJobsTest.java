@@ -31,7 +31,11 @@ public class GpsJobsTest {
     private AppHost host;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // each run starts as a fresh process: no SessionManager left over (with its context) from an earlier run in this JVM
+        java.lang.reflect.Field instance = br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         host = new AppHost();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -115,6 +119,28 @@ public class GpsJobsTest {
         assertTrue(!gateQueue().contains("\"idCliente\":101"));
         // the app's ongoing notification is gone (the one a foreground service shows goes with the service)
         assertTrue(shadowOf(manager).getNotification("NOTIFICATION_ACTION_TAG", -100) == null);
+    }
+
+    /** The queue's travel-mode filter hides the parents coming by car; the gate's button releases a student on the server. */
+    @Test
+    public void gateQueueFiltersByTravelModeAndReleasesAStudent() throws Exception {
+        feedPosition(-23.5614, -46.6559);
+        Activity screen = openTab("joao", "joao123", "Estou chegando");
+        layOut(screen);
+        Activity queue = tap(screen, "Portarias");
+        layOut(queue);
+        tap(queue, "A pé");
+        layOut(queue);
+        List<String> texts = AppHost.visibleTexts(queue.getWindow().getDecorView());
+        assertTrue(texts.toString(), !texts.contains("Clara Reis") && texts.contains("Nenhum responsável a caminho."));
+        tap(queue, "A pé");
+        tap(queue, "Carro");
+        layOut(queue);
+        assertTrue(AppHost.visibleTexts(queue.getWindow().getDecorView()).contains("Clara Reis"));
+        queue.findViewById(R.id.gps_notification_btn_call).performClick();
+        host.settle();
+        String after = gateQueue();
+        assertTrue(after, after.matches(".*\"idCliente\":104,[^}]*\"liberado\":true.*"));
     }
 
     /** Maria's pick-up authorizations: Perfil > Mais > Retirada de alunos > Autorizados. */
