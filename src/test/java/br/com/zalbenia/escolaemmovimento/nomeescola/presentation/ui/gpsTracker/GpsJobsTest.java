@@ -31,7 +31,11 @@ public class GpsJobsTest {
     private AppHost host;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // each run starts as a fresh process: no SessionManager left over (with its context) from an earlier run in this JVM
+        java.lang.reflect.Field instance = br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         host = new AppHost();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -100,6 +104,45 @@ public class GpsJobsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** Tracking ends when the gate closes the notice: the next position finds it closed, the ongoing notification goes away. */
+    @Test
+    public void j40TrackingEndsWhenTheGateFinishesTheNotice() throws Exception {
+        startNotice("Lucas Souza", "De carro");
+        android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getNotification("NOTIFICATION_ACTION_TAG", -100) != null);
+        String queue = gateQueue();
+        java.util.regex.Matcher notice = java.util.regex.Pattern.compile("\"id\":(\\d+),\"idCliente\":101").matcher(queue);
+        assertTrue(queue, notice.find());
+        call("PUT", "/api/v1/estou-chegando/situacao", token("joao", "joao123"), "{\"idsAvisos\":[" + notice.group(1) + "],\"acao\":\"FINALIZAR\"}");
+        feedPosition(-23.5620, -46.6560);
+        host.settle();
+        assertTrue(!gateQueue().contains("\"idCliente\":101"));
+        // the app's ongoing notification is gone (the one a foreground service shows goes with the service)
+        assertTrue(shadowOf(manager).getNotification("NOTIFICATION_ACTION_TAG", -100) == null);
+    }
+
+    /** The queue's travel-mode filter hides the parents coming by car; the gate's button releases a student on the server. */
+    @Test
+    public void gateQueueFiltersByTravelModeAndReleasesAStudent() throws Exception {
+        feedPosition(-23.5614, -46.6559);
+        Activity screen = openTab("joao", "joao123", "Estou chegando");
+        layOut(screen);
+        Activity queue = tap(screen, "Portarias");
+        layOut(queue);
+        tap(queue, "A pé");
+        layOut(queue);
+        List<String> texts = AppHost.visibleTexts(queue.getWindow().getDecorView());
+        assertTrue(texts.toString(), !texts.contains("Clara Reis") && texts.contains("Nenhum responsável a caminho."));
+        tap(queue, "A pé");
+        tap(queue, "Carro");
+        layOut(queue);
+        assertTrue(AppHost.visibleTexts(queue.getWindow().getDecorView()).contains("Clara Reis"));
+        queue.findViewById(R.id.gps_notification_btn_call).performClick();
+        host.settle();
+        String after = gateQueue();
+        assertTrue(after, after.matches(".*\"idCliente\":104,[^}]*\"liberado\":true.*"));
+    }
+
     /** Maria's pick-up authorizations: Perfil > Mais > Retirada de alunos > Autorizados. */
     private Activity openAuthorizations() {
         Activity profile = openTab("maria", "maria123", "Perfil");
@@ -122,14 +165,24 @@ public class GpsJobsTest {
         assertTrue(texts.toString(), texts.toString().contains("Rosa Souza"));
     }
 
-    /** Answers a GET as the user's device would. */
-    private String get(String path, String token) throws Exception {
+    /** Calls the server as the user's device would. */
+    private String call(String method, String path, String token, String json) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
                 new java.net.URL("http://localhost:" + schoolserver.SchoolServer.DEFAULT_PORT + path).openConnection();
+        connection.setRequestMethod(method);
         connection.setRequestProperty("X-Authorization", token);
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(json.getBytes("UTF-8"));
+        }
         try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").hasNext() ? in.next() : "";
         }
+    }
+
+    private String get(String path, String token) throws Exception {
+        return call("GET", path, token, null);
     }
 
     /** Permanent authorization for a person found by CPF: the server holds it for Maria's students. */
@@ -152,6 +205,31 @@ public class GpsJobsTest {
         assertTrue(details.isFinishing());
     }
 
+    /** A CPF without 11 digits is refused; an unknown one opens the form for a new person; a temporary one needs its date. */
+    @Test
+    public void newAuthorizationChecksDocumentAndDate() throws Exception {
+        Activity list = openAuthorizations();
+        shadowOf(list).clickMenuItem(R.id.action_bar_clean_edit_text_button);
+        Activity type = host.settle();
+        layOut(type);
+        Activity document = tap(type, "Temporária");
+        layOut(document);
+        android.widget.EditText field = document.findViewById(R.id.permission_document_et_document);
+        field.setText("12345");
+        assertTrue(tap(document, "Buscar") == document);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "Informe um CPF válido.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        field.setText("12345678901");
+        Activity details = tap(document, "Buscar");
+        layOut(details);
+        assertTrue("CPF não encontrado.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(details.findViewById(R.id.permission_details_et_name).isEnabled());
+        ((android.widget.EditText) details.findViewById(R.id.permission_details_et_name)).setText("Beatriz Lima");
+        tap(details, "Salvar");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("Informe a data da autorização temporária"));
+        assertTrue(!get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123")).contains("Beatriz"));
+    }
+
     /** Maria opens Rosa's authorization from her list and revokes it: the server no longer holds it. */
     @Test
     public void j45AuthorizationDetailsRevoke() throws Exception {
@@ -162,6 +240,32 @@ public class GpsJobsTest {
         tap(details, "Revogar autorização");
         String after = get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123"));
         assertTrue(before + "\n" + after, after.split("Rosa Souza", -1).length == before.split("Rosa Souza", -1).length - 1);
+    }
+
+    /** Maria picks a photo for Rosa from the gallery and confirms the crop: the server shows Rosa with a photo. */
+    @Test
+    public void j45AuthorizationDetailsAddPhoto() throws Exception {
+        android.content.ComponentName gallery = new android.content.ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        android.content.IntentFilter picks = new android.content.IntentFilter(android.content.Intent.ACTION_GET_CONTENT);
+        picks.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        picks.addCategory(android.content.Intent.CATEGORY_OPENABLE);
+        picks.addDataType("image/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(gallery, picks);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "rosa.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity details = tap(openAuthorizations(), "Rosa Souza");
+        layOut(details);
+        tap(details, "Atualizar foto");
+        android.content.Intent pick = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(android.content.Intent.CATEGORY_OPENABLE);
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        Activity crop = host.settle();
+        crop.findViewById(R.id.crop_image_confirm_btn).performClick();
+        host.settle();
+        String mine = get("/api/estou-chegando/autorizacao/minhas-autorizacoes", token("maria", "maria123"));
+        assertTrue(mine, mine.matches(".*\"nomeCompleto\":\"Rosa Souza\",\"numeroDocumento\":\"[^\"]*\",\"urlFotoPublica\":\"http.*"));
     }
 
     /** "Autorizados por portaria" lists Maria's authorizations as the server holds them, the temporary one for Ana included. */
@@ -300,13 +404,5 @@ public class GpsJobsTest {
             for (android.app.Notification n : shadowOf(manager).getAllNotifications()) shown += n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + ";";
         }
         assertTrue(shown, shown.contains("Um novo responsável está a caminho."));
-    }
-
-    static void dump(View v, String indent, StringBuilder out) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
-        out.append(indent).append(v.getClass().getSimpleName()).append(' ').append(id).append(' ').append(v.getVisibility() == 0 ? "V" : v.getVisibility() == 4 ? "I" : "G");
-        if (v instanceof android.widget.TextView) out.append(" '").append(((android.widget.TextView) v).getText()).append("'");
-        out.append('\n');
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ", out);
     }
 }
