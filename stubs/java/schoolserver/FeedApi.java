@@ -601,11 +601,12 @@ class FeedApi {
         for (JsonObject r : receivers) {
             Integer rid = num(r, "identificador");
             boolean student = "ALUNO".equals(str(r, "tipoDestinatario"));
-            JsonObject s = student ? st.find("alunos", rid) : null;
+            JsonObject s = student ? st.find("alunos", "registroAcademico", rid) : null; // the app names students by academic register
+            s = student && s == null ? st.find("alunos", rid) : s;
             if (student ? s == null || !classes.contains(num(s, "_turma")) : rid == null || !classes.contains(rid)) {
                 throw new Fail("1", "Destinatário fora das suas turmas: " + str(r, "nome"));
             }
-            to.add((student ? "ALUNO:" : "TURMA:") + rid);
+            to.add(student ? "ALUNO:" + id(s) : "TURMA:" + rid);
         }
         long date = Math.max(now(), time(c.s("agendamento")));
         JsonArray files = new JsonArray();

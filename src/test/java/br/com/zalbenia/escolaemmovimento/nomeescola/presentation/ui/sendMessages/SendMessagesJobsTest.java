@@ -214,4 +214,27 @@ public class SendMessagesJobsTest {
         assertEquals("101", received.get("idAluno").getAsString());
         assertNull(message("/api/mensagem/ultimas-noticias/v5", token("joao", "joao123"), "Reunião de pais"));
     }
+
+    @Test
+    public void j48ChoosesStudentsAndEditsTheList() throws Exception {
+        Activity compose = openCompose();
+        chooseReceivers(compose, "Aluno", "5º Ano A", "Lucas Souza", "Bruno Alves");
+        TextView to = compose.findViewById(R.id.post_message_to_edit);
+        assertEquals("Lucas Souza, Bruno Alves", to.getText().toString());
+
+        to.performClick();
+        Activity edit = host.settle();
+        frame(edit);
+        List<String> listed = AppHost.visibleTexts(edit.findViewById(R.id.recycler_view));
+        assertTrue(listed.toString(), listed.contains("Lucas Souza") && listed.contains("Bruno Alves"));
+        click(edit, "Bruno Alves");
+        action(edit, R.id.action_save);
+        frame(compose);
+        assertEquals("Lucas Souza", to.getText().toString());
+
+        type(compose, "Ensaio do coral", "Ensaio na quinta.");
+        action(compose, R.id.action_send_message);
+        JsonObject received = message("/api/mensagem/ultimas-noticias/v5", token("maria", "maria123"), "Ensaio do coral");
+        assertEquals("101", received.get("idAluno").getAsString());
+    }
 }
