@@ -11,6 +11,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.widget.DatePicker;
+import android.widget.ListView;
+import android.widget.TimePicker;
 
 import android.app.Activity;
 import android.view.View;
@@ -29,7 +32,11 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -236,5 +245,64 @@ public class SendMessagesJobsTest {
         action(compose, R.id.action_send_message);
         JsonObject received = message("/api/mensagem/ultimas-noticias/v5", token("maria", "maria123"), "Ensaio do coral");
         assertEquals("101", received.get("idAluno").getAsString());
+    }
+
+    /** The compose screen's toolbar "Configurar mensagem", then one of the two options it offers. */
+    private Activity configure(Activity compose, int option) {
+        action(compose, R.id.action_config_message);
+        compose.findViewById(option).performClick();
+        Activity config = host.settle();
+        frame(config);
+        return config;
+    }
+
+    /** The view of the dialog on top of the screen. */
+    private static View dialog() {
+        View view = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(view);
+        return view;
+    }
+
+    @Test
+    public void j49CarriesAnswerTypeDeadlineAndSchedule() throws Exception {
+        Activity compose = openCompose();
+        chooseReceivers(compose, "Turma", "5º Ano A");
+        type(compose, "Passeio ao museu", "Autorizam a ida do aluno?");
+
+        Activity answers = configure(compose, R.id.config_post_message_answer_btn);
+        click(answers, "Tipo de resposta");
+        ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        layout(options);
+        assertTrue(AppHost.visibleTexts(options).toString(), AppHost.visibleTexts(options).get(0).equals("Sim ou não"));
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        host.settle();
+        frame(answers);
+        assertTrue(AppHost.visibleTexts(answers.getWindow().getDecorView()).contains("Sim ou não"));
+        click(answers, "3 dias");
+        action(answers, R.id.action_save);
+
+        Activity schedule = configure(compose, R.id.config_post_message_schedule_btn);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 2);
+        click(schedule, "Data e hora");
+        ((DatePicker) dialog().findViewById(R.id.set_date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog().findViewById(R.id.set_date_ok_button).performClick();
+        host.settle();
+        click(schedule, "Personalizado");
+        TimePicker clock = dialog().findViewById(R.id.set_clock_time_picker);
+        clock.setHour(8);
+        clock.setMinute(30);
+        dialog().findViewById(R.id.set_clock_ok_button).performClick();
+        host.settle();
+        action(schedule, R.id.action_save);
+
+        action(compose, R.id.action_send_message);
+        JsonObject sent = message("/api/mensagem/recuperar-enviadas", token("carlos", "carlos123"), "Passeio ao museu");
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+        assertEquals(date + "T08:30:00", sent.get("data").getAsString());
+        assertEquals("SN", sent.get("possiveisRespostas").getAsString());
+        day.add(Calendar.DATE, 3);
+        assertTrue(sent.get("dataExpiracao").getAsString(), sent.get("dataExpiracao").getAsString().startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime())));
     }
 }
