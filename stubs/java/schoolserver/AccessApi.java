@@ -257,6 +257,8 @@ class AccessApi {
         JsonObject u = c.user;
         JsonObject out = pubObj(obj(st.school(), "configuracao"));
         out.addProperty("nomeAplicacao", str(st.context(str(u, "contexto")), "nomeAplicacao"));
+        JsonObject own = obj(st.context(str(u, "contexto")), "configuracao"); // a unit may set its own configuration
+        for (String k : own == null ? new java.util.HashSet<String>() : own.keySet()) out.add(k, own.get(k));
         out.addProperty("precisaLimparCache", flag(u, "precisaLimparCache"));
         out.add("permissoes", pubObj(obj(obj(obj(st.school(), "perfis"), str(u, "perfil")), "permissoes")));
         out.add("menus", menus(u, objects(st.school(), "menus")));

@@ -45,6 +45,9 @@ public final class FileUtils {
             }
         }
         String type = resolver.getType(uri);
+        if (type == null && name != null) {
+            type = java.net.URLConnection.guessContentTypeFromName(name); // file:// answers (crop results) carry no type
+        }
         return new FileData(uri, name, size, type != null && type.startsWith("image/"));
     }
 

@@ -20,6 +20,7 @@ public class SearchFilesPresenterImpl implements SearchFilesContract.FileSearchP
     private static final int REQUEST_GALLERY = 9002;
     private static final int REQUEST_FILE = 9003;
     private static final int REQUEST_CROP = 9004;
+    private static final int REQUEST_CHOOSER = 9005;
 
     private final FileUploadService uploadService;
     private SearchFilesContract.FileSearchListener listener;
@@ -79,6 +80,12 @@ public class SearchFilesPresenterImpl implements SearchFilesContract.FileSearchP
         startIntent(buildPickIntent("*/*"), REQUEST_FILE);
     }
 
+    /** Any file; a chosen image goes through the crop screen when cropping is on (profile picture). */
+    @Override
+    public void openFileChooser(Context context) {
+        startIntent(buildPickIntent("*/*"), REQUEST_CHOOSER);
+    }
+
     @Override
     public void onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK || listener == null || context == null) {
@@ -98,6 +105,15 @@ public class SearchFilesPresenterImpl implements SearchFilesContract.FileSearchP
                 case REQUEST_FILE:
                     if (!deliverMultiple(context, data)) {
                         deliver(context, data.getData());
+                    }
+                    break;
+                case REQUEST_CHOOSER:
+                    if (!deliverMultiple(context, data)) {
+                        if (data.getData() != null && FileUtils.getFileData(context, data.getData()).isImage()) {
+                            onImageSelected(context, data.getData());
+                        } else {
+                            deliver(context, data.getData());
+                        }
                     }
                     break;
                 case REQUEST_CROP:
