@@ -305,4 +305,22 @@ public class SendMessagesJobsTest {
         day.add(Calendar.DATE, 3);
         assertTrue(sent.get("dataExpiracao").getAsString(), sent.get("dataExpiracao").getAsString().startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime())));
     }
+
+    @Test
+    public void sendNeedsReceiversTitleAndText() throws Exception {
+        Activity compose = openCompose();
+        type(compose, "Sem destinatários", "Texto.");
+        action(compose, R.id.action_send_message);
+        assertEquals("Preencha todos os campos.", ShadowToast.getTextOfLatestToast());
+
+        chooseReceivers(compose, "Turma", "3º Ano B");
+        type(compose, "Sem texto", "");
+        ShadowToast.reset();
+        action(compose, R.id.action_send_message);
+        assertEquals("Preencha todos os campos.", ShadowToast.getTextOfLatestToast());
+        assertTrue(!compose.isFinishing());
+        String token = token("carlos", "carlos123");
+        assertNull(message("/api/mensagem/recuperar-enviadas", token, "Sem destinatários"));
+        assertNull(message("/api/mensagem/recuperar-enviadas", token, "Sem texto"));
+    }
 }
