@@ -260,6 +260,8 @@ class AccessApi {
         if (st.context(str(u, "contexto")).has("exibicaoMenuPrincipal")) {
             out.addProperty("exibicaoMenuPrincipal", str(st.context(str(u, "contexto")), "exibicaoMenuPrincipal"));
         }
+        JsonObject own = obj(st.context(str(u, "contexto")), "configuracao"); // a unit may set its own configuration
+        for (String k : own == null ? new java.util.HashSet<String>() : own.keySet()) out.add(k, own.get(k));
         out.addProperty("precisaLimparCache", flag(u, "precisaLimparCache"));
         if (st.appVersion != null) {
             out.addProperty("versaoAppAndroid", st.appVersion);
