@@ -138,4 +138,112 @@ public class SystemJobsTest {
         assertTrue(resources, resources.contains("\"precisaLimparCache\":false"));
         assertTrue(String.valueOf(screen), screen instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main.MainGridTabBarActivity);
     }
+    /** A push message as Firebase hands it to the app's messaging service. */
+    private void push(String title, String text) {
+        host.startService(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setClass(RuntimeEnvironment.getApplication(), br.com.zalbenia.escolaemmovimento.nomeescola.data.notifications.GcmIntentService.class)
+                .putExtra("tipoMensagem", "1").putExtra("mensagemCapa", title).putExtra("mensagem", text));
+        host.settle();
+    }
+
+    private android.app.Notification postedNotification() {
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        java.util.List<android.app.Notification> all = shadowOf(manager).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** From the main screen: Perfil tab, "Mais", "Configurações"; returns the preferences screen. */
+    private Activity openPreferences(Activity main) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Perfil".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        host.settle();
+        clickText("Mais");
+        return clickText("Configurações");
+    }
+
+    private Activity clickText(String text) {
+        android.view.View view = viewWithText(host.current().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no " + text + " in " + AppHost.visibleTexts(host.current().getWindow().getDecorView()));
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
+        view.performClick();
+        return host.settle();
+    }
+
+    private static android.view.View viewWithText(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the preference row with this title, as the user does on the preferences list. */
+    private void tapPreference(Activity preferences, String title) {
+        android.widget.ListView list = preferences.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof android.preference.Preference && title.contentEquals(((android.preference.Preference) item).getTitle())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no preference " + title);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+    public void j58_pushPostsTheNotificationTheSettingsAllowAndItOpensTheMainScreen() {
+        Activity main = logInAsMaria();
+        push("Reunião de pais", "Amanhã às 19h no auditório");
+        assertNull("notifications are off until the user turns them on", postedNotification());
+
+        Activity preferences = openPreferences(main);
+        tapPreference(preferences, preferences.getString(br.com.eem.colegiovip.R.string.pref_notification_title));
+        push("Reunião de pais", "Amanhã às 19h no auditório");
+
+        android.app.Notification notification = postedNotification();
+        assertNotNull(notification);
+        assertEquals("Reunião de pais", String.valueOf(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+        assertEquals("Amanhã às 19h no auditório", String.valueOf(notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+        Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
+        Activity opened = host.launch(tapped);
+        assertTrue(String.valueOf(opened), opened instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main.MainGridTabBarActivity);
+        assertTrue(opened.getIntent().getBooleanExtra("IS_PUSH_MESSAGE", false));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+    public void j56_preferencesChosenOnTheScreenAreReadByThePushAndTheAgenda() {
+        Activity main = logInAsMaria();
+        Activity preferences = openPreferences(main);
+        tapPreference(preferences, preferences.getString(br.com.eem.colegiovip.R.string.pref_notification_title));
+        tapPreference(preferences, preferences.getString(br.com.eem.colegiovip.R.string.pref_sound_title));
+        tapPreference(preferences, preferences.getString(br.com.eem.colegiovip.R.string.pref_vibration_title));
+        tapPreference(preferences, preferences.getString(br.com.eem.colegiovip.R.string.pref_calendar_view_title));
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        host.settle();
+
+        push("Aviso", "Sem som nem vibração");
+        android.app.Notification notification = postedNotification();
+        assertNotNull(notification);
+        assertNull(notification.sound);
+        assertEquals(0, notification.defaults & android.app.Notification.DEFAULT_VIBRATE);
+
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Agenda".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        host.settle();
+        java.util.List<String> texts = AppHost.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Prova de matemática"));
+        assertTrue("no week headers once 'Sem agrupamento' is chosen: " + texts, texts.stream().noneMatch(t -> t.endsWith("ª semana")));
+    }
 }
