@@ -246,4 +246,79 @@ public class SystemJobsTest {
         assertTrue(texts.toString(), texts.contains("Prova de matemática"));
         assertTrue("no week headers once 'Sem agrupamento' is chosen: " + texts, texts.stream().noneMatch(t -> t.endsWith("ª semana")));
     }
+    private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == android.view.View.VISIBLE) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void selectTab(Activity main, String title) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        host.settle();
+    }
+
+    private boolean serverHasEvent(String title) throws Exception {
+        for (com.google.gson.JsonObject event : stored("eventos")) {
+            if (title.equals(event.get("titulo").getAsString())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+    public void j62_eventSavedOfflineIsSentWhenConnectivityReturns() throws Exception {
+        Activity main = logInAsMaria();
+        selectTab(main, "Agenda");
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        connectivityChanged(main, false);
+
+        find(main.getWindow().getDecorView(), com.google.android.material.floatingactionbutton.FloatingActionButton.class).performClick();
+        Activity form = host.settle();
+        ((android.widget.TextView) form.findViewById(br.com.eem.colegiovip.R.id.add_event_edit_text_title)).setText("Ensaio da banda");
+        form.findViewById(br.com.eem.colegiovip.R.id.action_bar_button_save_event).performClick();
+        host.settle();
+        assertTrue(form.isFinishing());
+        assertTrue(!serverHasEvent("Ensaio da banda"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        connectivityChanged(main, true);
+
+        assertTrue(serverHasEvent("Ensaio da banda"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+    public void j60_syncServicesStartedByTheScreensStoreAndBroadcastTheirResult() throws Exception {
+        final java.util.Map<String, String> results = new java.util.HashMap<>();
+        android.content.BroadcastReceiver listener = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                String name = intent.getAction().replace(".BROADCAST_ACTION", "");
+                results.put(name, intent.getStringExtra(name + ".STATUS_REQUEST"));
+            }
+        };
+        android.content.IntentFilter filter = new android.content.IntentFilter("ConversationIntentService.BROADCAST_ACTION");
+        filter.addAction("RequisitionIntentService.BROADCAST_ACTION");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(listener, filter);
+
+        Activity main = logInAsMaria();
+        selectTab(main, "Conversas");
+        selectTab(main, "Perfil");
+        clickText("Atendimento");
+        assertTrue(host.runScheduledJobs() > 0);
+
+        assertEquals("0", results.get("ConversationIntentService"));
+        assertEquals("0", results.get("RequisitionIntentService"));
+    }
 }

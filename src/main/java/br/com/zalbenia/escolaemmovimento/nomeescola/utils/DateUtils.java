@@ -27,7 +27,7 @@ public final class DateUtils {
     }
 
     public static String formatDate(Date date, String format) {
-        return new SimpleDateFormat(format, Locale.getDefault()).format(date);
+        return date == null ? null : new SimpleDateFormat(format, Locale.getDefault()).format(date);
     }
 
     public static String toUtcIsoString(Date date) {
