@@ -321,4 +321,18 @@ public class SystemJobsTest {
         assertEquals("0", results.get("ConversationIntentService"));
         assertEquals("0", results.get("RequisitionIntentService"));
     }
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+    public void pushWithoutTitleOrAfterTheNotificationsAreTurnedOffPostsNothing() {
+        Activity preferences = openPreferences(logInAsMaria());
+        String notifications = preferences.getString(br.com.eem.colegiovip.R.string.pref_notification_title);
+        tapPreference(preferences, notifications);
+
+        push("", "Mensagem sem título");
+        assertNull(postedNotification());
+
+        tapPreference(preferences, notifications);
+        push("Reunião de pais", "Amanhã às 19h no auditório");
+        assertNull(postedNotification());
+    }
 }
