@@ -24,7 +24,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.Conve
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.MessageContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.AddEventService;
 
-/** System jobs: J62 no work started while offline; J63 the legacy providers the migration reads. */
+/** System jobs: J56 preferences, J58 push, J59 push token, J60 sync services, J61 cache wipe, J62 connectivity, J63 the legacy providers the migration reads. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
@@ -130,7 +130,13 @@ public class SystemJobsTest {
 
     @Test
     public void j61_cacheWipeAskedByTheServerIsDoneAndConfirmed() throws Exception {
+        android.content.SharedPreferences earlier = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("conversations_61_localhost:8089", android.content.Context.MODE_PRIVATE);
+        earlier.edit().putString("cached", "left by an earlier session").commit();
+
         Activity screen = host.logIn("lucia", "lucia123");
+
+        assertNull(earlier.getString("cached", null));
 
         String login = host.post("/api/acesso/login/v1", "{\"login\":\"lucia\",\"senha\":\"lucia123\"}");
         String token = login.replaceAll("(?s).*\"token\"\\s*:\\s*\"([^\"]*)\".*", "$1");
