@@ -24,7 +24,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.Conve
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.MessageContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.AddEventService;
 
-/** System jobs: J62 no work started while offline; J63 the legacy providers the migration reads. */
+/** System jobs: J56 preferences, J58 push, J59 push token, J60 sync services, J61 cache wipe, J62 connectivity, J63 the legacy providers the migration reads. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
@@ -130,12 +130,215 @@ public class SystemJobsTest {
 
     @Test
     public void j61_cacheWipeAskedByTheServerIsDoneAndConfirmed() throws Exception {
+        android.content.SharedPreferences earlier = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("conversations_61_localhost:8089", android.content.Context.MODE_PRIVATE);
+        earlier.edit().putString("cached", "left by an earlier session").commit();
+
         Activity screen = host.logIn("lucia", "lucia123");
+
+        assertNull(earlier.getString("cached", null));
 
         String login = host.post("/api/acesso/login/v1", "{\"login\":\"lucia\",\"senha\":\"lucia123\"}");
         String token = login.replaceAll("(?s).*\"token\"\\s*:\\s*\"([^\"]*)\".*", "$1");
         String resources = host.post("/api/recurso/recuperar-todos-recursos", "{\"token\":\"" + token + "\"}");
         assertTrue(resources, resources.contains("\"precisaLimparCache\":false"));
         assertTrue(String.valueOf(screen), screen instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main.MainGridTabBarActivity);
+    }
+    /** A push message as Firebase hands it to the app's messaging service. */
+    private void push(String title, String text) {
+        host.startService(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setClass(RuntimeEnvironment.getApplication(), br.com.zalbenia.escolaemmovimento.nomeescola.data.notifications.GcmIntentService.class)
+                .putExtra("tipoMensagem", "1").putExtra("mensagemCapa", title).putExtra("mensagem", text));
+        host.settle();
+    }
+
+    private android.app.Notification postedNotification() {
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        java.util.List<android.app.Notification> all = shadowOf(manager).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** From the main screen: Perfil tab, "Mais", "Configurações"; returns the preferences screen. */
+    private Activity openPreferences(Activity main) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Perfil".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        host.settle();
+        clickText("Mais");
+        return clickText("Configurações");
+    }
+
+    private Activity clickText(String text) {
+        android.view.View view = viewWithText(host.current().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no " + text + " in " + AppHost.visibleTexts(host.current().getWindow().getDecorView()));
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
+        view.performClick();
+        return host.settle();
+    }
+
+    private static android.view.View viewWithText(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the preference row with this title, as the user does on the preferences list. */
+    private void tapPreference(Activity preferences, String title) {
+        android.widget.ListView list = preferences.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof android.preference.Preference && title.contentEquals(((android.preference.Preference) item).getTitle())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no preference " + title);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+    public void j58_pushPostsTheNotificationTheSettingsAllowAndItOpensTheMainScreen() {
+        Activity main = logInAsMaria();
+        push("Reunião de pais", "Amanhã às 19h no auditório");
+        assertNull("notifications are off until the user turns them on", postedNotification());
+
+        Activity preferences = openPreferences(main);
+        tapPreference(preferences, preferences.getString(br.com.eem.colegiovip.R.string.pref_notification_title));
+        push("Reunião de pais", "Amanhã às 19h no auditório");
+
+        android.app.Notification notification = postedNotification();
+        assertNotNull(notification);
+        assertEquals("Reunião de pais", String.valueOf(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+        assertEquals("Amanhã às 19h no auditório", String.valueOf(notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+        Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
+        Activity opened = host.launch(tapped);
+        assertTrue(String.valueOf(opened), opened instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main.MainGridTabBarActivity);
+        assertTrue(opened.getIntent().getBooleanExtra("IS_PUSH_MESSAGE", false));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+    public void j56_preferencesChosenOnTheScreenAreReadByThePushAndTheAgenda() {
+        Activity main = logInAsMaria();
+        Activity preferences = openPreferences(main);
+        tapPreference(preferences, preferences.getString(br.com.eem.colegiovip.R.string.pref_notification_title));
+        tapPreference(preferences, preferences.getString(br.com.eem.colegiovip.R.string.pref_sound_title));
+        tapPreference(preferences, preferences.getString(br.com.eem.colegiovip.R.string.pref_vibration_title));
+        tapPreference(preferences, preferences.getString(br.com.eem.colegiovip.R.string.pref_calendar_view_title));
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        host.settle();
+
+        push("Aviso", "Sem som nem vibração");
+        android.app.Notification notification = postedNotification();
+        assertNotNull(notification);
+        assertNull(notification.sound);
+        assertEquals(0, notification.defaults & android.app.Notification.DEFAULT_VIBRATE);
+
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Agenda".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        host.settle();
+        java.util.List<String> texts = AppHost.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Prova de matemática"));
+        assertTrue("no week headers once 'Sem agrupamento' is chosen: " + texts, texts.stream().noneMatch(t -> t.endsWith("ª semana")));
+    }
+    private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == android.view.View.VISIBLE) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void selectTab(Activity main, String title) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        host.settle();
+    }
+
+    private boolean serverHasEvent(String title) throws Exception {
+        for (com.google.gson.JsonObject event : stored("eventos")) {
+            if (title.equals(event.get("titulo").getAsString())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+    public void j62_eventSavedOfflineIsSentWhenConnectivityReturns() throws Exception {
+        Activity main = logInAsMaria();
+        selectTab(main, "Agenda");
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        connectivityChanged(main, false);
+
+        find(main.getWindow().getDecorView(), com.google.android.material.floatingactionbutton.FloatingActionButton.class).performClick();
+        Activity form = host.settle();
+        ((android.widget.TextView) form.findViewById(br.com.eem.colegiovip.R.id.add_event_edit_text_title)).setText("Ensaio da banda");
+        form.findViewById(br.com.eem.colegiovip.R.id.action_bar_button_save_event).performClick();
+        host.settle();
+        assertTrue(form.isFinishing());
+        assertTrue(!serverHasEvent("Ensaio da banda"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        connectivityChanged(main, true);
+
+        assertTrue(serverHasEvent("Ensaio da banda"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+    public void j60_syncServicesStartedByTheScreensStoreAndBroadcastTheirResult() throws Exception {
+        final java.util.Map<String, String> results = new java.util.HashMap<>();
+        android.content.BroadcastReceiver listener = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                String name = intent.getAction().replace(".BROADCAST_ACTION", "");
+                results.put(name, intent.getStringExtra(name + ".STATUS_REQUEST"));
+            }
+        };
+        android.content.IntentFilter filter = new android.content.IntentFilter("ConversationIntentService.BROADCAST_ACTION");
+        filter.addAction("RequisitionIntentService.BROADCAST_ACTION");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(listener, filter);
+
+        Activity main = logInAsMaria();
+        selectTab(main, "Conversas");
+        selectTab(main, "Perfil");
+        clickText("Atendimento");
+        assertTrue(host.runScheduledJobs() > 0);
+
+        assertEquals("0", results.get("ConversationIntentService"));
+        assertEquals("0", results.get("RequisitionIntentService"));
+    }
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+    public void pushWithoutTitleOrAfterTheNotificationsAreTurnedOffPostsNothing() {
+        Activity preferences = openPreferences(logInAsMaria());
+        String notifications = preferences.getString(br.com.eem.colegiovip.R.string.pref_notification_title);
+        tapPreference(preferences, notifications);
+
+        push("", "Mensagem sem título");
+        assertNull(postedNotification());
+
+        tapPreference(preferences, notifications);
+        push("Reunião de pais", "Amanhã às 19h no auditório");
+        assertNull(postedNotification());
     }
 }
