@@ -83,7 +83,7 @@ public class AppHost {
             }
             if (returnResults()) busy = true;
             if (busy) quietSince = System.currentTimeMillis();
-            if (System.currentTimeMillis() - quietSince > 1500) break;
+            if (System.currentTimeMillis() - quietSince > 600) break;
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }
         return current();

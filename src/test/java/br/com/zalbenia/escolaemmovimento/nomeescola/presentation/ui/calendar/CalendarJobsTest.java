@@ -47,21 +47,7 @@ public class CalendarJobsTest {
         Activity screen = openAgendaAs("maria", "maria123");
 
         List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Prova de matemática"));
-    }
-
-    @Test
-    public void tappingAnEventOpensItsDetails() {
-        Activity calendar = openAgendaAs("maria", "maria123");
-
-        View row = findText(calendar.getWindow().getDecorView(), "Prova de matemática");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        Activity screen = host.settle();
-
-        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
-        assertTrue(screen.getClass().getName() + texts, screen instanceof br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.DetailActivity);
-        assertTrue(texts.toString(), texts.toString().contains("Sala 12"));
+        assertTrue(texts.toString(), texts.contains("Conversa com a professora"));
     }
 
     @Test

@@ -37,10 +37,6 @@ public class FeedJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        // A new app per test: drop the session singleton that still holds the previous test's application (and its preferences).
-        java.lang.reflect.Field session = br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
         host = new AppHost();
     }
 

@@ -32,10 +32,6 @@ public class GpsJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        // each run starts as a fresh process: no SessionManager left over (with its context) from an earlier run in this JVM
-        java.lang.reflect.Field instance = br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         host = new AppHost();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
