@@ -171,23 +171,11 @@ public class SystemJobsTest {
     }
 
     private Activity clickText(String text) {
-        android.view.View view = viewWithText(host.current().getWindow().getDecorView(), text);
+        android.view.View view = AppHost.viewWithText(host.current().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no " + text + " in " + AppHost.visibleTexts(host.current().getWindow().getDecorView()));
         while (!view.isClickable() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
         view.performClick();
         return host.settle();
-    }
-
-    private static android.view.View viewWithText(android.view.View view, String text) {
-        if (view.getVisibility() != android.view.View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the preference row with this title, as the user does on the preferences list. */

@@ -46,21 +46,9 @@ public class DocsJobsTest {
         return AppHost.visibleTexts(host.current().getWindow().getDecorView());
     }
 
-    private static View viewWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The list row (first clickable view) holding this text. */
     private View row(String text) {
-        View view = viewWithText(host.current().getWindow().getDecorView(), text);
+        View view = AppHost.viewWithText(host.current().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no " + text + " in " + texts());
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         return view;

@@ -73,25 +73,12 @@ public class GpsJobsTest {
 
     /** Clicks the first visible view showing {@code text}, or the nearest clickable view holding it. */
     private Activity tap(Activity screen, String text) {
-        View found = find(screen.getWindow().getDecorView(), text);
+        View found = AppHost.viewWithText(screen.getWindow().getDecorView(), text);
         if (found == null) throw new AssertionError(text + " not in " + AppHost.visibleTexts(screen.getWindow().getDecorView()));
         View target = found;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         target.performClick();
         return host.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View hit = find(group.getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 
     private static void layOut(Activity screen) {
@@ -141,13 +128,18 @@ public class GpsJobsTest {
 
     /** Maria's pick-up authorizations: Perfil > Mais > Retirada de alunos > Autorizados. */
     private Activity openAuthorizations() {
+        return openPickUpEntry("Autorizados");
+    }
+
+    /** Perfil > Mais > Retirada de alunos > this entry, as Maria. */
+    private Activity openPickUpEntry(String entry) {
         Activity profile = openTab("maria", "maria123", "Perfil");
         layOut(profile);
         Activity more = tap(profile, "Mais");
         layOut(more);
         Activity group = tap(more, "Retirada de alunos");
         layOut(group);
-        Activity screen = tap(group, "Autorizados");
+        Activity screen = tap(group, entry);
         layOut(screen);
         host.settle();
         layOut(screen);
@@ -267,16 +259,7 @@ public class GpsJobsTest {
     /** "Autorizados por portaria" lists Maria's authorizations as the server holds them, the temporary one for Ana included. */
     @Test
     public void j46AuthorizationsByEntrance() {
-        Activity profile = openTab("maria", "maria123", "Perfil");
-        layOut(profile);
-        Activity more = tap(profile, "Mais");
-        layOut(more);
-        Activity group = tap(more, "Retirada de alunos");
-        layOut(group);
-        Activity screen = tap(group, "Autorizados por portaria");
-        layOut(screen);
-        host.settle();
-        layOut(screen);
+        Activity screen = openPickUpEntry("Autorizados por portaria");
         List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Rosa Souza") && texts.toString().contains("Ana"));
     }
@@ -289,7 +272,7 @@ public class GpsJobsTest {
         View root = dialog.getDialog().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        View found = find(root, text);
+        View found = AppHost.viewWithText(root, text);
         if (found == null) throw new AssertionError(text + " not in " + AppHost.visibleTexts(root));
         while (!found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
         found.performClick();

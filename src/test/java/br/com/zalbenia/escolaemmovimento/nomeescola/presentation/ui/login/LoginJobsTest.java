@@ -146,21 +146,9 @@ public class LoginJobsTest {
         return host.settle();
     }
 
-    private static android.view.View viewWithText(android.view.View view, String text) {
-        if (view.getVisibility() != android.view.View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the row holding this text (the text view or its first clickable parent). */
     private Activity click(String text) {
-        android.view.View view = viewWithText(host.current().getWindow().getDecorView(), text);
+        android.view.View view = AppHost.viewWithText(host.current().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no " + text + " in " + AppHost.visibleTexts(host.current().getWindow().getDecorView()));
         while (!view.isClickable() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
         view.performClick();
@@ -220,18 +208,7 @@ public class LoginJobsTest {
 
     @Test
     public void j08VisitorRegistersAndTheNewAccountLogsInBySms() throws Exception {
-        host.launch(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity.class)
-                .findViewById(R.id.pre_login_anonymous_button).performClick();
-        Activity visitor = host.settle();
-        openProfileTab(visitor);
-        Activity form = click(visitor.getString(R.string.add_user_title));
-        androidx.recyclerview.widget.RecyclerView fields = form.findViewById(R.id.add_user_recycler_view);
-        fields.measure(1080, 4000);
-        fields.layout(0, 0, 1080, 4000);
-        String[] values = {"Beatriz Nunes", "beatriz.nunes@mail.example", "1133334444", "11977770010", "Mãe de aluno novo"};
-        for (int i = 0; i < values.length; i++) {
-            ((android.widget.TextView) fields.getChildAt(i).findViewById(R.id.add_user_edt)).setText(values[i]);
-        }
+        Activity form = registrationForm("Beatriz Nunes", "beatriz.nunes@mail.example", "1133334444", "11977770010", "Mãe de aluno novo");
         org.robolectric.Shadows.shadowOf(form).clickMenuItem(R.id.action_save);
         host.settle();
         assertTrue(shown(form), shown(form).contains(form.getString(R.string.add_user_success)));
@@ -397,8 +374,8 @@ public class LoginJobsTest {
         assertEquals(null, SessionManager.getInstance(sms).getCurrentUser());
     }
 
-    @Test
-    public void registrationWithABadEmailShowsTheFieldErrorAndSendsNothing() throws Exception {
+    /** As a visitor, opens "Cadastrar usuário" from the profile tab and types these values into its fields, in order. */
+    private Activity registrationForm(String... values) {
         host.launch(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity.class)
                 .findViewById(R.id.pre_login_anonymous_button).performClick();
         Activity visitor = host.settle();
@@ -407,11 +384,17 @@ public class LoginJobsTest {
         androidx.recyclerview.widget.RecyclerView fields = form.findViewById(R.id.add_user_recycler_view);
         fields.measure(1080, 4000);
         fields.layout(0, 0, 1080, 4000);
-        String[] values = {"Beatriz Nunes", "beatriz.nunes@", "1133334444", "11977770011", "Mãe de aluno novo"};
         for (int i = 0; i < values.length; i++) {
             ((android.widget.TextView) fields.getChildAt(i).findViewById(R.id.add_user_edt)).setText(values[i]);
         }
+        return form;
+    }
+
+    @Test
+    public void registrationWithABadEmailShowsTheFieldErrorAndSendsNothing() throws Exception {
+        Activity form = registrationForm("Beatriz Nunes", "beatriz.nunes@", "1133334444", "11977770011", "Mãe de aluno novo");
         org.robolectric.Shadows.shadowOf(form).clickMenuItem(R.id.action_save);
+        androidx.recyclerview.widget.RecyclerView fields = form.findViewById(R.id.add_user_recycler_view);
         fields.measure(1080, 4000);
         fields.layout(0, 0, 1080, 4000);
         assertTrue(shown(form), shown(form).contains(form.getString(R.string.add_user_invalid_email_format)));

@@ -74,22 +74,10 @@ public class SendMessagesJobsTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private Activity click(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
         layout(root);
-        View item = withText(root, text);
+        View item = AppHost.viewWithText(root, text);
         if (item == null) throw new AssertionError("no " + text + " in " + AppHost.visibleTexts(root));
         while (!item.isClickable() && item.getParent() instanceof View) item = (View) item.getParent();
         item.performClick();

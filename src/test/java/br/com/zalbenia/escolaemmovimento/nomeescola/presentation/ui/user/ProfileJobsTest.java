@@ -126,22 +126,10 @@ public class ProfileJobsTest {
         assertEquals("http://localhost:8089/arquivos/3/foto.png", profile("lia", "lia123").get("urlPublicaFoto").getAsString());
     }
 
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private Activity click(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
         layout(root);
-        View item = withText(root, text);
+        View item = AppHost.viewWithText(root, text);
         if (item == null) throw new AssertionError("no " + text + " in " + AppHost.visibleTexts(root));
         while (!item.isClickable() && item.getParent() instanceof View) item = (View) item.getParent();
         item.performClick();
