@@ -35,12 +35,17 @@ public class AppHost {
             java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             enqueuers.setAccessible(true);
             ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
-            // and the app's singletons hold the context of the application they were first asked from
-            for (Class<?> singleton : new Class<?>[] {br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager.class,
-                    br.com.zalbenia.escolaemmovimento.nomeescola.data.network.RequestManager.class}) {
-                java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
+            // and the app's process-wide singletons and caches hold the application (and session) they were first made for
+            String app = "br.com.zalbenia.escolaemmovimento.nomeescola.";
+            String[][] statics = {{"data.network.SessionManager", "instance"}, {"data.network.RequestManager", "instance"},
+                    {"data.network.RetrofitProvider", "instance"}, {"data.network.HttpClientProvider", "client"},
+                    {"data.database.helper.ChatDatabaseHelper", "instance"}, {"data.database.helper.AttendanceDatabaseHelper", "instance"},
+                    {"data.database.helper.FeedDatabaseHelper", "instance"}, {"presentation.models.NewsEntry", "latestDate"},
+                    {"presentation.models.news.event.Event", "TIMESTAMP_REQUEST"}, {"presentation.models.EventType2", "TYPES"}};
+            for (String[] singleton : statics) {
+                java.lang.reflect.Field field = Class.forName(app + singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -81,12 +86,25 @@ public class AppHost {
                 startService(service);
                 quietSince = System.currentTimeMillis();
             }
-            if (returnResults()) busy = true;
+            if (returnResults() || appThreadWorking()) busy = true;
             if (busy) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 600) break;
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }
         return current();
+    }
+
+    /** Whether a thread other than this one is running the app's, its libraries' or the server's code (a request on its way, a write...). */
+    private static boolean appThreadWorking() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread() || thread.getKey().getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                String type = frame.getClassName();
+                if (type.startsWith("br.com.") || type.startsWith("schoolserver.") || type.startsWith("okhttp3.")
+                        || type.startsWith("com.android.volley.") || type.startsWith("io.reactivex.") || type.startsWith("io.realm.")) return true;
+            }
+        }
+        return false;
     }
 
     /** Hands a finished screen's result to the screen that started it for one, as the system does. */
@@ -208,6 +226,30 @@ public class AppHost {
         }
     }
 
+    /** The user asks the screen for a file (by a tap or a toolbar action); the system's document picker answers with the given file. */
+    public Activity pickFile(Activity screen, Runnable ask, File file) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.content.ComponentName picker = new android.content.ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(screen.getPackageManager());
+        packages.addActivityIfNotPresent(picker);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        try {
+            filter.addDataType("*/*");
+            packages.addIntentFilterForActivity(picker, filter);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        ask.run();
+        settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        while (asked != null && !Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction())) asked = shadowOf(screen).getNextStartedActivityForResult();
+        if (asked == null) throw new AssertionError("no file picker asked for");
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        return settle();
+    }
+
     /** Calls the school server directly, as another client would; returns the answer's JSON text. */
     public String post(String path, String json) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
@@ -225,6 +267,10 @@ public class AppHost {
     private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<>();
 
     public void close() {
+        // the process ends: screens are destroyed, so their presenters stop polling (a timer would outlive the test)
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try { stack.get(i).close(); } catch (RuntimeException alreadyGone) { /* destroyed already */ }
+        }
         for (org.robolectric.android.controller.ServiceController<?> service : services) {
             try { service.destroy(); } catch (RuntimeException alreadyGone) { /* stopped itself */ }
         }

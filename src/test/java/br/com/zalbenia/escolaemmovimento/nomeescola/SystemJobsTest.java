@@ -113,19 +113,30 @@ public class SystemJobsTest {
     }
 
     @Test
-    public void j59_pushTokenIsRegisteredAfterLoginAndAgainOnRefresh() throws Exception {
-        logInAsMaria();
+    public void j59_pushTokenOfEveryStoredAccountIsRegisteredAfterLoginAndAgainOnRefresh() throws Exception {
+        com.google.android.material.tabs.TabLayout tabs = host.logIn("bianca", "bianca123").findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        host.settle();
+        clickText(host.current().getString(br.com.eem.colegiovip.R.string.login_multi_action_title));
+        host.current().findViewById(br.com.eem.colegiovip.R.id.pre_login_sign_in_button).performClick();
+        Activity login = host.settle();
+        ((android.widget.TextView) login.findViewById(br.com.eem.colegiovip.R.id.login_email_edt)).setText("maria");
+        ((android.widget.TextView) login.findViewById(br.com.eem.colegiovip.R.id.login_password_edt)).setText("maria123");
+        login.findViewById(br.com.eem.colegiovip.R.id.login_activity_button).performClick();
+        host.settle();
         assertTrue(host.runScheduledJobs() > 0);
 
         com.google.gson.JsonObject entry = pushTokenOf(1);
         assertNotNull(entry);
         assertTrue(entry.toString(), entry.get("tokenPush").getAsString().length() > 0);
+        assertNotNull(pushTokenOf(10));
 
         stored("tokensPush").clear();
         host.startService(new Intent("com.google.firebase.INSTANCE_ID_EVENT").setClass(RuntimeEnvironment.getApplication(),
                 br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.ChangeInstanceIDListenerService.class));
         assertTrue(host.runScheduledJobs() > 0);
         assertNotNull(pushTokenOf(1));
+        assertNotNull(pushTokenOf(10));
     }
 
     @Test
@@ -304,9 +315,12 @@ public class SystemJobsTest {
         };
         android.content.IntentFilter filter = new android.content.IntentFilter("ConversationIntentService.BROADCAST_ACTION");
         filter.addAction("RequisitionIntentService.BROADCAST_ACTION");
+        filter.addAction("FeedIntentService.BROADCAST_ACTION");
+        filter.addAction("PendencyIntentService.BROADCAST_ACTION");
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(listener, filter);
 
         Activity main = logInAsMaria();
+        selectTab(main, "Pendências");
         selectTab(main, "Conversas");
         selectTab(main, "Perfil");
         clickText("Atendimento");
@@ -314,6 +328,8 @@ public class SystemJobsTest {
 
         assertEquals("0", results.get("ConversationIntentService"));
         assertEquals("0", results.get("RequisitionIntentService"));
+        assertEquals("0", results.get("FeedIntentService"));
+        assertTrue(results.containsKey("PendencyIntentService"));
     }
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")

@@ -6,11 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TimePicker;
@@ -43,11 +38,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import br.com.eem.colegiovip.R;
@@ -149,20 +141,7 @@ public class SendMessagesJobsTest {
 
     /** The system's document picker answers the app's request with the given file. */
     private void pickFile(Activity compose, File file) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ComponentName picker = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
-        ShadowPackageManager packages = shadowOf(compose.getPackageManager());
-        packages.addActivityIfNotPresent(picker);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
-        filter.addCategory(Intent.CATEGORY_OPENABLE);
-        filter.addDataType("*/*");
-        packages.addIntentFilterForActivity(picker, filter);
-        action(compose, R.id.action_add_file);
-        ShadowActivity.IntentForResult asked = shadowOf(compose).getNextStartedActivityForResult();
-        while (asked != null && !Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction())) asked = shadowOf(compose).getNextStartedActivityForResult();
-        assertNotNull("no file picker asked for", asked);
-        shadowOf(compose).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        host.settle();
+        host.pickFile(compose, () -> shadowOf(compose).clickMenuItem(R.id.action_add_file), file);
         frame(compose);
     }
 

@@ -135,7 +135,7 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void j52CreatingARequestForTwoStudentsStoresOneRequestPerStudent() throws Exception {
+    public void j52CreatingARequestForTwoStudentsStoresOneRequestPerStudentWithTheAttachment() throws Exception {
         RecyclerView list = openRequests("maria", "maria123");
 
         host.current().findViewById(R.id.main_fab).performClick();
@@ -148,6 +148,10 @@ public class SupportJobsTest {
         shadowOf(host.current()).clickMenuItem(R.id.action_save);
         host.settle();
         ((EditText) host.current().findViewById(R.id.create_requisition_description)).setText("Pedido de histórico escolar.");
+        java.io.File file = new java.io.File(host.current().getCacheDir(), "historico.txt");
+        java.nio.file.Files.write(file.toPath(), "Histórico 2026".getBytes("UTF-8"));
+        Activity create = host.current();
+        host.pickFile(create, () -> shadowOf(create).clickMenuItem(R.id.action_add_file), file);
         shadowOf(host.current()).clickMenuItem(R.id.action_send_message);
         Activity back = host.settle();
 
@@ -159,6 +163,9 @@ public class SupportJobsTest {
             if ("Pedido de histórico escolar.".equals(request.get("descricao").getAsString())) {
                 assertEquals("Coordenação", request.getAsJsonObject("canal").get("nome").getAsString());
                 students.add(request.getAsJsonObject("cliente").get("nome").getAsString());
+                try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(request.get("urlAnexo").getAsString()).openStream(), "UTF-8")) {
+                    assertEquals("Histórico 2026", in.useDelimiter("\\A").next());
+                }
             }
         }
         assertEquals(java.util.Arrays.asList("Lucas Souza", "Ana Souza"), students);

@@ -1,17 +1,11 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,10 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.AppHost;
@@ -66,24 +58,6 @@ public class ProfileJobsTest {
         return click(click(main, "Mais"), "Trocar foto");
     }
 
-    /** The system's document picker answers the app's request with the given file. */
-    private void pickFile(Activity screen, File file) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ComponentName picker = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
-        ShadowPackageManager packages = shadowOf(screen.getPackageManager());
-        packages.addActivityIfNotPresent(picker);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
-        filter.addCategory(Intent.CATEGORY_OPENABLE);
-        filter.addDataType("*/*");
-        packages.addIntentFilterForActivity(picker, filter);
-        screen.findViewById(R.id.change_profile_pic_btn).performClick();
-        host.settle();
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        while (asked != null && !Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction())) asked = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("no file picker asked for", asked);
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
     private static java.util.List<String> dialogTexts() {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         layout(dialog);
@@ -102,8 +76,7 @@ public class ProfileJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        pickFile(screen, photo);
-        Activity crop = host.settle();
+        Activity crop = host.pickFile(screen, () -> screen.findViewById(R.id.change_profile_pic_btn).performClick(), photo);
         assertTrue(crop.getClass().getName(), crop instanceof CropImageActivity);
         crop.findViewById(R.id.crop_image_confirm_btn).performClick();
         assertEquals(screen, host.settle());

@@ -154,6 +154,7 @@ public class FeedFragment extends BaseFragment
     mLoadingView.setVisibility(empty ? View.VISIBLE : View.GONE);
     feedPresenter.refresh();
     feedPresenter.fetchEntries(1, empty);
+    if (listener != null) listener.startIntentService(br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.FeedIntentService.class);
   }
 
   @Override

@@ -110,6 +110,7 @@ public class PendingFragment extends BaseFragment
     showPendencies();
     mLoadingView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     requestPendencies();
+    if (listener != null) listener.startIntentService(br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.PendencyIntentService.class);
   }
 
   @Override
