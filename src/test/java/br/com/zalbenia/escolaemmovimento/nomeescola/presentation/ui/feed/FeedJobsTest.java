@@ -125,6 +125,20 @@ public class FeedJobsTest {
         return host.post(path, "{\"token\":\"" + token + "\"," + fields + "}");
     }
 
+    /** Opens the feed item with this title and presses back to the feed. */
+    private Activity openAndComeBack(Activity feed, String title) {
+        clickText(feed.getWindow().getDecorView(), title);
+        host.settle();
+        return host.back();
+    }
+
+    /** The texts of one of the lists the feed's filter screen offers (Pendentes, Marcados, Arquivados). */
+    private List<String> filterList(Activity feed, String list) {
+        shadowOf(feed).clickMenuItem(R.id.action_filter_support);
+        assertTrue(clickText(host.settle().getWindow().getDecorView(), list));
+        return texts(host.settle());
+    }
+
     @Test
     public void filterScreenSearchesTheServerForTheTypedText() {
         Activity feed = host.logIn("maria", "maria123");
@@ -171,13 +185,9 @@ public class FeedJobsTest {
         host.settle();
         feed = host.back();
         String stored = askAsMaria("/api/mensagem/ultimas-noticias/v5", "\"idMensagem\":2");
-        clickText(feed.getWindow().getDecorView(), "Festa junina");
-        host.settle();
-        feed = host.back();
+        feed = openAndComeBack(feed, "Festa junina");
 
-        shadowOf(feed).clickMenuItem(R.id.action_filter_support);
-        assertTrue(clickText(host.settle().getWindow().getDecorView(), "Marcados"));
-        List<String> marked = texts(host.settle());
+        List<String> marked = filterList(feed, "Marcados");
 
         assertTrue(stored, stored.contains("\"isMarked\":true"));
         assertTrue(marked.toString(), marked.contains("Aula de ciências") && marked.contains("Feira de ciências aberta à comunidade"));
@@ -266,17 +276,11 @@ public class FeedJobsTest {
         Activity feed = host.logIn("maria", "maria123");
         swipe(feed, "Aula de ciências", androidx.recyclerview.widget.ItemTouchHelper.LEFT);
         host.settle();
-        clickText(feed.getWindow().getDecorView(), "Festa junina");
-        host.settle();
-        feed = host.back();
+        feed = openAndComeBack(feed, "Festa junina");
         String stored = askAsMaria("/api/mensagem/ultimas-noticias/v5", "\"idMensagem\":2");
-        clickText(feed.getWindow().getDecorView(), "Festa junina");
-        host.settle();
-        feed = host.back();
+        feed = openAndComeBack(feed, "Festa junina");
 
-        shadowOf(feed).clickMenuItem(R.id.action_filter_support);
-        assertTrue(clickText(host.settle().getWindow().getDecorView(), "Arquivados"));
-        List<String> filed = texts(host.settle());
+        List<String> filed = filterList(feed, "Arquivados");
 
         assertTrue(stored, stored.contains("\"isFiled\":true"));
         assertTrue(filed.toString(), filed.contains("Aula de ciências"));
