@@ -84,6 +84,12 @@ public class DocsJobsTest {
 
         click("Circulares");
         assertTrue(texts().toString(), texts().contains("Lista de material"));
+        // back from a sub-folder returns to the folders; back from the first closes the screen, showing "Mais"
+        Activity documents = host.back();
+        assertTrue(texts().toString(), texts().contains("Circulares"));
+        host.back();
+        assertTrue(documents.isFinishing());
+        assertTrue(texts().toString(), texts().contains("Documentos"));
     }
 
     /** The HTML the screen's web views were given, in order. */

@@ -301,6 +301,8 @@ public class GpsJobsTest {
         Activity started = startNotice("Lucas Souza", "De carro");
         List<String> texts = AppHost.visibleTexts(started.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Enviando sua posição para a escola."));
+        // no progress dialog is left over the loaded screen
+        assertTrue(((androidx.fragment.app.FragmentActivity) started).getSupportFragmentManager().findFragmentByTag("DIALOG_MESSAGE") == null);
         String queue = gateQueue();
         assertTrue(queue, queue.contains("\"idCliente\":101,\"status\":\"EM_ANDAMENTO\"") && queue.contains("\"modal\":\"CARRO\""));
     }

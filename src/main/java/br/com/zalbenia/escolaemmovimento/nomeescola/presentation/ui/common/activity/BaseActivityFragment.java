@@ -110,6 +110,16 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
                 .commit();
     }
 
+    /** Back pops the fragment on top; from the first one it closes the screen instead of leaving it empty. */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     protected BaseFragment getCurrentFragment() {
         return null;
     }
@@ -528,7 +538,8 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
 
     @Override
     public void setLoading(boolean loading) {
-        showProgressDialog(loading);
+        // The "estou chegando" screens call this as they resume (true) and pause (false), not around a load:
+        // it opens no progress dialog, which would stay over the loaded screen (their loads show their own).
     }
 
     public void showProgressDialog(ProgressDialogFragment dialog) {
