@@ -243,7 +243,7 @@ class GpsApi {
         return out;
     }
 
-    /** acao CANCELAR (who is coming or the gate), FINALIZAR and LIBERAR (the gate). */
+    /** acao CANCELAR (who is coming or the gate), FINALIZAR and DESFAZER_FINALIZACAO (the gate), LIBERAR and DESFAZER_LIBERACAO (who watches the gate). */
     private JsonObject changeNotices(Call c) {
         JsonObject u = c.user;
         String action = c.s("acao");
@@ -253,14 +253,17 @@ class GpsApi {
             if (n == null) {
                 throw new Fail("2", "Aviso não encontrado: " + id);
             }
-            boolean gate = manages(u, st.find("portarias", num(n, "idPortaria")));
+            JsonObject entrance = st.find("portarias", num(n, "idPortaria"));
+            boolean gate = manages(u, entrance);
             boolean own = num(n, "_idUsuario") == id(u);
             if ("CANCELAR".equals(action) && (own || gate)) {
                 n.addProperty("status", "CANCELADO");
             } else if ("FINALIZAR".equals(action) && gate) {
                 n.addProperty("status", "FINALIZADO");
-            } else if ("LIBERAR".equals(action) && gate) {
-                n.addProperty("liberado", true);
+            } else if ("DESFAZER_FINALIZACAO".equals(action) && gate && "FINALIZADO".equals(str(n, "status"))) {
+                n.addProperty("status", "EM_ANDAMENTO");
+            } else if (("LIBERAR".equals(action) || "DESFAZER_LIBERACAO".equals(action)) && watches(u, entrance)) {
+                n.addProperty("liberado", "LIBERAR".equals(action));
             } else {
                 throw new Fail("1", "Ação não permitida: " + action);
             }
@@ -334,7 +337,7 @@ class GpsApi {
         return out;
     }
 
-    /** Queue of the gate: running notices of the entrances (ordenacao DISTANCIA, NOME or CHEGADA) and notes after timestamp. */
+    /** Queue of the gate: the day's running and finished notices of the entrances (ordenacao DISTANCIA, NOME or CHEGADA) and notes after timestamp. */
     private JsonObject queues(Call c) {
         List<Integer> ids = new ArrayList<>();
         for (JsonObject e : watchedEntrances(c)) {
@@ -344,7 +347,8 @@ class GpsApi {
         long since = Math.max(time(c.s("timestamp")), Store.startOfDay(now()));
         List<JsonObject> running = new ArrayList<>();
         for (JsonObject n : st.list("avisos")) {
-            if (active(n) && ids.contains(num(n, "idPortaria"))) {
+            boolean finishedToday = "FINALIZADO".equals(str(n, "status")) && time(n, "dataCriacao") >= Store.startOfDay(now());
+            if ((active(n) || finishedToday) && ids.contains(num(n, "idPortaria"))) {
                 running.add(noticeOut(n));
             }
         }

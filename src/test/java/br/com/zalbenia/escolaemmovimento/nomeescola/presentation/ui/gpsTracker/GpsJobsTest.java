@@ -99,7 +99,7 @@ public class GpsJobsTest {
         call("PUT", "/api/v1/estou-chegando/situacao", token("joao", "joao123"), "{\"idsAvisos\":[" + notice.group(1) + "],\"acao\":\"FINALIZAR\"}");
         feedPosition(-23.5620, -46.6560);
         host.settle();
-        assertTrue(!gateQueue().contains("\"idCliente\":101"));
+        assertTrue(!gateQueue().matches(".*\"idCliente\":101,[^}]*\"status\":\"EM_ANDAMENTO\".*"));
         // the app's ongoing notification is gone (the one a foreground service shows goes with the service)
         assertTrue(shadowOf(manager).getNotification("NOTIFICATION_ACTION_TAG", -100) == null);
     }
@@ -363,7 +363,7 @@ public class GpsJobsTest {
         assertTrue(AppHost.visibleTexts(edit.getWindow().getDecorView()).contains("Nenhum aviso ativo."));
     }
 
-    /** The gate keeper opens the queue of his entrances; once he leaves it, a background poll notifies him of parents on their way. */
+    /** The gate keeper opens the queue of his entrances, releases and finishes a notice, then undoes the finish; once he leaves it, a background poll notifies him of parents on their way. */
     @Test
     public void j42GateKeeperSeesTheQueueAndIsNotifiedInBackground() throws Exception {
         feedPosition(-23.5614, -46.6559);
@@ -377,6 +377,14 @@ public class GpsJobsTest {
         layOut(queue);
         List<String> texts = AppHost.visibleTexts(queue.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Clara Reis"));
+        // a tap on the row releases the student, the button finishes the notice, and its undo opens it again
+        tap(queue, "Clara Reis");
+        layOut(queue);
+        tap(queue, "Finalizar");
+        layOut(queue);
+        assertTrue(gateQueue().matches(".*\"idCliente\":104,[^}]*\"status\":\"FINALIZADO\",[^}]*\"liberado\":true.*"));
+        tap(queue, "Desfazer finalização");
+        assertTrue(gateQueue().matches(".*\"idCliente\":104,[^}]*\"status\":\"EM_ANDAMENTO\".*"));
         host.stack.get(host.stack.size() - 1).pause().stop();
         android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         String shown = "";

@@ -51,10 +51,12 @@ public class SimpleFragmentActivity extends BaseActivityFragment implements Vide
 
     @Override
     public void onControlsShown() {
+        setVisible2(true);
     }
 
     @Override
     public void onControlsHidden() {
+        setVisible2(false);
     }
 
     @Override

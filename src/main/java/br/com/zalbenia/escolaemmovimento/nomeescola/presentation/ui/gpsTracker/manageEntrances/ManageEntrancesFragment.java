@@ -137,6 +137,7 @@ public class ManageEntrancesFragment extends BaseFragment implements ManageEntra
 
     @Override
     public void onViewIndexSelected(View view, int position) {
+        onCallClick(view, position);
     }
 
     @Override

@@ -139,12 +139,20 @@ public class ManageEntrancesPresenterImpl implements ManageEntrancesContract.Man
     @Override
     public void onNotificationClick(final GpsNotification notification) {
         Entrance entrance = notification.getEntrance();
-        if (entrance == null || !GpsNotification.IN_PROGRESS.equalsIgnoreCase(notification.getStatus())) {
+        if (entrance == null) {
             return;
         }
 
+        // the row's button: release, finish, or undo what is done ("Desfazer liberação" / "Desfazer finalização")
         final String action;
-        if (entrance.getCanUserManageEntrance()) {
+        if (notification.showAsFinished(entrance)) {
+            action = "DESFAZER_LIBERACAO";
+        } else if (!GpsNotification.IN_PROGRESS.equalsIgnoreCase(notification.getStatus())) {
+            if (!GpsNotification.FINISHED.equalsIgnoreCase(notification.getStatus()) || !entrance.getCanUserManageEntrance()) {
+                return;
+            }
+            action = "DESFAZER_FINALIZACAO";
+        } else if (entrance.getCanUserManageEntrance()) {
             action = notification.getHasSentNotification() || notification.getReleased() ? "FINALIZAR" : "LIBERAR";
         } else if (entrance.getCanUserSeeEntrance() && !notification.getReleased()) {
             action = "LIBERAR";
