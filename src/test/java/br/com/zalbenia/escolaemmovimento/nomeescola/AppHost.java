@@ -134,6 +134,18 @@ public class AppHost {
         return settle();
     }
 
+    /** Selects the main screen's tab with this title, as a tap on it does; returns the screen once the app settles. */
+    public Activity openTab(Activity main, String title) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+                return settle();
+            }
+        }
+        throw new AssertionError("no tab " + title + " on " + main);
+    }
+
     /** Starts a service the app asked for, as the system would (IntentServices do their work on their own thread). */
     @SuppressWarnings("unchecked")
     public void startService(Intent intent) {

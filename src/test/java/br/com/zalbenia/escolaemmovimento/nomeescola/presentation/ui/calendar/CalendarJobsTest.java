@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.android.material.tabs.TabLayout;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,13 +31,7 @@ public class CalendarJobsTest {
     public void stopServer() { host.close(); }
 
     private Activity openAgendaAs(String login, String password) {
-        Activity main = host.logIn(login, password);
-        TabLayout tabs = main.findViewById(R.id.tab_layout_fragments);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            View label = tabs.getTabAt(i).view;
-            if (AppHost.visibleTexts(label).contains("fa-calendar")) tabs.getTabAt(i).select();
-        }
-        return host.settle();
+        return host.openTab(host.logIn(login, password), "Agenda");
     }
 
     @Test

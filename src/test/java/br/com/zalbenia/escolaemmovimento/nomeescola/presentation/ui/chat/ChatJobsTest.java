@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +36,7 @@ public class ChatJobsTest {
     public void stopServer() { host.close(); }
 
     private Activity openChatsAs(String login, String password) {
-        Activity main = host.logIn(login, password);
-        TabLayout tabs = main.findViewById(R.id.tab_layout_fragments);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            View label = tabs.getTabAt(i).view;
-            if (AppHost.visibleTexts(label).contains("fa-comments")) tabs.getTabAt(i).select();
-        }
-        return host.settle();
+        return host.openTab(host.logIn(login, password), "Conversas");
     }
 
     /** Each row of the conversation list, as the texts it shows. */

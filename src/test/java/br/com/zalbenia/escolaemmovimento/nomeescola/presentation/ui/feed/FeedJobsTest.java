@@ -241,11 +241,9 @@ public class FeedJobsTest {
     @Test
     public void pendenciesTabListsWhatAwaitsAnAnswerAndAnsweredItemsLeaveIt() {
         Activity screen = host.logIn("maria", "maria123");
-        assertTrue(clickText(screen.getWindow().getDecorView(), "fa-bell"));
-        List<String> before = fragmentTexts(host.settle(), PendingFragment.class);
+        List<String> before = fragmentTexts(host.openTab(screen, "Pendências"), PendingFragment.class);
 
-        clickText(screen.getWindow().getDecorView(), "fa-newspaper-o");
-        host.settle();
+        host.openTab(screen, "Notícias");
         clickText(screen.getWindow().getDecorView(), "Dever de casa de matemática");
         host.settle().findViewById(R.id.aware_button).performClick();
         host.settle();
@@ -314,8 +312,7 @@ public class FeedJobsTest {
     @Test
     public void answeringAnInvitationFromThePendenciesIsStoredAndLeavesTheList() throws Exception {
         Activity screen = host.logIn("maria", "maria123");
-        clickText(screen.getWindow().getDecorView(), "fa-bell");
-        host.settle();
+        host.openTab(screen, "Pendências");
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof PendingFragment) assertTrue(clickText(f.getView(), "Festa junina"));
         }
