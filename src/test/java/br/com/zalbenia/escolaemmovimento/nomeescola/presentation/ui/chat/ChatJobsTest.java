@@ -96,7 +96,7 @@ public class ChatJobsTest {
 
         List<String> thread = AppHost.visibleTexts(chat.getWindow().getDecorView());
         int sent = thread.indexOf("Alguém viu meu guarda-chuva?");
-        assertTrue(thread.toString(), sent >= 0 && thread.get(sent + 1).endsWith("AGUARDANDO_APROVACAO"));
+        assertTrue(thread.toString(), sent >= 0 && thread.get(sent + 1).matches("\\d\\d/\\d\\d \\d\\d:\\d\\d · AGUARDANDO_APROVACAO"));
         String approver = ask("carlos", "carlos123", "/api/conversa/recuperar-conversas/v1", "\"timestamp\":\"\"");
         assertTrue(approver, approver.contains("\"totalMensagensAguardandoAprovacao\":2"));
     }

@@ -27,6 +27,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.query.P
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.session.SessionKey;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.BaseActivityFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 
 import com.android.volley.Response;
@@ -245,7 +246,13 @@ public class ChatMessagesActivity extends BaseActivityFragment implements SwipeR
             body.setTextColor(ContextCompat.getColor(ChatMessagesActivity.this, systemMessage ? R.color.feed_light_gray : R.color.black));
 
             String status = message.realmGet$token();
-            date.setText(TextUtils.isEmpty(status) ? message.getRole() : message.getRole() + " · " + status);
+            String sent;
+            try {
+                sent = DateUtils.formatDate(DateUtils.parseDate(message.getRole(), "yyyy-MM-dd'T'HH:mm:ss"), "dd/MM HH:mm");
+            } catch (Exception e) {
+                sent = "";
+            }
+            date.setText(TextUtils.isEmpty(status) ? sent : sent + " · " + status);
         }
     }
 }
