@@ -1,3 +1,4 @@
+// Part of the stand-in for the school platform's HTTP API (see SchoolServer).
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -35,12 +36,9 @@ class AccessApi {
     void register(SchoolServer s) {
         s.open("GET /api/comum/configuracaoApp", this::loginPermissions);
         s.open("POST /api/acesso/login/v1", this::login);
-        s.open("POST /api/acesso/listarContextos/v1", this::listContexts);
-        s.open("POST /api/acesso/recuperacaoSenha/v1", this::recoverPassword);
         s.open("POST /api/acesso/enviarCodigoTelefone/v1", this::sendPhoneCode);
         s.open("POST /api/acesso/loginTelefone/v1", this::phoneLogin);
         s.open("PUT /api/v1/acesso/login/senha", this::tokenLogin);
-        s.auth("POST /api/v1/Acesso/ObterInfoUsuarioSimples", this::simpleUserInfo);
         s.auth("POST /api/recurso/recuperar-todos-recursos", this::resources);
         s.auth("POST /api/usuario/dispositivo/confirmarLimpezaCache", this::confirmCacheClear);
         s.auth("POST /api/menu/recuperar-sub-menus", this::subMenus);
@@ -152,14 +150,6 @@ class AccessApi {
         return signIn(u);
     }
 
-    private JsonObject listContexts(Call c) {
-        List<JsonObject> found = byCredentials(c.s("Login"), c.s("Senha"));
-        if (found.isEmpty()) {
-            throw new Fail("2", "Usuário ou senha inválidos.");
-        }
-        return profiles(found, false);
-    }
-
     private JsonObject findByLoginOrEmail(String value) {
         for (JsonObject u : st.list("usuarios")) {
             if (value != null && !empty(str(u, "login"))
@@ -168,17 +158,6 @@ class AccessApi {
             }
         }
         return null;
-    }
-
-    private JsonObject recoverPassword(Call c) {
-        JsonObject u = findByLoginOrEmail(c.s("Login"));
-        if (u == null) {
-            throw new Fail("2", "Usuário não encontrado.");
-        }
-        JsonObject out = new JsonObject();
-        out.add("conteudo", new JsonArray());
-        out.addProperty("mensagemRetorno", "As instruções para criar uma nova senha foram enviadas para " + str(u, "email") + ".");
-        return out;
     }
 
     private static String digits(String s) {
@@ -209,7 +188,6 @@ class AccessApi {
         System.out.println("SMS code for " + c.s("telefone") + ": " + code);
         JsonObject out = new JsonObject();
         out.add("conteudo", new JsonArray());
-        out.addProperty("mensagemRetorno", "Código enviado por SMS: " + code);
         return out;
     }
 
@@ -241,14 +219,6 @@ class AccessApi {
         }
         JsonObject chosen = pick(same, c.s("contexto"));
         return signIn(chosen == null ? u : chosen);
-    }
-
-    private JsonObject simpleUserInfo(Call c) {
-        JsonArray list = new JsonArray();
-        list.add(profile(c.user, c.token));
-        JsonObject out = new JsonObject();
-        out.add("conteudo", list);
-        return out;
     }
 
     // -- resources and menus

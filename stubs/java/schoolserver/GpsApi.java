@@ -1,3 +1,4 @@
+// Part of the stand-in for the school platform's HTTP API (see SchoolServer).
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -39,7 +40,6 @@ class GpsApi {
         s.auth("POST /api/v1/estou-chegando/alterarModal/*", this::changeModal);
         s.auth("POST /api/v1/estou-chegando/atualizar-posicao", this::updatePosition);
         s.auth("POST /api/v1/estou-chegando/recuperar-filas", this::queues);
-        s.auth("POST /api/v1/estou-chegando/enviar-notificacao", this::notifyEntrance);
         s.auth("GET /api/estou-chegando/autorizacao/minhas-autorizacoes", this::myAuthorizations);
         s.auth("POST /api/v1/estou-chegando/autorizacao-completa", this::authorize);
         s.auth("DELETE /api/v1/estou-chegando/autorizacao/*/revogar", this::revoke);
@@ -361,32 +361,6 @@ class GpsApi {
         JsonObject out = new JsonObject();
         out.add("avisos", Store.array(running));
         out.add("notificacoes", notes);
-        out.addProperty("timestamp", fmt(now(), STAMP));
-        return out;
-    }
-
-    private JsonObject notifyEntrance(Call c) {
-        if (empty(c.s("mensagem"))) {
-            throw new Fail("2", "Escreva a notificação.");
-        }
-        JsonArray notes = new JsonArray();
-        for (JsonObject e : watchedEntrances(c)) {
-            if (!manages(c.user, e)) {
-                throw new Fail("1", "Somente a portaria pode enviar notificações.");
-            }
-            JsonObject n = new JsonObject();
-            n.addProperty("id", st.nextId("notificacoesPortaria", "id"));
-            n.addProperty("idPortaria", id(e));
-            n.addProperty("mensagem", c.s("mensagem"));
-            n.addProperty("tipo", empty(c.s("tipo")) ? "INFORMATIVO" : c.s("tipo"));
-            n.addProperty("destinatario", empty(c.s("destinatario")) ? "TODOS" : c.s("destinatario"));
-            n.addProperty("data", fmt(now(), STAMP));
-            st.add("notificacoesPortaria", n);
-            notes.add(pubObj(n));
-        }
-        JsonObject out = new JsonObject();
-        out.add("notificacoes", notes);
-        out.add("avisos", new JsonArray());
         out.addProperty("timestamp", fmt(now(), STAMP));
         return out;
     }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the school platform's HTTP API (see SchoolServer).
 package schoolserver;
 
 import com.google.gson.JsonArray;

@@ -21,11 +21,6 @@ public class DynamicRealmObject {
         return value == null ? 0 : ((Number) value).intValue();
     }
 
-    public long getLong(String fieldName) {
-        Object value = values.get(fieldName);
-        return value == null ? 0L : ((Number) value).longValue();
-    }
-
     public String getString(String fieldName) {
         return (String) values.get(fieldName);
     }

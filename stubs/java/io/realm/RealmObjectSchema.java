@@ -32,8 +32,6 @@ public class RealmObjectSchema {
         for (FieldAttribute attribute : attributes) {
             if (attribute == FieldAttribute.PRIMARY_KEY) {
                 addPrimaryKey(fieldName);
-            } else if (attribute == FieldAttribute.INDEXED) {
-                addIndex(fieldName);
             }
         }
         return this;
@@ -41,10 +39,6 @@ public class RealmObjectSchema {
 
     public RealmObjectSchema addRealmObjectField(String fieldName, RealmObjectSchema objectSchema) {
         return addField(fieldName, RealmObject.class);
-    }
-
-    public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
-        return addField(fieldName, RealmList.class);
     }
 
     public RealmObjectSchema removeField(String fieldName) {

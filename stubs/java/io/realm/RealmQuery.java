@@ -75,14 +75,6 @@ public class RealmQuery<E> {
         return where(fieldName, v -> !RealmStore.same(v, value, false));
     }
 
-    public RealmQuery<E> greaterThan(String fieldName, Date value) {
-        return where(fieldName, v -> v != null && value != null && RealmStore.compare(v, value) > 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, Date value) {
-        return where(fieldName, v -> v != null && value != null && RealmStore.compare(v, value) < 0);
-    }
-
     // An empty text is contained in every value.
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         return where(fieldName, v -> {

@@ -108,13 +108,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         }
     }
 
-    public void removeAllChangeListeners() {
-        for (Runnable watcher : listeners.values()) {
-            realm.store.watchers.remove(watcher);
-        }
-        listeners.clear();
-    }
-
     private void delete(E item) {
         if (realm != null) {
             realm.store.delete(item);

@@ -20,8 +20,6 @@ public interface Player {
 
     boolean getPlayWhenReady();
 
-    int getPlaybackState();
-
     void seekTo(int windowIndex, long positionMs);
 
     int getCurrentWindowIndex();

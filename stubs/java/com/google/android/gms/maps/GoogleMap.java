@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleMap: draws nothing; keeps the markers and circles added and the last camera update.
+// Stand-in for Play services' GoogleMap: draws nothing; keeps the markers and circles added; camera moves change nothing.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Circle;
@@ -12,7 +12,6 @@ import java.util.List;
 public final class GoogleMap {
     final List<Marker> markers = new ArrayList<>();
     final List<Circle> circles = new ArrayList<>();
-    CameraUpdate camera;
 
     GoogleMap() {
     }
@@ -35,10 +34,5 @@ public final class GoogleMap {
     }
 
     public final void moveCamera(CameraUpdate update) {
-        camera = update;
-    }
-
-    public final void animateCamera(CameraUpdate update) {
-        camera = update;
     }
 }
