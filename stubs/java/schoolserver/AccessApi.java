@@ -121,6 +121,19 @@ class AccessApi {
         return profiles(one, true);
     }
 
+    /**
+     * Where the sign-in provider sends the browser once login and password match a seeded user: the app's returnUrl as a
+     * scheme, with a session token and the user's context (what the app's token login, PUT /api/v1/acesso/login/senha,
+     * sends); null when they match no user.
+     */
+    String providerReturn(String login, String password, String returnUrl) {
+        List<JsonObject> found = byCredentials(login, password);
+        if (found.isEmpty()) {
+            return null;
+        }
+        return returnUrl + "://login?token=" + st.newToken(found.get(0)) + "&contexto=" + str(found.get(0), "contexto");
+    }
+
     private JsonObject login(Call c) {
         String login = c.s("login");
         if (ANONYMOUS.equals(login) && !flag(obj(st.school(), "permissoesLogin"), "acessoAnonimoHabilitado")) {

@@ -31,6 +31,8 @@ public class SchoolServer {
     public static final int DEFAULT_PORT = 8089;
 
     private static final String RUNNING = "schoolserver.running.";
+    /** The page of the seed's sign-in provider (permissoesLogin.provedores). */
+    private static final String PROVIDER = "/provedor/entrar";
 
     interface Handler {
         JsonObject handle(Call c) throws Exception;
@@ -63,13 +65,15 @@ public class SchoolServer {
     }
 
     final Store store;
+    private final AccessApi access;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
     private boolean verbose;
 
     private SchoolServer(int port) throws IOException {
         store = new Store(port);
-        new AccessApi(store).register(this);
+        access = new AccessApi(store);
+        access.register(this);
         new FeedApi(store).register(this);
         new SupportApi(store).register(this);
         new GpsApi(store).register(this);
@@ -145,6 +149,10 @@ public class SchoolServer {
                 return;
             }
             Call c = new Call(ex);
+            if (path.equals(PROVIDER)) {
+                providerPage(ex, c);
+                return;
+            }
             Route r = route(method, path, c.params);
             if (r == null) {
                 send(ex, 404, envelope("-1", "Recurso não encontrado: " + method + " " + path));
@@ -212,12 +220,35 @@ public class SchoolServer {
         if (verbose) {
             System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + body.get("status"));
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(code, bytes.length);
+        send(ex, code, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] data) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, data.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
+            os.write(data);
         }
+    }
+
+    /**
+     * The sign-in provider, a stand-in of an external sign-in service: a form for login and password; once they match a
+     * seeded user, the browser is sent back to the app's returnUrl (see AccessApi.providerReturn).
+     */
+    private void providerPage(HttpExchange ex, Call c) throws IOException {
+        String back;
+        synchronized (store) {
+            back = ex.getRequestMethod().equals("POST")
+                    ? access.providerReturn(c.query.get("login"), c.query.get("senha"), c.query.get("returnUrl")) : null;
+        }
+        if (back != null) {
+            ex.getResponseHeaders().set("Location", back);
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+            return;
+        }
+        send(ex, 200, "text/html; charset=utf-8", ("<html><body><form method=\"post\"><input name=\"login\">"
+                + "<input name=\"senha\" type=\"password\"><button>Entrar</button></form></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private void sendFile(HttpExchange ex, String path) throws IOException {
@@ -239,14 +270,10 @@ public class SchoolServer {
             send(ex, 404, envelope("-1", "Arquivo não encontrado."));
             return;
         }
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, data.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(data);
-        }
+        send(ex, 200, type, data);
     }
 
-    /** One HTTP request: its JSON body (or multipart parts), query, path parameters and caller. */
+    /** One HTTP request: its JSON body (or multipart parts), query (with a posted form's fields), path parameters and caller. */
     static class Call {
         final Map<String, String> query = new HashMap<>();
         final List<String> params = new ArrayList<>();
@@ -256,15 +283,15 @@ public class SchoolServer {
         JsonObject user;
 
         Call(HttpExchange ex) throws IOException {
-            String q = ex.getRequestURI().getRawQuery();
-            if (q != null) {
-                for (String kv : q.split("&")) {
+            byte[] raw = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String form = "application/x-www-form-urlencoded".equals(type) ? new String(raw, StandardCharsets.UTF_8) : null;
+            for (String q : new String[]{ex.getRequestURI().getRawQuery(), form}) {
+                for (String kv : q == null ? new String[0] : q.split("&")) {
                     String[] p = kv.split("=", 2);
                     query.put(URLDecoder.decode(p[0], "UTF-8"), p.length > 1 ? URLDecoder.decode(p[1], "UTF-8") : "");
                 }
             }
-            byte[] raw = readAll(ex.getRequestBody());
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
             JsonObject json = new JsonObject();
             if (type != null && type.toLowerCase().startsWith("multipart/")) {
                 parseMultipart(raw, type);

@@ -127,6 +127,12 @@ public class PreLoginActivity extends BaseActivityFragment {
                 providersLayout.addView(button);
             }
         }
+
+        // back from a provider's sign-in (the intent filter of the returnUrl): its session token and school context
+        Uri providerReturn = getIntent().getData();
+        if (providerReturn != null) {
+            presenter.loginWithToken(providerReturn.getQueryParameter("token"), providerReturn.getQueryParameter("contexto"));
+        }
     }
 
     @Override
