@@ -1,3 +1,4 @@
+// Part of the stand-in for the school platform's HTTP API (see SchoolServer).
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -35,12 +36,9 @@ class AccessApi {
     void register(SchoolServer s) {
         s.open("GET /api/comum/configuracaoApp", this::loginPermissions);
         s.open("POST /api/acesso/login/v1", this::login);
-        s.open("POST /api/acesso/listarContextos/v1", this::listContexts);
-        s.open("POST /api/acesso/recuperacaoSenha/v1", this::recoverPassword);
         s.open("POST /api/acesso/enviarCodigoTelefone/v1", this::sendPhoneCode);
         s.open("POST /api/acesso/loginTelefone/v1", this::phoneLogin);
         s.open("PUT /api/v1/acesso/login/senha", this::tokenLogin);
-        s.auth("POST /api/v1/Acesso/ObterInfoUsuarioSimples", this::simpleUserInfo);
         s.auth("POST /api/recurso/recuperar-todos-recursos", this::resources);
         s.auth("POST /api/usuario/dispositivo/confirmarLimpezaCache", this::confirmCacheClear);
         s.auth("POST /api/menu/recuperar-sub-menus", this::subMenus);
@@ -123,6 +121,19 @@ class AccessApi {
         return profiles(one, true);
     }
 
+    /**
+     * Where the sign-in provider sends the browser once login and password match a seeded user: the app's returnUrl as a
+     * scheme, with a session token and the user's context (what the app's token login, PUT /api/v1/acesso/login/senha,
+     * sends); null when they match no user.
+     */
+    String providerReturn(String login, String password, String returnUrl) {
+        List<JsonObject> found = byCredentials(login, password);
+        if (found.isEmpty()) {
+            return null;
+        }
+        return returnUrl + "://login?token=" + st.newToken(found.get(0)) + "&contexto=" + str(found.get(0), "contexto");
+    }
+
     private JsonObject login(Call c) {
         String login = c.s("login");
         if (ANONYMOUS.equals(login) && !flag(obj(st.school(), "permissoesLogin"), "acessoAnonimoHabilitado")) {
@@ -152,14 +163,6 @@ class AccessApi {
         return signIn(u);
     }
 
-    private JsonObject listContexts(Call c) {
-        List<JsonObject> found = byCredentials(c.s("Login"), c.s("Senha"));
-        if (found.isEmpty()) {
-            throw new Fail("2", "Usuário ou senha inválidos.");
-        }
-        return profiles(found, false);
-    }
-
     private JsonObject findByLoginOrEmail(String value) {
         for (JsonObject u : st.list("usuarios")) {
             if (value != null && !empty(str(u, "login"))
@@ -168,17 +171,6 @@ class AccessApi {
             }
         }
         return null;
-    }
-
-    private JsonObject recoverPassword(Call c) {
-        JsonObject u = findByLoginOrEmail(c.s("Login"));
-        if (u == null) {
-            throw new Fail("2", "Usuário não encontrado.");
-        }
-        JsonObject out = new JsonObject();
-        out.add("conteudo", new JsonArray());
-        out.addProperty("mensagemRetorno", "As instruções para criar uma nova senha foram enviadas para " + str(u, "email") + ".");
-        return out;
     }
 
     private static String digits(String s) {
@@ -209,7 +201,6 @@ class AccessApi {
         System.out.println("SMS code for " + c.s("telefone") + ": " + code);
         JsonObject out = new JsonObject();
         out.add("conteudo", new JsonArray());
-        out.addProperty("mensagemRetorno", "Código enviado por SMS: " + code);
         return out;
     }
 
@@ -241,14 +232,6 @@ class AccessApi {
         }
         JsonObject chosen = pick(same, c.s("contexto"));
         return signIn(chosen == null ? u : chosen);
-    }
-
-    private JsonObject simpleUserInfo(Call c) {
-        JsonArray list = new JsonArray();
-        list.add(profile(c.user, c.token));
-        JsonObject out = new JsonObject();
-        out.add("conteudo", list);
-        return out;
     }
 
     // -- resources and menus
