@@ -97,7 +97,7 @@ public class DetailsPresenter extends PresenterHolder
     @Override
     public void removeAttachment(int index) {
         if (view != null) {
-            view.clearAttachment();
+            view.hideProgress();
         }
     }
 
@@ -118,7 +118,7 @@ public class DetailsPresenter extends PresenterHolder
 
     /********************************************* Methods with implementation *************************/
     @Override
-    public void sendReply(final Message message) {
+    public void addComment(final Message message) {
         if (user == null || attendanceSupport == null) {
             return;
         }
@@ -131,8 +131,8 @@ public class DetailsPresenter extends PresenterHolder
                     public void onSuccess(CommentsResponse t) {
                         if (view != null) {
                             attachment = null;
-                            view.clearAttachment();
-                            view.showComments(t.getComments());
+                            view.hideProgress();
+                            view.showMessages(t.getComments());
                         }
                     }
 
@@ -155,7 +155,7 @@ public class DetailsPresenter extends PresenterHolder
     }
 
     @Override
-    public void sendReplyWithAttachment(Message message, String id) {
+    public void addCommentWithStatus(Message message, String id) {
 
         if(user != null){
             if (attendanceSupport != null){
@@ -166,14 +166,14 @@ public class DetailsPresenter extends PresenterHolder
                     public void onSuccess(SupportResponse result) {
                         if (view != null) {
                             attachment = null;
-                            view.showSupportUpdated(result.getSupports(), id);
+                            view.showRequests(result.getSupports(), id);
                         }
                     }
 
                     @Override
                     public void onError(Exception error) {
                         if (view != null) {
-                            view.showAttachmentError(error);
+                            view.showStatusError(error);
                         }
 
                     }
@@ -183,7 +183,7 @@ public class DetailsPresenter extends PresenterHolder
     }
 
     @Override
-    public void dispatchSupportResult(Request attendanceSupport) {
+    public void archiveRequest(Request attendanceSupport) {
         if (user == null || this.attendanceSupport == null || attendanceSupport == null)
             return;
         Request support = attendanceSupport.copy();
@@ -192,7 +192,7 @@ public class DetailsPresenter extends PresenterHolder
     }
 
     @Override
-    public void updateText(Request attendanceSupport, String text) {
+    public void updateRequestStatus(Request attendanceSupport, String text) {
         if (user == null || this.attendanceSupport == null || attendanceSupport == null)
             return;
         Request support = attendanceSupport.copy();
@@ -201,7 +201,7 @@ public class DetailsPresenter extends PresenterHolder
     }
 
     @Override
-    public void deleteReply(Message reply) {
+    public void removeComment(Message reply) {
         database.syncAttendanceByUser(reply.getId2(), new RepositoryCallback() {
             @Override
             public void onSuccess() {
@@ -216,7 +216,7 @@ public class DetailsPresenter extends PresenterHolder
     }
 
 	@Override
-	public void updateSupport(Request support) {
+	public void unarchiveRequest(Request support) {
 		if (user == null || attendanceSupport == null || support == null)
 			return;
 
@@ -231,7 +231,7 @@ public class DetailsPresenter extends PresenterHolder
 
     /********************************************* Methods with request ********************************/
     @Override
-    public void loadReplies() {
+    public void loadAnswers() {
         if (user == null || attendanceSupport == null) {
             return;
         }
@@ -239,14 +239,14 @@ public class DetailsPresenter extends PresenterHolder
             @Override
             public void onSuccess(CommentsResponse response) {
                 if (view != null) {
-                    view.showReplies(response.getComments());
+                    view.onMessagesLoaded(response.getComments());
                 }
             }
 
             @Override
             public void onError(Exception error) {
                 if (view != null) {
-                    view.showRepliesError(error);
+                    view.showCommentError(error);
                 }
             }
         });
@@ -254,16 +254,16 @@ public class DetailsPresenter extends PresenterHolder
     }
 
     @Override
-    public void loadFeedEntry(Request attendanceSupport) {
+    public void loadRequest(Request attendanceSupport) {
         if (user == null || this.attendanceSupport == null) {
             return;
         }
-        view.setLoading(true);
+        view.setLoadingVisible(true);
         feedService.fetchFeedEntry(user, attendanceSupport.getMessageId(), new Callback<FeedResponse>() {
             @Override
             public void onSuccess(FeedResponse t) {
                 if (view != null) {
-                    view.setLoading(false);
+                    view.setLoadingVisible(false);
                     view.showFeedEntry((FeedEntry) t.getEntries().get(0));
                 }
             }
@@ -271,15 +271,15 @@ public class DetailsPresenter extends PresenterHolder
             @Override
             public void onError(Exception error) {
                 if (view != null) {
-                    view.setLoading(false);
-                    view.showFeedEntryError(error);
+                    view.setLoadingVisible(false);
+                    view.showLoadError(error);
                 }
             }
         });
     }
 
     @Override
-    public OrderedRealmCollection<Message> getReplies() {
+    public OrderedRealmCollection<Message> getComments() {
         if (user != null && attendanceSupport != null) {
             return database.queryPage(attendanceSupport.getId());
         }
@@ -287,7 +287,7 @@ public class DetailsPresenter extends PresenterHolder
     }
 
     @Override
-    public void loadLikes() {
+    public void requestAnswers() {
         if (user == null || attendanceSupport == null || attendanceSupport.getChannel() == null)
             return;
 
@@ -297,14 +297,14 @@ public class DetailsPresenter extends PresenterHolder
                 @Override
                 public void onSuccess(StandardAnswersResponse standardAnswersResponse) {
                     if (view != null) {
-                        view.showDefaultAnswers(standardAnswersResponse.getDefaultAnswers());
+                        view.onAnswersLoaded(standardAnswersResponse.getDefaultAnswers());
                     }
                 }
 
                 @Override
                 public void onError(Exception error) {
                     if (view != null) {
-                        view.showDefaultAnswersError(error);
+                        view.handleDialogError(error);
                     }
                 }
             });
@@ -313,7 +313,7 @@ public class DetailsPresenter extends PresenterHolder
     }
 
     @Override
-    public void startPolling() {
+    public void loadDefaults() {
         if (refreshTimer != null)
             refreshTimer.cancel();
 
@@ -324,8 +324,8 @@ public class DetailsPresenter extends PresenterHolder
                     refreshTimer.cancel();
                     return;
                 }
-                refreshSupport();
-                loadReplies();
+                refreshComments();
+                loadAnswers();
             }
         };
 
@@ -340,7 +340,7 @@ public class DetailsPresenter extends PresenterHolder
 
 
     @Override
-    public void refreshSupport() {
+    public void refreshComments() {
         if (user == null || attendanceSupport == null) {
             return;
         }
@@ -351,14 +351,14 @@ public class DetailsPresenter extends PresenterHolder
                     public void onSuccess(SupportResponse support) {
                         DetailsPresenter.this.attendanceSupport = support.getSupport();
                         if (view != null) {
-                            view.showSupport(attendanceSupport);
+                            view.showRequest(attendanceSupport);
                         }
                     }
 
                     @Override
                     public void onError(Exception error) {
                         if (view != null) {
-                            view.showRefreshError(error);
+                            view.showUpdateError(error);
                         }
                     }
                 });

@@ -105,19 +105,19 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     private void finishLoading() {
-        presenter.loadComments();
+        presenter.loadAnswers();
     }
 
     protected abstract void finishUpdate();
 
     private void loadRequisition() {
-        presenter.loadRequisition(getRequisition());
+        presenter.unarchiveRequest(getRequisition());
     }
 
     private void toggleArchive() {
         boolean flag = !getRequisition().isAttendantFlag();
         getRequisition().setAttendantFlag(flag);
-        presenter.toggleArchive(getRequisition());
+        presenter.archiveRequest(getRequisition());
         int stringR =
                 flag ? R.string.req_sucess_archived : R.string.req_sucess_unarchived;
         showToast2(getResources().getString(stringR));
@@ -193,7 +193,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     private void updateStatus(String date) {
-        presenter.updateStatus(getRequisition(), date);
+        presenter.updateRequestStatus(getRequisition(), date);
     }
 
     private void openAttachment(String url) {
@@ -214,7 +214,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     public void onStart() {
         super.onStart();
         attachPresenters();
-        presenter.startLoading();
+        presenter.loadDefaults();
     }
 
     @Override
@@ -236,13 +236,13 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     public void onRefresh() {
         swipeRefreshLayout.setRefreshing(true);
         presenter.refreshComments();
-        presenter.loadComments();
+        presenter.loadAnswers();
     }
 
     protected abstract void refreshView();
 
     @Override
-    public void hideAttachment() {
+    public void hideProgress() {
         attachmentLayout.setVisibility(View.GONE);
     }
 
@@ -325,7 +325,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
         tintSendButton(R.color.gray);
         attachPresenters();
 
-        if (presenter.isAttachable()) {
+        if (presenter.hasAttachments()) {
             addAttachButton.setVisibility(View.VISIBLE);
         }
         else {
@@ -382,7 +382,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     @Override
-    public void onRequisitionLoaded(Request requisition) {
+    public void showRequest(Request requisition) {
         if( !getRequisition().getStatusText().equalsIgnoreCase(requisition.getStatusText()) ) {
             refreshView();
         }
@@ -394,7 +394,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     @Override
-    public void openFeed(FeedEntry feedEntry) {
+    public void showFeedEntry(FeedEntry feedEntry) {
         DetailActivity.start(
                 getActivity(), feedEntry, new ArrayList<>(),0, false);
     }
@@ -437,7 +437,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     protected void sendStatusUpdate(String s, Message message) {
         sending = true;
         dialogHelper.showDialog(ProgressDialogFragment.newInstance(getActivity().getString(R.string.requisition_update_status), false));
-        presenter.sendStatus(message, s);
+        presenter.addCommentWithStatus(message, s);
     }
 
     @Override
@@ -446,7 +446,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     @Override
-    public void onStatusUpdated(List<Request> requisition, String s) {
+    public void showRequests(List<Request> requisition, String s) {
 
         finishLoading();
 
@@ -587,7 +587,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
         Message comment = commentsAdapter.getItem(position);
         if(comment != null){
             if(!comment.getReadOrFalse()){
-                presenter.markAsRead(comment);
+                presenter.removeComment(comment);
             }else {
                 dialogHelper.showImage(comment.getAttachmentUrl(), view);
             }
@@ -595,12 +595,12 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     @Override
-    public void onDetailsError(Exception exception) {
+    public void showLoadError(Exception exception) {
 
     }
 
     @Override
-    public void onCommentsLoaded(List<Message> comments) {
+    public void onMessagesLoaded(List<Message> comments) {
         getCommentsAdapter().notifyDataSetChanged();
         getCommentsAdapter().setFooterVisible(false);
     }
@@ -630,7 +630,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     @Override
-    public void onCommentLoadError(Exception exception) {
+    public void showCommentError(Exception exception) {
         if (!isUnavailable()) {
             dialogHelper.showError(exception);
             getCommentsAdapter().setFooterVisible(false);
@@ -638,7 +638,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     @Override
-    public void onCommentSent(List<Message> realmResults) {
+    public void showMessages(List<Message> realmResults) {
         getCommentsAdapter().notifyDataSetChanged();
         updateStatus(realmResults.get(0).getCreatedAt());
         recyclerView.smoothScrollToPosition(getCommentsAdapter().getItemCount() - 1);
@@ -648,12 +648,12 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     @Override
     public void onMessageClick(View view, int position) {
         if(position == 0){
-            presenter.onHeaderClick(getRequisition());
+            presenter.loadRequest(getRequisition());
         }
     }
 
     @Override
-    public void onCommentSendError(Exception exception) {
+    public void showSendError(Exception exception) {
         dialogHelper.showError(exception);
         onCommentSendFinished(false);
     }
@@ -696,7 +696,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     @Override
-    public void onSendError(Exception e) {
+    public void showStatusError(Exception e) {
         setLoading2(false);
         dialogHelper.dismissDialog("DIALOG_MESSAGE");
         sending = false;
@@ -704,7 +704,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     @Override
-    public void onRefreshError(Exception exception) {
+    public void showUpdateError(Exception exception) {
         swipeRefreshLayout.setRefreshing(false);
         dialogHelper.showError(exception);
     }
@@ -728,7 +728,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     protected void sendComment(int order) {
         sending = true;
         dialogHelper.showDialog(ProgressDialogFragment.newInstance(getActivity().getString(R.string.req_sending_comment), false));
-        presenter.sendComment(buildComment(order));
+        presenter.addComment(buildComment(order));
     }
 
     @Override
@@ -773,7 +773,7 @@ public abstract class RequisitionDetailsFragment extends BaseFragment
     }
 
     @Override
-    public void setLoading2(boolean isLoading) {
+    public void setLoadingVisible(boolean isLoading) {
         super.setLoading(isLoading, true, R.string.search_view_hint);
     }
 }
