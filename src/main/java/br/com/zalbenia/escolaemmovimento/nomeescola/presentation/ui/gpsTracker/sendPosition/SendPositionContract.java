@@ -38,7 +38,7 @@ public interface SendPositionContract {
 
         void showGpsNotifications(List<GpsNotification> gpsNotifications);
 
-        void openPermissionsList();
+        void showDistance();
     }
 
     interface SendPositionPresenter extends MvpPresenter<SendPositionView> {

@@ -855,7 +855,7 @@ public class SendPositionFragment extends BaseFragment implements CheckLocationP
     }
 
     @Override
-    public void openPermissionsList() {
+    public void showDistance() {
         ActivityLauncher.openResourceItem(getActivity(), null, new MenuItem("LIST_PERMISSIONS"));
     }
 

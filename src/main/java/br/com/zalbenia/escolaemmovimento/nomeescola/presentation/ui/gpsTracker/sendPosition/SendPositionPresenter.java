@@ -446,7 +446,7 @@ public class SendPositionPresenter extends PresenterHolder implements SendPositi
     @Override
     public void loadGpsNotifications() {
         if(this.view != null) {
-            this.view.openPermissionsList();;
+            this.view.showDistance();;
         }
     }
 
