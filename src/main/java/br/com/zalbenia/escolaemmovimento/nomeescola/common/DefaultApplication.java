@@ -48,8 +48,4 @@ public class DefaultApplication extends Application {
     public AppComponent getAppComponent() {
         return appComponent;
     }
-
-    public AppComponent getComponent() {
-        return appComponent;
-    }
 }

@@ -12,17 +12,13 @@ import javax.inject.Provider;
 
 public final class FeedServiceFactory implements Factory<FeedServiceImpl> {
   private final MembersInjector<FeedServiceImpl> feedServiceImplMembersInjector;
-  private final Provider<Context> contextProvider;
   private final Provider<Retrofit> retrofitProvider;
   private final Provider<FeedRepository> feedRepositoryProvider;
   public FeedServiceFactory(MembersInjector<FeedServiceImpl> feedServiceImplMembersInjector, 
-      Provider<Context> contextProvider, 
       Provider<Retrofit> retrofitProvider, 
       Provider<FeedRepository> feedRepositoryProvider) {  
     assert feedServiceImplMembersInjector != null;
     this.feedServiceImplMembersInjector = feedServiceImplMembersInjector;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
     assert feedRepositoryProvider != null;
@@ -33,7 +29,7 @@ public final class FeedServiceFactory implements Factory<FeedServiceImpl> {
   public FeedServiceImpl get() {  
     return MembersInjectors.injectMembers(
             feedServiceImplMembersInjector, 
-            new FeedServiceImpl(contextProvider.get(), retrofitProvider.get(), feedRepositoryProvider.get())
+            new FeedServiceImpl(retrofitProvider.get(), feedRepositoryProvider.get())
     );  
   }
 
@@ -42,6 +38,6 @@ public final class FeedServiceFactory implements Factory<FeedServiceImpl> {
       Provider<Context> contextProvider, 
       Provider<Retrofit> retrofitProvider, 
       Provider<FeedRepository> feedRepositoryProvider) {  
-    return new FeedServiceFactory(feedServiceImplMembersInjector, contextProvider, retrofitProvider, feedRepositoryProvider);
+    return new FeedServiceFactory(feedServiceImplMembersInjector, retrofitProvider, feedRepositoryProvider);
   }
 }

@@ -1,7 +1,5 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
 
-import android.content.Context;
-
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.FeedRepository;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.FeedService;
@@ -28,7 +26,7 @@ public class FeedServiceImpl extends BaseService implements FeedService {
     private final Retrofit retrofit;
     private final FeedRepository feedRepository;
 
-    public FeedServiceImpl(Context context, Retrofit retrofit, FeedRepository feedRepository) {
+    public FeedServiceImpl(Retrofit retrofit, FeedRepository feedRepository) {
         this.retrofit = retrofit;
         this.feedRepository = feedRepository;
     }

@@ -7,11 +7,9 @@ import io.realm.OrderedRealmCollection;
 public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     private final OrderedRealmCollection<T> data;
-    private final boolean autoUpdate;
 
     public BaseRecyclerAdapter(OrderedRealmCollection<T> data, boolean autoUpdate) {
         this.data = data;
-        this.autoUpdate = autoUpdate;
     }
 
     public T getItem(int position) {

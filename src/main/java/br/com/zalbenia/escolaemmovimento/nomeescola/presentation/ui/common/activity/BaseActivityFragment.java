@@ -299,10 +299,6 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
         return getAppComponent();
     }
 
-    public AppComponent getApplicationComponent() {
-        return getAppComponent();
-    }
-
     protected String getAppName() {
         return getDialogTitle();
     }

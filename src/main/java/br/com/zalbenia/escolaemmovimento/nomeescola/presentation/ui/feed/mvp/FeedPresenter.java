@@ -15,7 +15,6 @@ public class FeedPresenter implements FeedContract.FeedView, FeedInteractionCont
 
   private final FeedInteractionContract.Presenter interactionPresenter;
   private final User user;
-  private final LoginContract.LoginPresenter clientPresenter;
   private FeedContract.FeedPresenterView view;
   private FeedContract.OnRefreshListener reloadListener;
   private FeedEntry currentEntry;
@@ -26,7 +25,6 @@ public class FeedPresenter implements FeedContract.FeedView, FeedInteractionCont
       LoginContract.LoginPresenter clientPresenter) {
     this.interactionPresenter = interactionPresenter;
     this.user = user;
-    this.clientPresenter = clientPresenter;
   }
 
   @Override
