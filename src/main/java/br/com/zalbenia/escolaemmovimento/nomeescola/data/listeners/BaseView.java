@@ -74,7 +74,7 @@ public interface BaseView {
 
     void setFlags(boolean dispatchScreen, boolean allowDispatch);
 
-    MenuController getNavigationController();
+    MenuController getUnreadCountManager();
 
     void showTitle(String title);
 
@@ -137,40 +137,4 @@ public interface BaseView {
     void showDialogFragment(DialogFragment dialog);
 
     void startIntentService(Class<?> service);
-
-    default void resetSearch() {
-        clearSearch();
-    }
-
-    default FloatingActionButton findFab(Fragment fragment) {
-        return getFloatingActionButton(fragment);
-    }
-
-    default MenuController getUnreadCountManager() {
-        return getNavigationController();
-    }
-
-    default void handleException(Exception e) {
-        handleError(e);
-    }
-
-    default void showDialog(int message, View.OnClickListener proceedAction, View.OnClickListener cancelAction) {
-        showActions(message, proceedAction, cancelAction);
-    }
-
-    default void showConfirmDialog(int message, View.OnClickListener confirmAction, View.OnClickListener cancelAction) {
-        showActions(message, confirmAction, cancelAction);
-    }
-
-    default void showErrorDialog(Exception e) {
-        showError(e);
-    }
-
-    default void showMessage(String message, View.OnClickListener confirmAction, View.OnClickListener cancelAction) {
-        showMessageWithActions(message, confirmAction, cancelAction);
-    }
-
-    default void startService(Class<?> service) {
-        startIntentService(service);
-    }
 }

@@ -210,7 +210,7 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
   }
 
   @Override
-  public void resetSearch() {
+  public void clearSearch() {
     closeSearch(mToolbar, mTabLayout);
   }
 

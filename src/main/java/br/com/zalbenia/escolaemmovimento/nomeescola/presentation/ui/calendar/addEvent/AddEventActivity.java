@@ -279,7 +279,7 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
                     @Override
                     public void onClick(View v) {
                         int mesage = R.string.add_event_delete_question;
-                        AddEventActivity.this.showConfirmDialog(mesage, new View.OnClickListener() {
+                        AddEventActivity.this.showActions(mesage, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 fillEventFromForm();

@@ -351,7 +351,7 @@ public class CalendarFragment extends BaseFragment implements SwipeRefreshLayout
         for (EventType eventType : eventTypes) {
             canCreate = canCreate || Boolean.TRUE.equals(eventType.getUserCanCreateCalendar());
         }
-        FloatingActionButton fab = listener.findFab(this);
+        FloatingActionButton fab = listener.getFloatingActionButton(this);
         if (fab != null) {
             fab.setVisibility(canCreate ? View.VISIBLE : View.GONE);
             fab.setImageResource(R.drawable.ic_add);

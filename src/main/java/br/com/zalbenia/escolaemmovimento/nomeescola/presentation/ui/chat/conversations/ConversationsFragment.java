@@ -165,7 +165,7 @@ public class ConversationsFragment extends BaseFragment implements SwipeRefreshL
                 @Override
                 public void onExceptionResponse(Exception exception) {
                     if (isUnavailable()) return;
-                    listener.handleException(exception);
+                    listener.handleError(exception);
                 }
             });
         } else {

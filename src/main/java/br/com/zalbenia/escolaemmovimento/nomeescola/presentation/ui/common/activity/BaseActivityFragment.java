@@ -327,7 +327,7 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
     }
 
     @Override
-    public MenuController getNavigationController() {
+    public MenuController getUnreadCountManager() {
         return getMenuNotificationHandler();
     }
 

@@ -420,7 +420,7 @@ public class PostMessageFragment extends BaseFragment
   }
 
   public void showStoragePermissionDialog(PermissionRequest callback) {
-    listener.showConfirmDialog(
+    listener.showActions(
         R.string.send_fragment_permission_write_external_storage,
         new View.OnClickListener() {
           @Override

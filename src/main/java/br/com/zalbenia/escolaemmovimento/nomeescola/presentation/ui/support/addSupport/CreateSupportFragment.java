@@ -252,7 +252,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
     }
 
     public void showPermissionRationale(final PermissionRequest callback) {
-        listener.showConfirmDialog(R.string.send_fragment_permission_write_external_storage,
+        listener.showActions(R.string.send_fragment_permission_write_external_storage,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -280,7 +280,7 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
         else
             message = this.getString(R.string.error_no_clients_support_channel_feed, clientName);
 
-        listener.showMessage(message,
+        listener.showMessageWithActions(message,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -136,7 +136,7 @@ public class RequisitionsFragment extends BaseFragment
     }
 
     private void startRequisitionSync() {
-        listener.startService(RequisitionIntentService.class);
+        listener.startIntentService(RequisitionIntentService.class);
     }
 
     private void openNewRequisition() {
@@ -508,12 +508,12 @@ public class RequisitionsFragment extends BaseFragment
             message = getString(R.string.error_no_clients_support_channel_feed, new Object[]{studentName});
         }
 
-        listener.showMessage(message, null, null);
+        listener.showMessageWithActions(message, null, null);
     }
 
     @Override
     public void onResumeHook() {
-        fab = listener.findFab(this);
+        fab = listener.getFloatingActionButton(this);
         if (fab != null) {
             fab.setImageResource(R.drawable.ic_add);
             fab.setVisibility(View.VISIBLE);
@@ -534,7 +534,7 @@ public class RequisitionsFragment extends BaseFragment
     public void onMessage(String message) {
         if (TextUtils.isEmpty(message)) {
             searchQuery = null;
-            listener.resetSearch();
+            listener.clearSearch();
         } else {
             searchQuery = message;
         }

@@ -123,7 +123,7 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
     }
 
     public void onUpdateSuccess() {
-        listener.showDialog(R.string.update_photo_success, null, null);
+        listener.showActions(R.string.update_photo_success, null, null);
     }
 
     @Override
@@ -176,11 +176,11 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
 
     public final void requestWritePermission(PermissionRequest request) {
         Intrinsics.checkParameterIsNotNull(request, "request");
-        listener.showDialog(R.string.send_fragment_permission_write_external_storage, new ProceedClickListener(request), new CancelClickListener(request));
+        listener.showActions(R.string.send_fragment_permission_write_external_storage, new ProceedClickListener(request), new CancelClickListener(request));
     }
 
     public void showError(Exception exception) {
-        listener.showErrorDialog(exception);
+        listener.showError(exception);
     }
 
     public void showProfilePicture(String url) {
@@ -238,11 +238,11 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
 
     public void showErrorDialog(Exception exception) {
         Intrinsics.checkParameterIsNotNull(exception, "exception");
-        listener.showErrorDialog(exception);
+        listener.showError(exception);
     }
 
     public void showMessage(int messageRes) {
-        listener.showDialog(messageRes, null, null);
+        listener.showActions(messageRes, null, null);
      }
 
     @Override
