@@ -309,10 +309,6 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
         return getAppComponent();
     }
 
-    public AppComponent getApplicationComponent() {
-        return getAppComponent();
-    }
-
     protected String getAppName() {
         return getDialogTitle();
     }
@@ -341,7 +337,7 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
     }
 
     @Override
-    public MenuController getNavigationController() {
+    public MenuController getUnreadCountManager() {
         return getMenuNotificationHandler();
     }
 
