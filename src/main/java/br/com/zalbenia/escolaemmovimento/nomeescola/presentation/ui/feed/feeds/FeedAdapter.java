@@ -37,7 +37,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.image.ImageUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.log.AppLogger;
+import logging.core.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Date;
