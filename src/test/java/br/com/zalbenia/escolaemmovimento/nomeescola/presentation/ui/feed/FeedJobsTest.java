@@ -168,12 +168,19 @@ public class FeedJobsTest {
         List<String> pending = texts(host.settle());
         host.back();
         assertTrue(clickText(filter.getWindow().getDecorView(), "Marcados"));
-        List<String> marked = texts(host.settle());
+        Activity markedList = host.settle();
+        List<String> marked = texts(markedList);
+        host.server.expireSessions("maria");
+        assertTrue(clickText(markedList.getWindow().getDecorView(), "Feira de ciências aberta à comunidade"));
+        host.settle();
+        android.app.Dialog error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 
         assertTrue(pending.toString(), pending.contains("Reunião de pais e mestres") && pending.contains("Dever de casa de matemática"));
         assertFalse(pending.toString(), pending.contains("Aula de ciências"));
         assertTrue(marked.toString(), marked.contains("Feira de ciências aberta à comunidade"));
         assertFalse(marked.toString(), marked.contains("Reunião de pais e mestres"));
+        assertTrue("a failed fetch of the tapped item is said", host.current() == markedList && error != null && error.isShowing()
+                && AppHost.visibleTexts(error.getWindow().getDecorView()).toString().contains("Sua sessão expirou"));
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -28,6 +27,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.message
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.messages.detail.MessageResponse;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.feed.FeedEntry;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.BaseActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.DetailActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds.filter.adapter.FeedFilterAdapterTags;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
@@ -38,7 +38,11 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilteredListActivity extends AppCompatActivity implements ViewIndexListener {
+/**
+ * A list of stored feed entries opened from the filter screen: the entries that match the filter (extra
+ * "request", searched on the server too); {@link MarkedListActivity} shows the marked ones.
+ */
+public class FilteredListActivity extends BaseActivity implements ViewIndexListener {
 
     @BindView(R.id.filedListRecyclerView)
     RecyclerView mRecyclerView;
@@ -62,6 +66,18 @@ public class FilteredListActivity extends AppCompatActivity implements ViewIndex
     private List<FeedEntry> entries = new ArrayList<>();
     private MessageFilter feedRequest;
 
+    /** The stored entries the list shows first. */
+    protected List<FeedEntry> queryEntries() {
+        Intent intent = getIntent();
+
+        if (intent.hasExtra("request")) {
+            feedRequest = intent.getParcelableExtra("request");
+            feedRequest.setToken(user.getToken());
+            return feedDatabase.queryByFilter(feedRequest);
+        }
+        return entries;
+    }
+
     private void setUpRecyclerView(final List<FeedEntry> lists) {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FeedFilterAdapterTags(this, lists, this);
@@ -79,6 +95,8 @@ public class FilteredListActivity extends AppCompatActivity implements ViewIndex
 
             @Override
             public void onError(Exception e) {
+                adapter.setClickEnabled(true);
+                handleError(e);
             }
         });
     }
@@ -88,8 +106,6 @@ public class FilteredListActivity extends AppCompatActivity implements ViewIndex
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filed_list);
         ButterKnife.bind(this);
-
-        Intent intent = getIntent();
 
         setTitle(getString(R.string.filtered_list_title));
         toolbar.setBackgroundColor(AppUtils.getCurrentPrimaryColor(getApplicationContext()));
@@ -102,11 +118,7 @@ public class FilteredListActivity extends AppCompatActivity implements ViewIndex
 
         user = dataManager.getCurrentUser();
 
-        if (intent.hasExtra("request")) {
-            feedRequest = intent.getParcelableExtra("request");
-            feedRequest.setToken(user.getToken());
-            entries = feedDatabase.queryByFilter(feedRequest);
-        }
+        entries = queryEntries();
 
         setUpRecyclerView(entries);
         loading.setVisibility(View.GONE);
