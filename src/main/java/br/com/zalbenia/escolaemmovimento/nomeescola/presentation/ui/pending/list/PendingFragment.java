@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,14 +15,13 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ExceptionCall
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.NewsDataService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.PendencyCacheService;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.EventType2;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.PendencyIntentService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.NewsEntry;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.NewsItem;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.feed.FeedEntry;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.DetailActivity;
-import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds.filter.adapter.PendingFeedAdapter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.DateUtils;
 
 import butterknife.BindView;
@@ -57,18 +54,34 @@ public class PendingFragment extends BaseFragment
 
   private Unbinder unbinder;
   private NewsDataService pendencyService;
-  private PendingAdapter adapter;
+  private PendingFeedAdapter adapter;
+  private List<NewsEntry> pendencies = new ArrayList<>();
+  private final List<FeedEntry> rows = new ArrayList<>();
+
+  /** The pendency as a row of the list: an invitation shows its event's title, description and start. */
+  private static FeedEntry toRow(NewsEntry pendency) {
+    if (pendency.getNewsItem() instanceof FeedEntry) return (FeedEntry) pendency.getNewsItem();
+
+    Event event = (Event) pendency.getNewsItem();
+    FeedEntry row = new FeedEntry();
+    row.setType(event.getType());
+    row.setTitle(event.getTitle());
+    row.setDescription(event.getDescription());
+    row.setEntryDate(DateUtils.formatDate(event.getInitialDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+    return row;
+  }
 
   private void showPendencies() {
     if (isUnavailable() || mRecyclerView == null) return;
 
-    List<NewsEntry> pendencies;
     try {
       pendencies = pendencyService.loadUserItems(getUser(), AppConstants.PENDENCIES_KEY);
     } catch (Exception e) {
       pendencies = new ArrayList<>();
     }
-    adapter.setItems(pendencies);
+    rows.clear();
+    for (NewsEntry pendency : pendencies) rows.add(toRow(pendency));
+    adapter.notifyDataSetChanged();
     mNoData.setVisibility(pendencies.isEmpty() ? View.VISIBLE : View.GONE);
   }
 
@@ -94,7 +107,7 @@ public class PendingFragment extends BaseFragment
     unbinder = ButterKnife.bind(this, rootView);
 
     pendencyService = new PendencyCacheService(getActivity());
-    adapter = new PendingAdapter(this);
+    adapter = new PendingFeedAdapter(getActivity(), rows, this);
 
     mSwipeRefresh.setOnRefreshListener(this);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -108,9 +121,10 @@ public class PendingFragment extends BaseFragment
     super.onResume();
 
     showPendencies();
+    adapter.setClickEnabled(true);
     mLoadingView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     requestPendencies();
-    if (listener != null) listener.startIntentService(br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.PendencyIntentService.class);
+    if (listener != null) listener.startIntentService(PendencyIntentService.class);
   }
 
   @Override
@@ -138,10 +152,7 @@ public class PendingFragment extends BaseFragment
 
   @Override
   public void onViewIndexSelected(View view, int index) {
-    NewsEntry pendency = adapter.getItem(index);
-    if (pendency != null && pendency.getNewsItem() != null) {
-      DetailActivity.start(getActivity(), pendency.getNewsItem(), null, index, false);
-    }
+    DetailActivity.start(getActivity(), pendencies.get(index).getNewsItem(), null, index, false);
   }
 
   @Override
@@ -149,95 +160,6 @@ public class PendingFragment extends BaseFragment
     super.onDestroyView();
     if (unbinder != null) {
       unbinder.unbind();
-    }
-  }
-
-  static class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.ViewHolder> {
-
-    private final ViewIndexListener listener;
-    private List<NewsEntry> items = new ArrayList<>();
-
-    PendingAdapter(ViewIndexListener listener) {
-      this.listener = listener;
-    }
-
-    void setItems(List<NewsEntry> items) {
-      this.items = items;
-      notifyDataSetChanged();
-    }
-
-    NewsEntry getItem(int position) {
-      return position >= 0 && position < items.size() ? items.get(position) : null;
-    }
-
-    @Override
-    public int getItemCount() {
-      return items.size();
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.content_filtered_list, parent, false);
-      return new ViewHolder(view, listener);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-      holder.bind(items.get(position), position);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-
-      private final ViewIndexListener listener;
-      private final ImageView icon;
-      private final TextView title;
-      private final TextView author;
-      private final TextView message;
-      private final TextView date;
-
-      ViewHolder(View itemView, ViewIndexListener listener) {
-        super(itemView);
-        this.listener = listener;
-        icon = itemView.findViewById(R.id.icon_fitered_item);
-        title = itemView.findViewById(R.id.tv_Title_filtered);
-        author = itemView.findViewById(R.id.tv_author_name);
-        message = itemView.findViewById(R.id.tv_message_body);
-        date = itemView.findViewById(R.id.tv_day_month_filtered);
-        itemView.setOnClickListener(this);
-      }
-
-      void bind(NewsEntry pendency, int position) {
-        NewsItem item = pendency.getNewsItem();
-        int tint = position % 2 == 0
-            ? AppUtils.getCurrentSecondaryColor(itemView.getContext())
-            : AppUtils.getCurrentPrimaryColor(itemView.getContext());
-
-        title.setText("");
-        author.setText("");
-        message.setText("");
-        if (item instanceof FeedEntry) {
-          title.setText(((FeedEntry) item).getTitle());
-          author.setText(((FeedEntry) item).getSender());
-          message.setText(((FeedEntry) item).getDescription());
-        } else if (item instanceof Event) {
-          title.setText(((Event) item).getTitle());
-          message.setText(((Event) item).getDescription());
-        }
-
-        if (item != null && item.getType() != null) {
-          EventType2 type = EventType2.findById(item.getType());
-          if (type != null) icon.setImageResource(type.getIcon());
-          icon.setColorFilter(tint);
-        }
-
-        date.setText(pendency.getPublishDate() != null
-            ? DateUtils.formatDate(pendency.getPublishDate(), "dd/MM HH:mm") : "");
-      }
-
-      @Override
-      public void onClick(View v) {
-        if (listener != null) listener.onViewIndexSelected(v, getAdapterPosition());
-      }
     }
   }
 }

@@ -33,6 +33,16 @@ public class PendingFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private ViewIndexListener listener;
     private boolean clickEnabled;
 
+    public PendingFeedAdapter(Context context, List<FeedEntry> feedEntries, ViewIndexListener listener) {
+        this.context = context;
+        this.feedEntries = feedEntries;
+        this.listener = listener;
+    }
+
+    public void setClickEnabled(boolean clickEnabled) {
+        this.clickEnabled = clickEnabled;
+    }
+
     @Override
     public int getItemCount() {
         return feedEntries.size();
