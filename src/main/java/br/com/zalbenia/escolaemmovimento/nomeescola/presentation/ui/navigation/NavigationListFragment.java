@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.constants.AppConstants;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.AppConfig;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.resources.MenuItem;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.badge.MenuCallbacks;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
@@ -31,7 +32,8 @@ import java.util.Map;
 
 import org.parceler.Parcels;
 
-public class NavigationListFragment extends BaseFragment implements ViewIndexListener, LoginContract.MenuCallback, MenuCallbacks.MenuItemListener {
+public class NavigationListFragment extends BaseFragment implements ViewIndexListener, LoginContract.MenuCallback, MenuCallbacks.MenuItemListener,
+        LoginContract.LoginView {
 
     @BindView(R.id.navigation_recycler_view)
     public RecyclerView mRecyclerView;
@@ -45,6 +47,7 @@ public class NavigationListFragment extends BaseFragment implements ViewIndexLis
     private List<MenuItem> menuItems;
     private NavigationAdapter adapter;
     private Map<Integer, MenuCallbacks.MenuRegistry> unreadItems;
+    private AppConfig appConfig;
 
     public static NavigationListFragment newInstance(MenuItem menuItem) {
         NavigationListFragment fragment = new NavigationListFragment();
@@ -170,16 +173,30 @@ public class NavigationListFragment extends BaseFragment implements ViewIndexLis
 
     @Override
     public void onViewIndexSelected(View view, int index) {
-        // the school's configuration (students, ID card) for the menus that need it
-        br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager session = br.com.zalbenia.escolaemmovimento.nomeescola.data.network.SessionManager.getInstance(getContext());
-        String config = session.getStringPreference(session.getUserKeyedPreference(AppConstants.PREF_RESOURCES, getUser()), AppConstants.KEY_RESOURCES);
-        ActivityLauncher.openResourceItem(getActivity(), br.com.zalbenia.escolaemmovimento.nomeescola.data.json.ResourceParser.parseResource(config), adapter.getItem(index));
+        ActivityLauncher.openResourceItem(getActivity(), appConfig, adapter.getItem(index));
+    }
+
+    @Override
+    public void showResources(AppConfig appConfig) {
+        this.appConfig = appConfig;
+    }
+
+    @Override
+    public void showError(Exception e, AppConfig appConfig) {
+        showResources(appConfig);
+    }
+
+    @Override
+    public void showUpgradeDialog(boolean blockUser, String message) {
     }
 
     @Override
     public void onResume() {
         super.onResume();
         presenter.setMenuCallback(this);
+        // the school's configuration (students, ID card) for the menus that need it, from ResourceServiceImpl as CalendarFragment asks it
+        presenter.setView(this);
+        presenter.attemptLogin(getUser(), false);
         loadMenuItems();
         fetchUnreadCounts(menuItems);
     }
@@ -188,6 +205,7 @@ public class NavigationListFragment extends BaseFragment implements ViewIndexLis
     public void onPause() {
         super.onPause();
         presenter.setMenuCallback(null);
+        presenter.setView((LoginContract.LoginView) null);
         if (listener != null) {
             listener.getUnreadCountManager().unregister(unreadItems, this);
         }
