@@ -18,7 +18,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.Callback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.PagerListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.ViewIndexListener;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.AgendaService;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.EventService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.EventService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.event.EventFilter;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.Client;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.agenda.EventCollections;
@@ -110,7 +110,7 @@ public class CalendarFragment extends BaseFragment implements SwipeRefreshLayout
                 .build()
                 .inject(this);
 
-        eventService = new br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.EventService(getActivity());
+        eventService = new EventService(getActivity());
 
         Calendar today = Calendar.getInstance();
         month = today.get(Calendar.MONTH);

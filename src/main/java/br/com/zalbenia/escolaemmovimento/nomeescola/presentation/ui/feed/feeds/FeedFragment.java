@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.FeedRepository;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.FeedIntentService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.Client;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attachments.FileDescriptor;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.channel.DeliverChannel;
@@ -154,7 +155,7 @@ public class FeedFragment extends BaseFragment
     mLoadingView.setVisibility(empty ? View.VISIBLE : View.GONE);
     feedPresenter.refresh();
     feedPresenter.fetchEntries(1, empty);
-    if (listener != null) listener.startIntentService(br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.FeedIntentService.class);
+    if (listener != null) listener.startIntentService(FeedIntentService.class);
   }
 
   @Override
