@@ -17,9 +17,9 @@ public abstract class CalendarDetailsFragment extends BaseFragment implements Fe
 
     public FeedDetailsContract.FeedDetailsPresenter presenter;
 
-    protected Integer selectedIndex;
+    public Integer selectedIndex;
 
-    protected List<Client> clients;
+    public List<Client> clients;
 
     public abstract FeedDetailsAdapter getAdapter();
 

@@ -1,38 +1,25 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.eem.colegiovip.R;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.UserProfileService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.Client;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attachments.FileDescriptor;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.channel.DeliverChannel;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.support.Request;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.NewsItem;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.feed.FeedEntry;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.calendar.details.EventDetailAdapter;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.BaseActivity;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.calendar.details.EventDetailFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.activity.BaseActivityFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.navigation.ActivityLauncher;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds.FeedsPresenter;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.addSupport.CreateSupportActivity;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.details.RequisitionDetailsActivity;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.supports.RequisitionsFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.video.VideoPlayback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,30 +27,19 @@ import java.util.List;
 import org.parceler.Parcels;
 
 /**
- * Details of a feed entry or event: body, attachments, answers and interactions.
+ * Details of a feed entry or event: body, attachments, answers and interactions, shown by an {@link EventDetailFragment}
+ * (an event's details come from the server by its id).
  */
-public class DetailActivity extends BaseActivity
-    implements FeedDetailsContract.FeedDetailsView, FeedsPresenter.FeedActionListener {
+public class DetailActivity extends BaseActivityFragment implements FeedDetailsContract.FeedDetailsView {
 
   private static final String EXTRA_NEWS_ITEM = "EXTRA_NEWS_ITEM";
   private static final String EXTRA_CLIENTS = "EXTRA_CLIENTS";
   private static final String EXTRA_SELECTED_INDEX = "EXTRA_SELECTED_INDEX";
   private static final String EXTRA_SENT_MESSAGE = "EXTRA_SENT_MESSAGE";
 
-  public UserProfileService userProfileService;
-
   public FeedEntryDetailsPresenter swipeHelper;
 
-  @BindView(R.id.toolbar)
-  Toolbar toolbar;
-
-  @BindView(R.id.recycler_view)
-  RecyclerView mRecyclerView;
-
-  @BindView(R.id.loading_data_waiting_view)
-  View mLoadingView;
-
-  private FeedDetailsAdapter adapter;
+  private EventDetailFragment fragment;
   private NewsItem entry;
   private List<Client> clients;
   private int selectedIndex;
@@ -82,20 +58,14 @@ public class DetailActivity extends BaseActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.feed_detail_activity);
-    ButterKnife.bind(this);
+    setContentView(R.layout.fragment_container_activity);
 
     Intent intent = getIntent();
     entry = Parcels.unwrap(intent.getParcelableExtra(EXTRA_NEWS_ITEM));
     clients = Parcels.unwrap(intent.getParcelableExtra(EXTRA_CLIENTS));
     selectedIndex = intent.getIntExtra(EXTRA_SELECTED_INDEX, -1);
 
-    setTitle(getString(R.string.feed_fragment_action_bar_title));
-    toolbar.setBackgroundColor(getPrimaryColor());
-    toolbar.setTitleTextColor(Color.WHITE);
-    toolbar.setNavigationIcon(R.drawable.ic_arrowback_24dp);
-    setSupportActionBar(toolbar);
-    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    setupToolbar(getString(R.string.feed_fragment_action_bar_title), (Toolbar) findViewById(R.id.toolbar), false);
 
     FeedDetailsComponentImpl.builder()
         .presenterModule(new PresenterModule(this))
@@ -104,35 +74,28 @@ public class DetailActivity extends BaseActivity
         .build()
         .inject(this);
 
-    mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-    mRecyclerView.setAdapter(getAdapter());
+    fragment = new EventDetailFragment();
+    fragment.presenter = swipeHelper;
+    fragment.selectedIndex = selectedIndex;
+    fragment.clients = clients;
+    if (entry instanceof Event) fragment.setEventId(String.valueOf(entry.getId()));
+    addFragment(fragment, R.id.main_activity_fragment_container);
+  }
 
+  // The presenter talks to the fragment's list and loading view, which stand once the activity has started.
+  @Override
+  protected void onPostCreate(Bundle savedInstanceState) {
+    super.onPostCreate(savedInstanceState);
     swipeHelper.attachView(this);
     swipeHelper.reload();
   }
 
-  // An event's details come from the server by its id, as EventDetailFragment asks the presenter for them.
-  @Override
-  protected void onResume() {
-    super.onResume();
-    if (entry instanceof Event) {
-      swipeHelper.openFile(String.valueOf(entry.getId()));
-    }
-  }
-
   private FeedDetailsAdapter getAdapter() {
-    if (adapter == null) {
-      if (entry instanceof Event) {
-        adapter = new EventDetailAdapter(this, selectedIndex, clients, swipeHelper, this);
-      } else {
-        adapter = new FeedDetailsAdapter(this, selectedIndex, clients, swipeHelper, this);
-      }
-    }
-    return adapter;
+    return fragment.getAdapter();
   }
 
   private void refreshItems() {
-    if (adapter != null) adapter.notifyDataSetChanged();
+    getAdapter().notifyDataSetChanged();
   }
 
   private void openFile(FileDescriptor file) {
@@ -160,17 +123,8 @@ public class DetailActivity extends BaseActivity
   }
 
   @Override
-  public void onItemClick(View view, int mode, int index) {
-    swipeHelper.onItemClick(view, mode, index);
-  }
-
-  @Override
-  public void onItemLongClick(View view, int index) {
-  }
-
-  @Override
-  public void onViewIndexSelected(View view, int index) {
-    swipeHelper.onItemClick(view, 0, index);
+  public Activity getActivity() {
+    return this;
   }
 
   @Override
@@ -206,7 +160,7 @@ public class DetailActivity extends BaseActivity
 
   @Override
   public void setLoading(boolean isLoading) {
-    mLoadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    fragment.setLoading(isLoading);
   }
 
   @Override
@@ -284,33 +238,6 @@ public class DetailActivity extends BaseActivity
     if (images != null && selected >= 0 && selected < images.length) {
       AppUtils.openUrlDefault(this, images[selected]);
     }
-  }
-
-  @Override
-  public void showError(Exception e) {
-    handleError(e);
-  }
-
-  @Override
-  public void showEntry(FeedEntry feedEntry) {
-    RequisitionsFragment.openRequisitions(this, feedEntry, true);
-  }
-
-  @Override
-  public void showSupport(Request support, FeedEntry feedEntry) {
-    RequisitionDetailsActivity.start(this, support, null);
-  }
-
-  @Override
-  public void onChannelSelected(DeliverChannel channel, FeedEntry feedEntry) {
-    CreateSupportActivity.start(this, channel, feedEntry, false);
-  }
-
-  @Override
-  public void showStudentName(String studentName) {
-    String name = AppUtils.isNullOrEmpty(studentName)
-        ? getString(R.string.error_no_clients_support_client) : studentName;
-    showConfirmDialog(getString(R.string.error_no_clients_support_channel_feed, name), null);
   }
 
   @Override

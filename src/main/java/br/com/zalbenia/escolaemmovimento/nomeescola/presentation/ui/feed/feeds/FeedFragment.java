@@ -18,19 +18,13 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.FeedRepo
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.intents.FeedIntentService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.Client;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attachments.FileDescriptor;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.channel.DeliverChannel;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.support.Request;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.feed.FeedEntry;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragments.BaseFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.LoginContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.DetailActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds.filter.FilterFeedActivity;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.addSupport.CreateSupportActivity;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.details.RequisitionDetailsActivity;
-import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.supports.RequisitionsFragment;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.video.VideoPlayback;
-import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.button.FeedFilterButton;
 
 import butterknife.BindView;
@@ -266,30 +260,6 @@ public class FeedFragment extends BaseFragment
   @Override
   public void onItemRemoved(int index) {
     showLocalEntries();
-  }
-
-  @Override
-  public void showEntry(FeedEntry feedEntry) {
-    RequisitionsFragment.openRequisitions(getActivity(), feedEntry, true);
-  }
-
-  @Override
-  public void showSupport(Request support, FeedEntry feedEntry) {
-    RequisitionDetailsActivity.start(getActivity(), support, null);
-  }
-
-  @Override
-  public void onChannelSelected(DeliverChannel channel, FeedEntry feedEntry) {
-    CreateSupportActivity.start(getActivity(), channel, feedEntry, false);
-  }
-
-  @Override
-  public void showStudentName(String studentName) {
-    if (listener == null) return;
-
-    String name = AppUtils.isNullOrEmpty(studentName)
-        ? getString(R.string.error_no_clients_support_client) : studentName;
-    listener.showMessage(getString(R.string.error_no_clients_support_channel_feed, name));
   }
 
   @Override

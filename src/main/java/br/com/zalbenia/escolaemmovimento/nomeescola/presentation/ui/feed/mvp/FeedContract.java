@@ -1,23 +1,47 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.mvp;
 
+import android.app.Activity;
+
+import br.com.eem.colegiovip.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.listeners.BaseView;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.channel.DeliverChannel;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.support.Request;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.NewsItem;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.feed.FeedEntry;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.MvpPresenter;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.addSupport.CreateSupportActivity;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.details.RequisitionDetailsActivity;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.support.supports.RequisitionsFragment;
+import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
 public interface FeedContract {
 
+  /** The screen that shows the feed; a reply opens the support screens from its activity. */
   interface FeedPresenterView {
 
-    void showEntry(FeedEntry feedEntry);
+    Activity getActivity();
 
-    void showSupport(Request support, FeedEntry feedEntry);
+    default void showEntry(FeedEntry feedEntry) {
+      RequisitionsFragment.openRequisitions(getActivity(), feedEntry, true);
+    }
 
-    void onChannelSelected(DeliverChannel channel, FeedEntry feedEntry);
+    default void showSupport(Request support, FeedEntry feedEntry) {
+      RequisitionDetailsActivity.start(getActivity(), support, null);
+    }
 
-    void showStudentName(String studentName);
+    default void onChannelSelected(DeliverChannel channel, FeedEntry feedEntry) {
+      CreateSupportActivity.start(getActivity(), channel, feedEntry, false);
+    }
+
+    default void showStudentName(String studentName) {
+      Activity activity = getActivity();
+      if (!(activity instanceof BaseView)) return;
+
+      String name = AppUtils.isNullOrEmpty(studentName)
+          ? activity.getString(R.string.error_no_clients_support_client) : studentName;
+      ((BaseView) activity).showMessageWithActions(activity.getString(R.string.error_no_clients_support_channel_feed, name), null, null);
+    }
 
     void onDataLoaded();
 
