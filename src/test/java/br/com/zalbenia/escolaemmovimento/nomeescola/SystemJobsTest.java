@@ -172,11 +172,7 @@ public class SystemJobsTest {
 
     /** From the main screen: Perfil tab, "Mais", "Configurações"; returns the preferences screen. */
     private Activity openPreferences(Activity main) {
-        com.google.android.material.tabs.TabLayout tabs = main.findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("Perfil".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
-        }
-        host.settle();
+        host.openTab(main, "Perfil");
         clickText("Mais");
         return clickText("Configurações");
     }
@@ -242,11 +238,7 @@ public class SystemJobsTest {
         assertNull(notification.sound);
         assertEquals(0, notification.defaults & android.app.Notification.DEFAULT_VIBRATE);
 
-        com.google.android.material.tabs.TabLayout tabs = main.findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("Agenda".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
-        }
-        host.settle();
+        host.openTab(main, "Agenda");
         java.util.List<String> texts = AppHost.visibleTexts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Prova de matemática"));
         assertTrue("no week headers once 'Sem agrupamento' is chosen: " + texts, texts.stream().noneMatch(t -> t.endsWith("ª semana")));
@@ -262,13 +254,6 @@ public class SystemJobsTest {
         return null;
     }
 
-    private void selectTab(Activity main, String title) {
-        com.google.android.material.tabs.TabLayout tabs = main.findViewById(br.com.eem.colegiovip.R.id.tab_layout_fragments);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
-        }
-        host.settle();
-    }
 
     private boolean serverHasEvent(String title) throws Exception {
         for (com.google.gson.JsonObject event : stored("eventos")) {
@@ -281,7 +266,7 @@ public class SystemJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
     public void j62_eventSavedOfflineIsSentWhenConnectivityReturns() throws Exception {
         Activity main = logInAsMaria();
-        selectTab(main, "Agenda");
+        host.openTab(main, "Agenda");
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
@@ -320,9 +305,9 @@ public class SystemJobsTest {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(listener, filter);
 
         Activity main = logInAsMaria();
-        selectTab(main, "Pendências");
-        selectTab(main, "Conversas");
-        selectTab(main, "Perfil");
+        host.openTab(main, "Pendências");
+        host.openTab(main, "Conversas");
+        host.openTab(main, "Perfil");
         clickText("Atendimento");
         assertTrue(host.runScheduledJobs() > 0);
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,11 +61,7 @@ public class DocsJobsTest {
     /** Logs in, opens the profile tab and its "Mais" menu. */
     private void openMoreMenu(String login, String password) {
         Activity screen = host.logIn(login, password);
-        TabLayout tabs = screen.findViewById(R.id.tab_layout_fragments);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("Perfil".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
-        }
-        host.settle();
+        host.openTab(screen, "Perfil");
         click("Mais");
     }
 

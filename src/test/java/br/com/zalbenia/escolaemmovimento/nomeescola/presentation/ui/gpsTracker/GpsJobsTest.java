@@ -10,8 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
-import com.google.android.material.tabs.TabLayout;
-
 import java.util.List;
 
 import org.junit.After;
@@ -54,21 +52,7 @@ public class GpsJobsTest {
 
     /** Logs in and selects the main screen's tab titled {@code title}. */
     private Activity openTab(String login, String password, String title) {
-        Activity main = host.logIn(login, password);
-        TabLayout tabs = main.findViewById(R.id.tab_layout_fragments);
-        if (tabs == null) throw new AssertionError("no tabs on " + main.getClass().getName() + " " + AppHost.visibleTexts(main.getWindow().getDecorView()));
-        StringBuilder seen = new StringBuilder();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            CharSequence text = tabs.getTabAt(i).getText();
-            CharSequence desc = tabs.getTabAt(i).getContentDescription();
-            seen.append(text).append('/').append(desc).append(' ');
-            if ((text != null && title.contentEquals(text)) || (desc != null && title.contentEquals(desc))) {
-                tabs.getTabAt(i).select();
-                host.settle();
-                return host.current();
-            }
-        }
-        throw new AssertionError("no tab " + title + " in " + seen);
+        return host.openTab(host.logIn(login, password), title);
     }
 
     /** Clicks the first visible view showing {@code text}, or the nearest clickable view holding it. */

@@ -58,15 +58,7 @@ public class HomeJobsTest {
 
     /** Selects the tab with this title, lets the app settle and returns the texts on screen. */
     private List<String> openTab(Activity screen, String title) {
-        TabLayout tabs = screen.findViewById(R.id.tab_layout_fragments);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                tabs.getTabAt(i).select();
-                host.settle();
-                return AppHost.visibleTexts(host.current().getWindow().getDecorView());
-            }
-        }
-        throw new AssertionError("no tab " + title + " in " + tabTitles(screen));
+        return AppHost.visibleTexts(host.openTab(screen, title).getWindow().getDecorView());
     }
 
     /** Clicks the row holding this text (the text view or the first clickable parent). */
