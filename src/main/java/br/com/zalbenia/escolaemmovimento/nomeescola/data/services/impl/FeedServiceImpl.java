@@ -76,14 +76,10 @@ public class FeedServiceImpl extends BaseService implements FeedService {
         });
     }
 
-    // The stored entry of the event's message; when it is not stored yet it is fetched and the callback gets it.
+    // The stored entry of the event's message: the message names its event (idEvento); an event without a message has none.
     @Override
     public FeedEntry fetchFeedEntry(User user, Event event, Callback<FeedResponse> fetchFeedCallback) {
-        FeedEntry entry = feedRepository.findByIdAndUser(event.getId(), user);
-        if (entry == null) {
-            fetchFeedEntry(user, event.getId(), fetchFeedCallback);
-        }
-        return entry;
+        return feedRepository.findByIdAndUserAsync(event.getId(), user, null);
     }
 
     @Override

@@ -145,6 +145,10 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
     }
   }
 
+  public List<Client> getClients() {
+    return clients;
+  }
+
   private void updateClients(List<Client> clients) {
     if (clients == null) {
       return;

@@ -53,12 +53,22 @@ public class CalendarJobsTest {
 
         Activity screen = tapEvent(calendar, "Conversa com a professora");
         List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        int markShown = screen.findViewById(R.id.feed_list_item_marker_btn).getVisibility();
         screen.findViewById(R.id.confirm_button_yes).performClick();
         host.settle();
+        // an event with a message (the feed's "Festa junina" names event 1) marks that message, not the one with the event's id
+        host.back();
+        Activity party = tapEvent(host.openTab(calendar, "Notícias"), "Festa junina");
+        party.findViewById(R.id.feed_list_item_marker_btn).performClick();
+        host.settle();
+        host.back();
 
         assertTrue(texts.toString(), texts.contains("Sala 7") && !texts.contains("Sala 5"));
         String answer = ask("maria", "maria123", "/api/agenda/BuscarStatusEvento", "\"idEvento\":6");
         assertTrue(answer, answer.contains("\"resposta\":\"S\""));
+        assertEquals("no message of its own to mark", View.GONE, markShown);
+        assertTrue(ask("maria", "maria123", "/api/mensagem/ultimas-noticias/v5", "\"idMensagem\":6").contains("\"isMarked\":true"));
+        assertTrue(ask("maria", "maria123", "/api/mensagem/ultimas-noticias/v5", "\"idMensagem\":1").contains("\"isMarked\":false"));
     }
 
     @Test

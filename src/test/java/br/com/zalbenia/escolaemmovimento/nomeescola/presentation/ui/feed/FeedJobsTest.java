@@ -57,6 +57,9 @@ public class FeedJobsTest {
         assertTrue(screen + " " + texts, texts.contains("Reunião de pais e mestres"));
         assertTrue(texts.toString(), texts.contains("Apresentação de música"));
         assertFalse(texts.toString(), texts.contains("Conselho de classe"));
+        // right after log-in, the feed's first row chooses among the students
+        List<String> feed = AppHost.visibleTexts(screen.findViewById(R.id.feed_recycler_view));
+        assertTrue(feed.toString(), feed.containsAll(java.util.Arrays.asList("Todos", "Lucas", "Ana")));
     }
 
     /** Clicks the first clickable view holding (or being) the visible text. */

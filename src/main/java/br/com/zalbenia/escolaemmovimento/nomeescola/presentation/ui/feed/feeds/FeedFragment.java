@@ -24,6 +24,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.prese
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.presenters.login.PresenterModule;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.details.DetailActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.feed.feeds.filter.FilterFeedActivity;
+import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main.MainTabActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.video.VideoPlayback;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.button.FeedFilterButton;
 
@@ -132,6 +133,8 @@ public class FeedFragment extends BaseFragment
     new ItemTouchHelper(new SwipeToDeleteCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, this))
         .attachToRecyclerView(mRecyclerView);
 
+    // the screen may hold its clients already (the school's configuration loaded before this fragment was made)
+    if (clients == null && getActivity() instanceof MainTabActivity) clients = ((MainTabActivity) getActivity()).getClients();
     if (clients != null) getAdapter().setClients(clients);
 
     feedPresenter.attachView(this);
