@@ -195,6 +195,20 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
 
         isMainActivity = getIntent().getExtras().getBoolean("EXTRA_IS_MAIN_ACTIVITY", false);
 
+        // replaceFragment adds each fragment over the one before: each is drawn opaque and takes its own taps
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f.getId() != R.id.main_activity_fragment_container) return;
+                if (v.getBackground() == null) {
+                    android.content.res.TypedArray background = obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+                    v.setBackgroundColor(background.getColor(0, 0));
+                    background.recycle();
+                }
+                v.setClickable(true);
+            }
+        }, false);
+
         if (menuItem != null) {
 // UPDATE FRAGMENT
             BaseFragment baseFragment = FragmentFactory.createFragmentWithBundle(null, menuItem, getIntent().getExtras());
