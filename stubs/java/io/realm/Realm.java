@@ -74,6 +74,13 @@ public class Realm implements Closeable {
         store.insert(object, true);
     }
 
+    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
+        checkOpen();
+        for (RealmModel object : objects) {
+            store.insert(object, true);
+        }
+    }
+
     public <E extends RealmModel> E copyFromRealm(E realmObject) {
         return store.copyOut(realmObject);
     }

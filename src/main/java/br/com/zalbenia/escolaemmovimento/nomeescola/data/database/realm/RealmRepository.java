@@ -149,7 +149,7 @@ public class RealmRepository<T extends RealmModel & SessionKeyHolder> implements
                         item.setUserSessionKey(userSessionKey);
                     }
 
-                    bgRealm.insert(list);
+                    bgRealm.insertOrUpdate(list);
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override

@@ -8,6 +8,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_session_SessionDetailsRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
@@ -28,6 +29,7 @@ public class SessionDetails extends RealmObject implements SessionKeyHolder, br_
     private Boolean flagB;
     private Boolean flagC;
     private String userSessionToken;
+    @PrimaryKey
     private String key;
     private String name;
     private String cacheKey;

@@ -4,6 +4,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.SessionK
 
 import io.realm.RealmObject;
 import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_session_SessionKeyRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Locale;
@@ -22,6 +23,7 @@ public class SessionKey extends RealmObject implements SessionKeyHolder, br_com_
     private Integer level;
     private String token;
     private String userSessionToken;
+    @PrimaryKey
     private String cacheKey;
     private int sequence;
 

@@ -56,6 +56,17 @@ public class ChatJobsTest {
         assertTrue(rows.toString(), rows.get(0).contains("5º Ano A – Famílias") && rows.get(0).contains("3"));
         assertTrue(rows.toString(), rows.get(1).contains("Maria Souza e Carlos Lima") && rows.get(1).contains("1"));
 
+        for (int i = 0; i < 2; i++) { // reads both conversations
+            ((RecyclerView) screen.findViewById(R.id.conversations_recycler_view)).getChildAt(i).performClick();
+            host.settle();
+            host.back();
+        }
+        rows = rows(screen);
+        assertEquals(rows.toString(), 2, rows.size());
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tab_layout_fragments);
+        assertEquals("Conversas", String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
+        assertEquals(android.view.View.GONE, tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView().findViewById(R.id.navigation_badge_rl).getVisibility());
+
         shadowOf(screen).clickMenuItem(R.id.action_search);
         ((TextView) screen.findViewById(R.id.action_bar_search_edit_text)).setText("carlos");
         host.settle();

@@ -115,6 +115,25 @@ public class SupportJobsTest {
         List<String> texts = AppHost.visibleTexts(details.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Em atendimento"));
         assertTrue(texts.toString(), texts.contains("Atendente: Carlos Lima"));
+
+        details.findViewById(R.id.requester_options_btn_answer).performClick();
+        ((EditText) details.findViewById(R.id.req_details_message_edt)).setText("Obrigada, aguardo.");
+        details.findViewById(R.id.req_details_message_send_button).performClick();
+        host.settle();
+        texts = AppHost.visibleTexts(laidOut(details.findViewById(R.id.req_details_recycler_view)));
+        for (String comment : new String[] {"Situação alterada para em atendimento.", "A declaração fica pronta em dois dias úteis.", "Obrigada, aguardo."}) {
+            assertEquals(texts.toString(), 1, texts.stream().filter(comment::equals).count());
+        }
+        host.back();
+        assertEachRequestOnce(list);
+    }
+
+    /** The list shows each request a single time. */
+    private void assertEachRequestOnce(RecyclerView list) {
+        List<String> texts = AppHost.visibleTexts(laidOut(list));
+        for (String request : new String[] {"Preciso de uma declaração de matrícula do Lucas.", "A Ana pode sair mais cedo na sexta?"}) {
+            assertEquals(texts.toString(), 1, texts.stream().filter(request::equals).count());
+        }
     }
 
     private View onScreen(String text) {
@@ -287,5 +306,7 @@ public class SupportJobsTest {
         String comments = host.post("/api/atendimento/solicitacao/recuperar-comentarios/v1",
                 "{\"token\":\"" + token("carlos", "carlos123") + "\",\"idSolicitacao\":1}");
         assertTrue(comments, comments.contains("Recebemos sua solicitação e retornaremos em breve."));
+        host.back();
+        assertEachRequestOnce(list);
     }
 }

@@ -7,12 +7,14 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attendance_message_AuthorRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 public class Author extends RealmObject implements SessionKeyHolder, br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attendance_message_AuthorRealmProxyInterface {
 
     @Expose
     @SerializedName("id")
+    @PrimaryKey
     private Integer id;
 
     @Expose

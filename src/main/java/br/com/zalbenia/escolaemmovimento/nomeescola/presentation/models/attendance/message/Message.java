@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.br_com_zalbenia_escolaemmovimento_nomeescola_presentation_models_attendance_message_MessageRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Locale;
@@ -54,6 +55,7 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
 
     private Boolean read;
 
+    @PrimaryKey
     private String storageKey;
 
     public Message() {

@@ -17,11 +17,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Locale;
 
 public class Request extends RealmObject implements SessionKeyHolder {
 
+    @PrimaryKey
     private String key;
 
     @SerializedName("id")
