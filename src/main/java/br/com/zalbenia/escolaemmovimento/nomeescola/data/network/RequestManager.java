@@ -75,7 +75,7 @@ public class RequestManager {
     }
 
     private String resolveHost(String baseUrl) {
-        return AppUtils.isNullOrEmpty(baseUrl) ? "https://school.example" : stripScheme(baseUrl);
+        return stripScheme(AppUtils.isNullOrEmpty(baseUrl) ? session.getPreLoginBaseUrl() : baseUrl);
     }
 
     // -- Resolver do scheme que vai montar a URL.
@@ -100,7 +100,7 @@ public class RequestManager {
         if (isAuthPath(endpoint) || isEstouChegandoPath(endpoint)) {
             host = baseApi;
         } else if (AppUtils.isNullOrEmpty(host)) {
-            host = "https://school.example";
+            host = session.getPreLoginBaseUrl();
         }
 
         return String.format(Locale.getDefault(), "%s://%s%s", chooseScheme(host, baseScheme), stripScheme(host), endpoint);

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import br.com.eem.colegiovip.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.constants.AppConstants;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.DatabaseMigrator;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.Repository;
@@ -220,6 +221,12 @@ public class SessionManager {
         }
 
         return defaultUrl;
+    }
+
+    // With no session: the server chosen on the login screen (J13), else the pre-login API
+    public String getPreLoginBaseUrl() {
+        String baseUrl = getStringPreference("br.com.eem.colegiovip", "baseUrl");
+        return AppUtils.isNullOrEmpty(baseUrl) ? context.getString(R.string.base_api_pre_login) : baseUrl;
     }
 
     public String getUserAvatarUrl(User user) {

@@ -111,7 +111,7 @@ public class UrlInterceptor implements Interceptor {
         // -- Substitui a baseUrl pelo host padrão caso o header esteja presente...
         if (isHeaderTrue(chain, customUrlHeader)) {
 
-            baseUrl = "https://school.example";
+            baseUrl = session.getPreLoginBaseUrl();
 
         } else if (AppUtils.isNullOrEmpty(baseUrl) || needsUrlOverride(path) || readBooleanHeader(chain, baseApiHeader)) {
 

@@ -207,8 +207,9 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j08VisitorRegistersAndTheNewAccountLogsInBySms() throws Exception {
-        Activity form = registrationForm("Beatriz Nunes", "beatriz.nunes@mail.example", "1133334444", "11977770010", "Mãe de aluno novo");
+    public void j08RegistersFromTheLoginScreenAndTheNewAccountLogsInBySms() throws Exception {
+        Activity form = registrationForm(false, "Beatriz Nunes", "beatriz.nunes@mail.example", "1133334444", "11977770010", "Mãe de aluno novo");
+        assertEquals(null, SessionManager.getInstance(form).getCurrentUser());
         org.robolectric.Shadows.shadowOf(form).clickMenuItem(R.id.action_save);
         host.settle();
         assertTrue(shown(form), shown(form).contains(form.getString(R.string.add_user_success)));
@@ -374,13 +375,18 @@ public class LoginJobsTest {
         assertEquals(null, SessionManager.getInstance(sms).getCurrentUser());
     }
 
-    /** As a visitor, opens "Cadastrar usuário" from the profile tab and types these values into its fields, in order. */
-    private Activity registrationForm(String... values) {
-        host.launch(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity.class)
-                .findViewById(R.id.pre_login_anonymous_button).performClick();
-        Activity visitor = host.settle();
-        openProfileTab(visitor);
-        Activity form = click(visitor.getString(R.string.add_user_title));
+    /** Opens "Cadastrar usuário" from the login screen (no session) or, as a visitor, from the profile tab; types these values into its fields, in order. */
+    private Activity registrationForm(boolean asVisitor, String... values) {
+        if (asVisitor) {
+            host.launch(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity.class)
+                    .findViewById(R.id.pre_login_anonymous_button).performClick();
+            openProfileTab(host.settle());
+            click(host.current().getString(R.string.add_user_title));
+        } else {
+            loginScreen().findViewById(R.id.login_register_new_user).performClick();
+            host.settle();
+        }
+        Activity form = host.current();
         androidx.recyclerview.widget.RecyclerView fields = form.findViewById(R.id.add_user_recycler_view);
         fields.measure(1080, 4000);
         fields.layout(0, 0, 1080, 4000);
@@ -392,7 +398,7 @@ public class LoginJobsTest {
 
     @Test
     public void registrationWithABadEmailShowsTheFieldErrorAndSendsNothing() throws Exception {
-        Activity form = registrationForm("Beatriz Nunes", "beatriz.nunes@", "1133334444", "11977770011", "Mãe de aluno novo");
+        Activity form = registrationForm(true, "Beatriz Nunes", "beatriz.nunes@", "1133334444", "11977770011", "Mãe de aluno novo");
         org.robolectric.Shadows.shadowOf(form).clickMenuItem(R.id.action_save);
         androidx.recyclerview.widget.RecyclerView fields = form.findViewById(R.id.add_user_recycler_view);
         fields.measure(1080, 4000);

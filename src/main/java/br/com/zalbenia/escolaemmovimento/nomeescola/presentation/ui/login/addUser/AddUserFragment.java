@@ -208,7 +208,9 @@ public class AddUserFragment extends BaseFragment
                                 }
                             };
 
-                            userService.updateProfile(SessionManager.getInstance(getActivity()).getCurrentUser(), responseListener, exceptionCallback);
+                            if (SessionManager.getInstance(getActivity()).getCurrentUser() != null) {
+                                userService.updateProfile(SessionManager.getInstance(getActivity()).getCurrentUser(), responseListener, exceptionCallback);
+                            }
 
                             SplashScreenActivity.start(getActivity());
                             getActivity().finish();

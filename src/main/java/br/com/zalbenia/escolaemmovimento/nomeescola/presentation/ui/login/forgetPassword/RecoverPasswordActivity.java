@@ -65,8 +65,7 @@ public class RecoverPasswordActivity extends BaseActivityFragment {
 
         showProgressDialog(true);
         // the school the login screen talks to: the URL chosen on it, else the pre-login API
-        String school = getDataManager().getStringPreference("br.com.eem.colegiovip", "baseUrl");
-        school = (school == null || school.isEmpty() ? getString(R.string.base_api_pre_login) : school).replaceFirst("^https?://", "").replaceFirst("/.*", "");
+        String school = getDataManager().getPreLoginBaseUrl().replaceFirst("^https?://", "").replaceFirst("/.*", "");
         userProfileService.updateProfileForLogin(school, login.trim(),
                 new Response.Listener<String>() {
                     @Override

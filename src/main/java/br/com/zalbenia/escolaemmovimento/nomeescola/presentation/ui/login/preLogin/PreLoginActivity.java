@@ -158,6 +158,11 @@ public class PreLoginActivity extends BaseActivityFragment {
         }
 
         @Override
+        public String getPreLoginBaseUrl() {
+            return getDataManager().getPreLoginBaseUrl();
+        }
+
+        @Override
         public void showProgress() {
             showProgressDialog(true);
         }

@@ -8,6 +8,8 @@ public interface PreLoginContract {
 
         String getDeviceId();
 
+        String getPreLoginBaseUrl();
+
         void showProgress();
 
         void hideProgress();

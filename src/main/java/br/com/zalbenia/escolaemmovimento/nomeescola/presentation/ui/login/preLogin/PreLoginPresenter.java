@@ -92,7 +92,7 @@ public class PreLoginPresenter
     public void skipLogin() {
         if (this.view != null) {
             this.view.showProgress();
-            this.loginService.login(LoginRequest.createAnonymous(this.view.getDeviceId(), "https://school.example"), this);
+            this.loginService.login(LoginRequest.createAnonymous(this.view.getDeviceId(), this.view.getPreLoginBaseUrl()), this);
         }
     }
 
