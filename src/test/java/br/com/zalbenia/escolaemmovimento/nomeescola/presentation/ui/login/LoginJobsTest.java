@@ -58,6 +58,7 @@ public class LoginJobsTest {
         Activity screen = host.logIn("maria", "errada");
 
         assertTrue(screen.getClass().getName(), screen instanceof LoginActivity);
+        assertEquals(screen.getString(R.string.login_sign_in), ((android.widget.Button) screen.findViewById(R.id.login_activity_button)).getText().toString());
         String shown = String.join("|", AppHost.visibleTexts(screen.getWindow().getDecorView()))
                 + "|" + ShadowToast.getTextOfLatestToast()
                 + "|" + (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? ""
