@@ -234,7 +234,7 @@ public class SupportJobsTest {
         assertTrue(texts.toString(), !texts.contains("Preciso de uma declaração de matrícula do Lucas."));
 
         swipe(list, row(list, "A Ana pode sair mais cedo na sexta?"));
-        assertEquals(java.util.Arrays.asList("Arquivada"), AppHost.visibleTexts(laidOut(list)));
+        assertEquals(java.util.Arrays.asList("Arquivada", "Desfazer"), AppHost.visibleTexts(laidOut(list)));
         host.stack.get(host.stack.size() - 1).pause().resume(); // the user leaves the screen and comes back
         host.settle();
         shadowOf(host.current()).clickMenuItem(R.id.action_filter_support);
