@@ -75,12 +75,12 @@ public class AttendanceRepository extends RealmRepository<Message> implements br
             }, new Realm.Transaction.OnSuccess() {
                 @Override
                 public void onSuccess() {
-                    finishWithSuccess(realmInstance, null);
+                    finishWithSuccess(realmInstance, callback);
                 }
             }, new Realm.Transaction.OnError() {
                 @Override
                 public void onError(Throwable error) {
-                    finishWithError(realmInstance, error, null);
+                    finishWithError(realmInstance, error, callback);
                 }
             });
         } catch (Exception e) {
@@ -105,12 +105,12 @@ public class AttendanceRepository extends RealmRepository<Message> implements br
             }, new Realm.Transaction.OnSuccess() {
                 @Override
                 public void onSuccess() {
-                    finishWithSuccess(realmInstance, null);
+                    finishWithSuccess(realmInstance, callback);
                 }
             }, new Realm.Transaction.OnError() {
                 @Override
                 public void onError(Throwable error) {
-                    finishWithError(realmInstance, error, null);
+                    finishWithError(realmInstance, error, callback);
                 }
             });
         } catch (Exception e) {
