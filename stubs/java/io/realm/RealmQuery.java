@@ -75,6 +75,11 @@ public class RealmQuery<E> {
         return where(fieldName, v -> !RealmStore.same(v, value, false));
     }
 
+    // A null value is not greater than anything.
+    public RealmQuery<E> greaterThan(String fieldName, int value) {
+        return where(fieldName, v -> v != null && RealmStore.compare(v, value) > 0);
+    }
+
     // An empty text is contained in every value.
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         return where(fieldName, v -> {

@@ -25,9 +25,9 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
             return this.realm
                     .where(Folder.class)
                     .beginGroup()
-                    .equalTo("numberNewDocs", 0)
+                    .greaterThan("numberNewDocs", 0)
                     .or()
-                    .equalTo("numberEditedDocs", 0)
+                    .greaterThan("numberEditedDocs", 0)
                     .endGroup()
                     .equalTo("userSessionToken", this.getUserSessionKey(this.realm))
                     .findAll();
@@ -69,9 +69,9 @@ public class DocumentRealmDataSource extends RealmRepository<Folder> implements 
         Realm r = Realm.getDefaultInstance();
         RealmQuery query = r.where(Folder.class)
                 .beginGroup()
-                .equalTo("numberNewDocs", 0)
+                .greaterThan("numberNewDocs", 0)
                 .or()
-                .equalTo("numberEditedDocs", 0)
+                .greaterThan("numberEditedDocs", 0)
                 .endGroup()
                 .equalTo("userSessionToken", user.getUserInternalKey());
 
