@@ -63,9 +63,11 @@ public class SupportRepository extends RealmRepository<Request> implements br.co
                     .sort("updateDate", Sort.DESCENDING)
                     .findFirst();
 
+            Request result = requisition != null ? realm.copyFromRealm(requisition) : null;
+
             realm.close();
 
-            return requisition;
+            return result;
         } catch (Exception e) {
             return null;
         }
