@@ -49,6 +49,9 @@ public class EventParser extends BaseParser implements JsonDeserializer<Event>{
         if(isNullOrEmpty(obj, "imagemUrl")) {
             event.setImageUrl(getStringOrEmpty(obj, "openImagemUrl"));
             event.setDirectDownload(true);
+        } else {
+            event.setImageUrl(getStringOrEmpty(obj, "imagemUrl"));
+            event.setDirectDownload(false);
         }
 
         if(!BaseParser.isNullOrEmpty(obj, "arquivos")) {
