@@ -218,12 +218,6 @@ public class FeedInteractionPresenter extends DisposableHolder implements FeedIn
 
                     @Override
                     public void onError(Exception e) {
-                        if (sync) {
-                            pendingStore.syncDate(timestamp, syncCallback);
-                        } else {
-                            pendingStore.removeDate(timestamp, syncCallback);
-                        }
-
                         if (view != null) {
                             if (persists) view.showSaveError(e);
                         }
