@@ -72,7 +72,7 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
                         notification.entrance = entrance;
                         for (EntranceClient client : entrance.getClients()) {
                             int clientId = Integer.valueOf(client.id);
-                            if (notification.getIdClient().intValue() == clientId) {
+                            if (notification.getIdClient() != null && notification.getIdClient().intValue() == clientId) {
                                 notification.setClient(client);
                                 break;
                             }
