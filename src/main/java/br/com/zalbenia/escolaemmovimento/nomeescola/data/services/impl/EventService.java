@@ -112,7 +112,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
 
         events = new ArrayList<>();
         List<Event>  allevents = loadEvents(context, user);
-        if (allevents.size() > 1) {
+        if (allevents.size() > 0) {
             for (Event evento : allevents) {
                 if (evento.getId() != event.getId()) {
                     events.add(evento);
@@ -275,7 +275,8 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            listener.onResponse(EventsParser.parseEvents(response).getEvents().get(0));
+                            List<Event> deleted = EventsParser.parseEvents(response).getEvents();
+                            listener.onResponse(deleted.isEmpty() ? null : deleted.get(0));
                         } catch (JSONException | ResourceException e) {
                             callback.onExceptionResponse(e);
                         }
