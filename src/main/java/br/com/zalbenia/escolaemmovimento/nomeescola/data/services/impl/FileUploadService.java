@@ -13,6 +13,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.FileUtils;
 
 import io.reactivex.Observable;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
@@ -60,7 +61,8 @@ public class FileUploadService extends BaseService implements br.com.zalbenia.es
                     content = FileUtils.readStreamToBytes(inputStream);
                 }
                 if (image) {
-                    BitmapFactory.Options options = FileUtils.decodeImageBounds(fileUrl, inputStream);
+                    BitmapFactory.Options options = FileUtils.decodeImageBounds(fileUrl,
+                            content != null ? new ByteArrayInputStream(content) : inputStream);
                     if (options != null) {
                         imageHeight = options.outHeight;
                         imageWidth = options.outWidth;
