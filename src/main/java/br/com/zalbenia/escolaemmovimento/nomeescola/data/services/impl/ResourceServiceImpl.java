@@ -479,7 +479,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
 
                 try {
                     if (!AppUtils.isNullOrEmpty(resourcesString)) {
-                        resources = ResourceParser.parseResource(resourcesString);
+                        AppConfig resources = ResourceParser.parseResource(resourcesString);
                         if (resources.hasErrors()) return null;
 
                         LoginPermissions permissoes = getLoginPermissions();
