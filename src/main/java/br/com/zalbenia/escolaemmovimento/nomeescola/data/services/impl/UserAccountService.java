@@ -126,9 +126,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
             public void onResponse(JSONObject response) {}
         }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(com.android.volley.VolleyError removalFailureResponse) {
-                clearLocalData(user, listener, errorCallback);
-            }
+            public void onErrorResponse(com.android.volley.VolleyError removalFailureResponse) {}
         });
 
         clearProfile();
