@@ -62,8 +62,8 @@ public class AddEventService extends Service {
                     if(!event.getStatus().matches("3")) {
                         sendEvent(event);
                     }else {
-                        stopSelf();
-                        syncing = false;
+                        pendingCount--;
+                        finishIfDone();
                     }
                 }
 
