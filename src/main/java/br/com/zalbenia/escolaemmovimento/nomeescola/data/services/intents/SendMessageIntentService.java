@@ -82,6 +82,7 @@ public class SendMessageIntentService extends IntentService implements Callback<
     }
 
     private void uploadAttachments(List<Attachment> attachments) {
+        attachmentsById = null;
 
         for (final Attachment attachment : attachments) {
             attachmentUploader.uploadFile(
