@@ -70,6 +70,7 @@ public class SendRequisitionIntentService extends IntentService {
         this.user = Parcels.unwrap(intent.getExtras().getParcelable("EXTRA_USER"));
         this.attendantId = intent.getExtras().getInt("EXTRA_ATTENDANT_ID");
         this.feedId = intent.getExtras().getInt("EXTRA_FEED_ID");
+        this.hasPendingClients = false;
 
         sendNextClient(null, null);
     }
