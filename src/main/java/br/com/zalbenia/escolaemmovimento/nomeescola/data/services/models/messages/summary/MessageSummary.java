@@ -93,7 +93,7 @@ public class MessageSummary {
     }
 
     public boolean isAllDay() {
-        return read;
+        return Boolean.TRUE.equals(read);
     }
 
     public void setAllDay(boolean allDay) {
