@@ -77,7 +77,7 @@ public class NewsEntry implements Comparable {
             return 0;
         }
 
-        if (entryItemDate == null)
+        if (entryItemDate == null || itemDate == null)
             return 0;
 
         return itemDate.compareTo(entryItemDate) * multipleOfInversedSort;
