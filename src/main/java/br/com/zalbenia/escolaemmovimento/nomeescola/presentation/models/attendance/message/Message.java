@@ -94,7 +94,7 @@ public class Message extends RealmObject implements SessionKeyHolder,br_com_zalb
     }
 
     public boolean getCreatedByUser() {
-        return realmGet$createdByUser();
+        return Boolean.TRUE.equals(realmGet$createdByUser());
     }
 
     public void setCreatedByUser(boolean createdByUser) {
