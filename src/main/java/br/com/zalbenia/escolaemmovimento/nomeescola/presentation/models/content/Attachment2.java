@@ -90,7 +90,7 @@ public class Attachment2 extends RealmObject implements SessionKeyHolder, br_com
 		FileDescriptor file = new FileDescriptor(getUrlValue());
 		file.setDescription(getContentValue());
 
-		if (this.realmGet$type().equalsIgnoreCase("ANEXO")) {
+		if ("ANEXO".equalsIgnoreCase(this.realmGet$type())) {
 			String fileName = getContentValue();
 			String fileExtension = null;
 
@@ -108,9 +108,9 @@ public class Attachment2 extends RealmObject implements SessionKeyHolder, br_com
 			file.setFileName(fileName);
 			file.setFileType("ARQUIVO");
 			file.setDescription(getContentValue());
-		} else if (this.realmGet$type().equalsIgnoreCase("LINK")) {
+		} else if ("LINK".equalsIgnoreCase(this.realmGet$type())) {
 			file.setFileType("LINK");
-		} else if (this.realmGet$type().equalsIgnoreCase("TELEFONE")) {
+		} else if ("TELEFONE".equalsIgnoreCase(this.realmGet$type())) {
 			file.setFileType("PHONE_NUMBER");
 		}
 
