@@ -183,8 +183,8 @@ public class Entrance implements SelectableItem {
 
     public Location getLocation() {
         Location location = new Location(getAddress());
-        location.setLatitude(getLatitude());
-        location.setLongitude(getLongitude());
+        if (getLatitude() != null) location.setLatitude(getLatitude());
+        if (getLongitude() != null) location.setLongitude(getLongitude());
         return location;
     }
 
