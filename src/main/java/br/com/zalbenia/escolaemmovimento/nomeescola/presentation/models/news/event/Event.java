@@ -351,7 +351,7 @@ public class Event extends RealmObject implements SessionKeyHolder, NewsItem, br
     @Override
     public String getTypeAnswer()
     {
-        if(AppUtils.isNullOrEmpty(realmGet$typeAnswer()) && realmGet$isGuest())
+        if(AppUtils.isNullOrEmpty(realmGet$typeAnswer()) && isGuest())
         {
             realmSet$typeAnswer("SN");
         }
@@ -379,7 +379,7 @@ public class Event extends RealmObject implements SessionKeyHolder, NewsItem, br
             return true;
         }
 
-        return today.compareTo(realmGet$finalDate()) >= 0;
+        return today.compareTo(realmGet$finalDate() != null ? realmGet$finalDate() : realmGet$initialDate()) >= 0;
     }
 
     public Boolean isCreator()
