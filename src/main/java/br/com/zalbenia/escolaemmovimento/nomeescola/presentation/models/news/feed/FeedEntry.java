@@ -244,6 +244,12 @@ public class FeedEntry extends RealmObject implements SessionKeyHolder, NewsItem
         copy.setVideoDescriptor(getVideoDescriptor());
         copy.setHtmlDescription(getHtmlDescription());
         copy.setUseHtml(getUseHtml());
+        copy.realmSet$statusApproved(realmGet$statusApproved());
+        copy.setExpirationDate(realmGet$expirationDate());
+        copy.setPendency(realmGet$isPendency());
+        copy.setIsMarked(realmGet$isMarked());
+        copy.setIsFiled(realmGet$isFiled());
+        copy.setUserSessionKey(realmGet$userSessionToken());
         return copy;
     }
 
