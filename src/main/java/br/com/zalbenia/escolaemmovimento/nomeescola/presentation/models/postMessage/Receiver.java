@@ -70,7 +70,8 @@ public class Receiver implements Comparable<Receiver>{
 
     @Override
     public int compareTo(Receiver another) {
-        return another.getTypeRecipient().compareToIgnoreCase(getTypeRecipient()) + another.getName().compareToIgnoreCase(getName());
+        int typeComparison = another.getTypeRecipient().compareToIgnoreCase(getTypeRecipient());
+        return typeComparison != 0 ? typeComparison : another.getName().compareToIgnoreCase(getName());
     }
 
     @Override
