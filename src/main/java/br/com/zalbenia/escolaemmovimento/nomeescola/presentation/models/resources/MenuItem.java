@@ -266,7 +266,7 @@ public class MenuItem implements Comparable<MenuItem> {
             filteredItems = filterVisibleItems(
                     appConfig.getMenuItems(),
                     user,
-                    appConfig.getLoginPermissions().getUseOnlyAnonymousLogin()
+                    (appConfig.getLoginPermissions() != null ? appConfig.getLoginPermissions() : new LoginPermissions()).getUseOnlyAnonymousLogin()
             );
 
         }
