@@ -332,7 +332,7 @@ public class IdCardViewPagerAdapter extends PagerAdapter {
                     LinearLayout.LayoutParams layoutParams =
                             (LinearLayout.LayoutParams) this.mQRCodeImage.getLayoutParams();
                     layoutParams.weight = 2;
-                    this.mLogoImage.setLayoutParams(layoutParams);
+                    this.mQRCodeImage.setLayoutParams(layoutParams);
                 }
 
                 if (AppUtils.isNullOrEmpty(client.getIdCardQRCodeUrl())) {
