@@ -512,8 +512,6 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
                 e.printStackTrace();
             }
         }
-        onBackPressed();
-
         eventService.saveLocalEvent(AddEventActivity.this, getCurrentUser(), newEvent);
         notifyDataChanged();
         if (eventFromExtras != null) {
@@ -521,15 +519,19 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
             returnResult(newEvent);
         } else {
             showMessage(getResources().getString(R.string.add_event_save_success));
+            onBackPressed();
         }
     }
 
     public void addEvent() {
-        newEvent.setIdEventType(selectedEventType.getId());
+        newEvent.setIdEventType(eventFromExtras.getIdEventType());
+        newEvent.setId(eventFromExtras.getId());
+        newEvent.setPlace(eventFormData.getPlace());
+        eventFormData.setEventTypeId(eventFromExtras.getIdEventType());
         newEvent.setAllDay(allDaySwitch.isChecked() ? true : false);
         newEvent.setDescription(eventFormData.getDescription());
         newEvent.setTitle(eventFormData.getTitle());
-        newEvent.setColor(selectedEventType.getColor());
+        newEvent.setColor(eventFromExtras.getColor());
 
         if (!AppUtils.isNetworkAvailable(AddEventActivity.this)) {
             showMessage(getResources().getString(R.string.add_event_no_conexion_edit));
@@ -547,7 +549,6 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
                 public void onEventResponse(Event response) {
                     dismissDialogFragment("DIALOG_MESSAGE");
 
-                    onBackPressed();
                     backButton.setEnabled(true);
                     setBackButtonAction.setEnabled(true);
                     showMessage(getResources().getString(R.string.add_event_edit_success));
