@@ -174,7 +174,7 @@ public class EventDetailAdapter extends FeedDetailsAdapter
             mMessage.setTextIsSelectable(true);
             mMessage.setAutoLinkMask(AppUtils.getSupportedIntentFlags(context));
             mMessage.setLinksClickable(true);
-            mMessage.setText(event.getDescription().trim());
+            mMessage.setText(event.getDescription() == null ? null : event.getDescription().trim());
 
             if (AppUtils.isNullOrEmpty(event.getDescription())) mMessage.setVisibility(View.GONE);
             else mMessage.setVisibility(View.VISIBLE);
@@ -233,6 +233,7 @@ public class EventDetailAdapter extends FeedDetailsAdapter
             }
             else
             {
+                mImage.setVisibility(View.VISIBLE);
                 mImage.setBackgroundResource(R.drawable.background_amazon_image_view);
                 mImage.getLayoutParams().height = AppUtils.getThreeQuartersWidth(context);
 
