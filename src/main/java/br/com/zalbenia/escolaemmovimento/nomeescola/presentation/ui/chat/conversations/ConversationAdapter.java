@@ -290,6 +290,8 @@ public class ConversationAdapter extends BaseRecyclerAdapter {
                 } catch (Exception e) {
                     mLastUpdateDate.setText("");
                 }
+            } else {
+                mLastUpdateDate.setText("");
             }
         }
 
