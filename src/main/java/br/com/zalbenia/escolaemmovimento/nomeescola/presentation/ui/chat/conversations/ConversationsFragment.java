@@ -165,6 +165,7 @@ public class ConversationsFragment extends BaseFragment implements SwipeRefreshL
                 @Override
                 public void onExceptionResponse(Exception exception) {
                     if (isUnavailable()) return;
+                    hideLoading();
                     listener.handleError(exception);
                 }
             });
