@@ -218,7 +218,15 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
             if (baseFragment.allowsBack()) title = TextUtils.isEmpty(menuItem.getTitle()) ? getResources().getString(menuItem.getTitleID()) : menuItem.getTitle();
 
             setupActionBar(title, mToolbar, showTransition);
-            addFragment(baseFragment, title);
+            if (savedInstanceState == null) {
+                addFragment(baseFragment, title);
+            } else {
+                for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                    if (restored instanceof BaseFragment && restored.getId() == R.id.main_activity_fragment_container) {
+                        fragmentStack.push((BaseFragment) restored);
+                    }
+                }
+            }
             getSupportFragmentManager().addOnBackStackChangedListener(this);
 
             if (menuItem.getFragmentType().equalsIgnoreCase("ESTOU_CHEGANDO")) {
@@ -429,6 +437,9 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
         BaseFragment baseFragment = currentFragment();
         if (baseFragment != null) {
             baseFragment.onPreSetup();
+        }
+        if (!fragmentStack.isEmpty()) {
+            fragmentStack.pop();
         }
         super.onBackPressed();
     }
