@@ -41,10 +41,12 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                if(isStartDate) {
-                    listener.onDateChanged(datePicker);
-                } else {
-                    listener.onDateSet(datePicker);
+                if (listener != null && isStartDate != null) {
+                    if(isStartDate) {
+                        listener.onDateChanged(datePicker);
+                    } else {
+                        listener.onDateSet(datePicker);
+                    }
                 }
                 dismissIfDismissible();
             }
