@@ -99,7 +99,7 @@ public class FilterFeedSelectDateDialogFragment extends DialogFragment implement
         super.onCreate(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick({R.id.button_dialog_order_cancel, R.id.button_dialog_date_confirm, R.id.superior_card, R.id.inferior_card})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.button_dialog_order_cancel:
