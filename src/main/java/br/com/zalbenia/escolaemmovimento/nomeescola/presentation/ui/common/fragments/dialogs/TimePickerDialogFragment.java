@@ -37,10 +37,12 @@ public class TimePickerDialogFragment extends BaseDialogFragment {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                if(isStartTime) {
-                    listener.onTimeChanged(timePicker);
-                } else {
-                    listener.onTimeSet(timePicker);
+                if (listener != null && isStartTime != null) {
+                    if(isStartTime) {
+                        listener.onTimeChanged(timePicker);
+                    } else {
+                        listener.onTimeSet(timePicker);
+                    }
                 }
                 dismissIfDismissible();
             }
