@@ -89,6 +89,14 @@ public class SearchFilesPresenterImpl implements SearchFilesContract.FileSearchP
     @Override
     public void onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK || listener == null || context == null) {
+            if (requestCode == REQUEST_CAMERA && resultCode != Activity.RESULT_OK && cameraUri != null && context != null) {
+                try {
+                    context.getContentResolver().delete(cameraUri, null, null);
+                } catch (Exception e) {
+                    // entry already gone or not removable
+                }
+                cameraUri = null;
+            }
             return;
         }
 
