@@ -157,6 +157,7 @@ public class DocFolderFragment extends BaseFragment implements
 
     @Override
     public void notifyDataChanged() {
+        hasMorePages = true;
         adapter.notifyDataSetChanged();
     }
 
