@@ -562,7 +562,7 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 webView.loadDataWithBaseURL(null, html, "text/html", "charset=utf-8", null);
             } else {
-                webView.loadData(html, "text/html", "charset=utf-8");
+                webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
         }
     }
