@@ -81,7 +81,8 @@ public class FeedEntryDetailsPresenter extends PresenterHolder implements Callba
             .fromCallable(() -> buildImageList(selectedImage))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(data -> showImageGallery(v, data));
+            .subscribe(data -> showImageGallery(v, data),
+                error -> showLoadError(new Exception(error)));
         getPresenter().add(subscription);
     }
 
