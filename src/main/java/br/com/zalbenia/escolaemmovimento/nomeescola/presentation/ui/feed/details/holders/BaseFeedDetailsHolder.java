@@ -132,6 +132,7 @@ public class BaseFeedDetailsHolder extends BaseViewHolder {
         String answer = item.getTypeAnswer();
 
         mLayoutButtons.setVisibility(View.VISIBLE);
+        mAnswerSurveyBtn.setVisibility(View.GONE);
         if (!item.isValidTypeAnswer()) {
             mLayoutButtons.setVisibility(View.GONE);
 
@@ -144,6 +145,8 @@ public class BaseFeedDetailsHolder extends BaseViewHolder {
         } else if (answer.equals("SN")) {
             mConfirmView.setVisibility(View.VISIBLE);
             mAware.setVisibility(View.GONE);
+            mYes.setVisibility(View.VISIBLE);
+            mNo.setVisibility(View.VISIBLE);
 
             mYes.setTag("S");
             mNo.setTag("N");
