@@ -142,8 +142,8 @@ public class FeedsPresenterImpl extends PresenterHolder
     // Return if user is not set
     if (this.user == null) return;
 
-    // Return if type and showDialog are not set
-    if (type == null && showDialog == null) return;
+    // Return if type is not set
+    if (type == null) return;
 
     final int requestType;
 
