@@ -29,6 +29,11 @@ public class ContentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private ViewIndexListener listener;
 
+    public ContentFeedAdapter(List<MessageResponse> items, ViewIndexListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -83,7 +88,7 @@ public class ContentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 int size = entry.getTags().size();
                 for (int i = 0; i < size; i++) {
-                    String tag = entry.getTags().get(i);
+                    String tag = entry.getTags().get(0);
                     viewHolder.tvTag.setText(tag);
 
                     // setting primary color to tag01
@@ -91,7 +96,7 @@ public class ContentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             AppUtils.getCurrentPrimaryColor(context));
 
                     if (size > 1) {
-                        tag = entry.getTags().get(i);
+                        tag = entry.getTags().get(1);
                         viewHolder.tvTag02.setText(tag);
 
                         // Setting secondary color to tag02
