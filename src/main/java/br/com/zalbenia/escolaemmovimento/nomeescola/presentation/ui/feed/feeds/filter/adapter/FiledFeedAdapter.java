@@ -36,7 +36,7 @@ public class FiledFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return entries.size();
+        return entries == null ? 0 : entries.size();
     }
 
     @Override
