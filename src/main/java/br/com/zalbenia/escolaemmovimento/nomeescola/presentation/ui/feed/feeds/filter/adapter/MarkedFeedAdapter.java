@@ -34,6 +34,11 @@ public class MarkedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private ViewIndexListener listener;
     private boolean mClickEnabled;
 
+    public MarkedFeedAdapter(Context context, List<FeedEntry> entries) {
+        this.context = context;
+        this.entries = entries;
+    }
+
     @Override
     public int getItemCount() {
         return entries.size();
