@@ -102,6 +102,11 @@ public class FilterFeedActivity
 
       @Override
       public void setDateRange(String start, String end) {
+        if (start == null) {
+          request.setPeriodStart(null);
+          request.setPeriodEnd(null);
+          return;
+        }
         request.setPeriodStart(DateUtils.convertDayFirstToIso(start) + " 00:00:00");
         request.setPeriodEnd(DateUtils.convertDayFirstToIso(end) + " 23:59:59");
       }

@@ -96,6 +96,7 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
             mIcon.setColorFilter(accentColor);
         } else {
             mDateChk.setChecked(false);
+            listener.setDateRange(null, null);
             mTitle.setTextColor(v.getContext().getResources().getColor(R.color.dialog_color_message));
             CompoundButtonCompat.setButtonTintList(mDateChk, ColorStateList.valueOf(uncheckedColor));
             mIcon.setColorFilter(textColor);
