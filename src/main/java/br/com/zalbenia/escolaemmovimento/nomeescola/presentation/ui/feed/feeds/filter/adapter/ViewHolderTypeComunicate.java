@@ -43,10 +43,10 @@ public class ViewHolderTypeComunicate extends RecyclerView.ViewHolder
   }
 
   public void bind(Integer position, ViewHolderTypeComunicate holder, FilterItemsAdapter.FilterChangeListener item) {
-    CompoundButtonCompat.setButtonTintList(mComChk, ColorStateList.valueOf(uncheckedColor));
-    mTitleCom.setTextColor(textColor);
+    CompoundButtonCompat.setButtonTintList(mComChk, ColorStateList.valueOf(mComChk.isChecked() ? checkedColor : uncheckedColor));
+    mTitleCom.setTextColor(mComChk.isChecked() ? checkedColor : textColor);
     mTitleCom.setText(R.string.toggle_comunicate_text);
-    mIconCom.setColorFilter(textColor);
+    mIconCom.setColorFilter(mComChk.isChecked() ? checkedColor : textColor);
   }
 
   @Override
