@@ -181,7 +181,7 @@ public class CheckLocationPermissionsFragment extends BaseFragment {
         apiClient = client;
     }
 
-    @OnClick
+    @OnClick(R.id.location_permissions_enable_gps_button)
     public void onClickEnableGps(){
 
         if(!locationEnabled){
@@ -194,7 +194,7 @@ public class CheckLocationPermissionsFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.location_permissions_allow_gps_button)
     public void onClickGiveGpsPermissions(){
 
         mGiveGpsPermissionBtn.setEnabled(false);
