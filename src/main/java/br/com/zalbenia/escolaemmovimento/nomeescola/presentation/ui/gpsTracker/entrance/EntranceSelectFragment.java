@@ -141,7 +141,7 @@ public class EntranceSelectFragment extends SimpleChooseObjFragment<SelectableIt
             Integer unitId2 = getEntranceUnitId(adapter.getItem(position));
 
             // Verifica as unidades das entradas, se não forem iguais não poderão ser incluídas
-            if(unitId1 != null && unitId1.compareTo(unitId2) != 0) {
+            if(unitId1 != null && unitId2 != null && unitId1.compareTo(unitId2) != 0) {
                 showToast2(getResources().getString(R.string.select_entrances_error_same_unit));
                 return;
             
