@@ -238,7 +238,7 @@ public class ManageEntrancesAdapter extends RecyclerView.Adapter {
         private void setBoldLabelText(Context context, String label, String value, TextView textView){
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(label);
-            spannableStringBuilder.append(" ").append(value);
+            spannableStringBuilder.append(" ").append(value == null ? "" : value);
 
             // Apply style on part of the text
             spannableStringBuilder.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(context.getAssets(), "fonts/Roboto-Bold.ttf"))
@@ -294,6 +294,10 @@ public class ManageEntrancesAdapter extends RecyclerView.Adapter {
             if(currentNotification.getUser() != null){
                 mParentName.setText(currentNotification.getUser().getTitle_SelItem());
                 mParentAvatar.setNames(currentNotification.getUser().getImageUrl_SelItem(), currentNotification.getUser().getTitle_SelItem());
+                mParentAvatar.setVisibility(View.VISIBLE);
+            } else {
+                mParentName.setText("");
+                mParentAvatar.setVisibility(View.INVISIBLE);
             }
             if(currentNotification.getAuthorizedUsers() != null && currentNotification.getAuthorizedUsers().size() > 0){
                 //Show authorized button.
