@@ -86,8 +86,8 @@ public final class AddPermissionProfilePicFragment extends BaseFragment
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         attachPresenters();
     }
 
