@@ -72,7 +72,7 @@ public final class NewPermissionFragment
         return view;
     }
     
-    @OnClick
+    @OnClick(R.id.permission_type_perm_container)
     public final void OnClickPerm() {
         permanent = true;
         openPermissionDocument();
@@ -84,7 +84,7 @@ public final class NewPermissionFragment
         ActivityLauncher.openMenuActivityWithFlags((Activity) getActivity(), new MenuItem("NEW_PERMISSION_DOCUMENT"), args, false, true);
     }
     
-    @OnClick
+    @OnClick(R.id.permission_type_temp_container)
     public final void OnClickTemp() {
         permanent = false;
         openPermissionDocument();
