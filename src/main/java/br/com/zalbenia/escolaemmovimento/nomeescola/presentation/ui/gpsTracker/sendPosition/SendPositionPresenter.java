@@ -154,7 +154,7 @@ public class SendPositionPresenter extends PresenterHolder implements SendPositi
 
         for (SelectableItem entrance : selectableItems) {
             Entrance e = null;
-            if (entrance instanceof Client) {
+            if (entrance instanceof EntranceClient) {
                 e = ((EntranceClient) entrance).getEntrance();
             } else if (entrance instanceof Entrance) {
                 e = (Entrance) entrance;
