@@ -87,7 +87,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             if (url != null && !url.isEmpty() && super.listener != null) {
                 listener.openPdf(new FileDescriptor(url));
             }
-        } else if (isImageUrl(mimetype)) {
+        } else if (mimetype.startsWith("image/")) {
             listener.openImage(url, null);
         } else {
             listener.downloadFile(new FileDescriptor(url));
