@@ -138,7 +138,7 @@ public class AddUserAdapter extends RecyclerView.Adapter<AddUserAdapter.ViewHold
                     mAddUserEdt.addTextChangedListener(textWatcher);
                     break;
                 case 4:
-                    mAddUserEdt.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
+                    mAddUserEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
                     mAddUserEdt.setLines(8);
                     mAddUserEdt.setMaxLines(8);
                     mAddUserEdt.setMinLines(4);
