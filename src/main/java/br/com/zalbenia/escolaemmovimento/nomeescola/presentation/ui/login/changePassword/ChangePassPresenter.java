@@ -9,6 +9,8 @@ import com.android.volley.Response;
 public class ChangePassPresenter {
     private UserProfileService service;
     private ChangePassListener.Callback callback;
+    private boolean pendingSuccess;
+    private Exception pendingError;
 
     public ChangePassPresenter(UserProfileService service) {
         this.service = service;
@@ -17,12 +19,18 @@ public class ChangePassPresenter {
     private void notifySuccess() {
         if (callback != null) {
             callback.onSuccess();
+        } else {
+            pendingSuccess = true;
+            pendingError = null;
         }
     }
 
     private void notifyError(Exception e) {
         if (callback != null) {
             callback.onError(e);
+        } else {
+            pendingError = e;
+            pendingSuccess = false;
         }
     }
 
@@ -30,6 +38,13 @@ public class ChangePassPresenter {
         this.callback = callback;
         if (this.callback == null) {
             this.service.clearProfile();
+        } else if (pendingSuccess) {
+            pendingSuccess = false;
+            this.callback.onSuccess();
+        } else if (pendingError != null) {
+            Exception e = pendingError;
+            pendingError = null;
+            this.callback.onError(e);
         }
     }
 
