@@ -106,6 +106,12 @@ public class ChangePasswordOnFirstLoginFragment extends BaseFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         super.onCreateView(inflater, container, savedInstanceState);
+        Bundle args = getArguments();
+        if (user == null && args != null) {
+            user = Parcels.unwrap(args.getParcelable("USER_INFO"));
+            oldPassword = args.getString("USER_OLD_PASSWORD");
+            customBaseUrl = args.getString("CUSTOM_BASE_URL");
+        }
         View view = inflater.inflate(R.layout.change_password_on_first_login_fragment, container, false);
 
         unbinder = ButterKnife.bind(this, view);
