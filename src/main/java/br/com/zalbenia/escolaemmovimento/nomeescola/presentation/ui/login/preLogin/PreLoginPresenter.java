@@ -72,7 +72,9 @@ public class PreLoginPresenter
 
             @Override
             public void onError(Exception e) {
-                view.showError(e);
+                if (view != null) {
+                    view.showError(e);
+                }
             }
         });
     }
