@@ -42,9 +42,10 @@ public class UserProfileFragment extends BaseFragment implements LoginContract.L
 
     private void setupRecyclerView() {
         AppConfig res;
-        res = new AppConfig();
+        res = resources != null ? resources : new AppConfig();
         bindResources(res);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.setAdapter(adapter);
     }
 
     private void bindResources(AppConfig resources) {
