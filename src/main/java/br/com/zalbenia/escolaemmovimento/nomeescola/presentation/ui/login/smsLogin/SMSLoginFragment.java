@@ -240,8 +240,8 @@ public class SMSLoginFragment extends BaseFragment implements DialogInterface.On
      * Desvincula a view do presenter.
      */
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
 
         presenter.detachView();
     }
