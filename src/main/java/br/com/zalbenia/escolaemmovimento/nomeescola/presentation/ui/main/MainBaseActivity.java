@@ -78,6 +78,8 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
 
     protected Map<Integer, MenuCallbacks.MenuRegistry> notificationPresenters;
 
+    private io.reactivex.disposables.Disposable interactionsDisposable;
+
     public static void start(Context context, String name, UserPermissions permits) {
         context.startActivity(createIntent(context, name, permits));
     }
@@ -206,6 +208,12 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
 
         presenter.setView((LoginContract.LoginView) null);
         getMenuNotificationHandler().detachPresenters(notificationPresenters, this);
+
+        if (interactionsDisposable != null) {
+            getDisposables().remove(interactionsDisposable);
+            interactionsDisposable.dispose();
+            interactionsDisposable = null;
+        }
     }
 
     @Override
@@ -233,7 +241,7 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
 
     // Starts the interactions service right away and then every 10 seconds
     private void onBackPressed2() {
-        getDisposables().add(Observable
+        interactionsDisposable = Observable
                 .interval(0L, 10L, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext((Consumer<Long>) t -> InteractionsIntentService.start(getApplicationContext()))
@@ -242,7 +250,8 @@ public abstract class MainBaseActivity extends BaseActivityFragment implements M
                     public void run() {
 
                     }
-                }).subscribe());
+                }).subscribe();
+        getDisposables().add(interactionsDisposable);
     }
 
     /**
