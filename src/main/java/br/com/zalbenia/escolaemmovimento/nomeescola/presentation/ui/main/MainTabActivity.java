@@ -400,10 +400,12 @@ public class MainTabActivity extends MainBaseActivity implements ViewPager.OnPag
 
   @Override
   public boolean onOptionsItemSelected(final android.view.MenuItem item) {
-    MenuItem selectedMenuItem = pagerAdapter.getMenuItem(mVPager.getCurrentItem());
+    MenuItem selectedMenuItem = pagerAdapter != null ? pagerAdapter.getMenuItem(mVPager.getCurrentItem()) : null;
     if (pagerAdapter != null) {
       BaseFragment fragment = (BaseFragment)pagerAdapter.getFragmentAt(mVPager.getCurrentItem());
-      fragment.onOptionsItemSelected(item);
+      if (fragment != null) {
+        fragment.onOptionsItemSelected(item);
+      }
     }
 
     switch (item.getItemId()) {
