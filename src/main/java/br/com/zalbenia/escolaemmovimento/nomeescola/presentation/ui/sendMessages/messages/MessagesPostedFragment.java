@@ -179,6 +179,9 @@ public class MessagesPostedFragment extends BaseFragment
 
         //Adiciona o layout manager ao RecyclerView
         mRecyclerView.setLayoutManager(layoutManager);
+        if (adapter != null) {
+            mRecyclerView.setAdapter(adapter);
+        }
 
         /*
         Coloca o listener para implementar ações no scroll(carregar + dados ao chegar ao fim da lista)
