@@ -156,17 +156,27 @@ public class CreateSupportActivity extends BaseActivityFragment {
 
 		mUseInverseActionBarColors = false;
 		
-		if(deliverChannel == null) {
-			fragmentStack.push(SupportFragment.newInstance(false));
-		} else {
-			if(deliverChannel.shouldSelectClients()) {
-				fragmentStack.push(ChooseSupportClientFragment.newInstance(deliverChannel, feedEntry));
-			} else {
-				fragmentStack.push(CreateSupportFragment.newInstance(deliverChannel, feedEntry));
+		if (savedInstanceState != null) {
+			for (Fragment restored : getSupportFragmentManager().getFragments()) {
+				if (restored instanceof BaseFragment) {
+					fragmentStack.push((BaseFragment) restored);
+				}
 			}
 		}
 		
-		addFragment(fragmentStack.peek(), R.id.main_activity_fragment_container);
+		if (fragmentStack.isEmpty()) {
+			if(deliverChannel == null) {
+				fragmentStack.push(SupportFragment.newInstance(false));
+			} else {
+				if(deliverChannel.shouldSelectClients()) {
+					fragmentStack.push(ChooseSupportClientFragment.newInstance(deliverChannel, feedEntry));
+				} else {
+					fragmentStack.push(CreateSupportFragment.newInstance(deliverChannel, feedEntry));
+				}
+			}
+			
+			addFragment(fragmentStack.peek(), R.id.main_activity_fragment_container);
+		}
 
 		setupToolbar("", mToolbar, animatedTransition);
 
