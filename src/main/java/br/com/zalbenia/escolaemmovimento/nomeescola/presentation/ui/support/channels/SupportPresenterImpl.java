@@ -46,7 +46,7 @@ public class SupportPresenterImpl extends PresenterHolder implements SupportCont
       return;
     }
 
-    if (channel.getChannels() != null) {
+    if (channel.getChannels() != null && !channel.getChannels().isEmpty()) {
       channel = channel.getChannels().get(0);
     }
 
