@@ -96,6 +96,7 @@ public class DetailsPresenter extends PresenterHolder
 
     @Override
     public void removeAttachment(int index) {
+        attachment = null;
         if (view != null) {
             view.hideProgress();
         }
