@@ -260,6 +260,9 @@ public class RequisitionsFragment extends BaseFragment
     private RequisitionAdapter getAdapter() {
         if (adapter == null) {
             adapter = new RequisitionAdapter(this);
+        }
+
+        if (mRecyclerView != null && mRecyclerView.getAdapter() != adapter) {
             mRecyclerView.setAdapter(adapter);
         }
 
