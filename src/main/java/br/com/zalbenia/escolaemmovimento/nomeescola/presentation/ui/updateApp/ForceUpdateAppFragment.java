@@ -40,7 +40,7 @@ public class ForceUpdateAppFragment extends BaseFragment {
         return instance;
     }
 
-    @OnClick
+    @OnClick(R.id.update_action_button)
     public void OnUpdateBtnClick() {
         if (getActivity() != null) {
             AppUtils.openUrlDefault(getActivity(), urlDownload);
