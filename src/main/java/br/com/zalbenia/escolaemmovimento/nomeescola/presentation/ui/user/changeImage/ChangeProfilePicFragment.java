@@ -251,7 +251,7 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
         this.clearViewCache();
     }
 
-    @OnClick
+    @OnClick(R.id.change_profile_pic_btn)
     public final void onChangeProfilePicBtnClick() {
         ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
         if (presenter == null) {
