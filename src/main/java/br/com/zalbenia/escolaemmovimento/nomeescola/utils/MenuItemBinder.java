@@ -61,7 +61,7 @@ public class MenuItemBinder {
                 labelContainer.setVisibility(View.INVISIBLE);
             } else if ("LETRA".equalsIgnoreCase(obrigatorio)) {
 
-                final Drawable drawable = ContextCompat.getDrawable(context, R.drawable.roundedbutton);
+                final Drawable drawable = ContextCompat.getDrawable(context, R.drawable.roundedbutton).mutate();
                 ((GradientDrawable) drawable).setColor(AppUtils.parseColorOrDefault(context, AppUtils.pickPaletteColor(anTitle), R.color.base_color_app));
 
                 imageView.setImageDrawable(drawable);
