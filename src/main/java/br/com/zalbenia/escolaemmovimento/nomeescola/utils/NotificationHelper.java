@@ -115,7 +115,7 @@ public class NotificationHelper {
             return;
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, message.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Bitmap bNotIcon = ImageUtils.decodeBitmap(context.getResources(), R.drawable.ic_launcher);
 
