@@ -22,7 +22,12 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 		super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed,
 				dxUnconsumed, dyUnconsumed);
 		if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-			child.hide();
+			child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+				@Override
+				public void onHidden(FloatingActionButton fab) {
+					fab.setVisibility(View.INVISIBLE);
+				}
+			});
 		} else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
 			child.show();
 		}
