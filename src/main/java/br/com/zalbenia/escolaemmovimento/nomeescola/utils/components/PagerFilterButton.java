@@ -1,5 +1,7 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.utils.components;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -40,6 +42,10 @@ public class PagerFilterButton extends LinearLayout {
 
     protected PagerFilterButton() {
         super(null);
+    }
+
+    public PagerFilterButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
