@@ -27,6 +27,9 @@ public abstract class BaseRecyclerAdapter<F, H, T, VH extends RecyclerView.ViewH
         this.data = data;
         this.autoUpdate = autoUpdate;
         this.updateOnModification = updateOnModification;
+        if (autoUpdate && data instanceof io.realm.RealmResults) {
+            ((io.realm.RealmResults<T>) data).addChangeListener(realmListener);
+        }
     }
 
     public interface ItemClickListener {
