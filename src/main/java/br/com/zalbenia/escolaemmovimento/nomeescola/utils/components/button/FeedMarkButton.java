@@ -134,7 +134,7 @@ public class FeedMarkButton extends FrameLayout {
 
 	@Override
 	public boolean performClick() {
-		if ( !toggleable) {
+		if ( toggleable) {
 			toggle();
 		}
 
