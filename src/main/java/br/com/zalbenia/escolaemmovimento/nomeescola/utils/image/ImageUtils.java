@@ -57,7 +57,8 @@ public class ImageUtils {
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
 
-        final Rect srcRect = new Rect(0, 0, source.getWidth(), source.getHeight());
+        final Rect srcRect = new Rect((source.getWidth() - width) / 2, (source.getHeight() - height) / 2,
+                (source.getWidth() - width) / 2 + width, (source.getHeight() - height) / 2 + height);
 
         int targetWidth = source.getWidth() > source.getHeight() ?
                 source.getHeight() :
@@ -70,7 +71,7 @@ public class ImageUtils {
         canvas.drawCircle(targetWidth, targetWidth, targetWidth, paint);
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(source, srcRect, srcRect, paint);
+        canvas.drawBitmap(source, srcRect, new Rect(0, 0, width, height), paint);
         return output;
     }
 
@@ -242,7 +243,7 @@ public class ImageUtils {
         }
         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context,R.drawable.roundedbutton);
         if (drawable != null){
-            drawable.setColor(avatarColor);
+            ((GradientDrawable) drawable.mutate()).setColor(avatarColor);
             RequestOptions options = new RequestOptions().transform(new CircleCropTransformation()).placeholder(drawable).error(drawable);
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
