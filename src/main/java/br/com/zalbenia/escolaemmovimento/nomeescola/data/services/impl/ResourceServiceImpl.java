@@ -204,7 +204,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
         Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject json) {
-                resources = ResourceParser.parseResource(json.toString());
+                AppConfig resources = ResourceParser.parseResource(json.toString());
 
                 if (resources.hasErrors()) {
                     errorCallback.onExceptionResponse(toResult(resources));
