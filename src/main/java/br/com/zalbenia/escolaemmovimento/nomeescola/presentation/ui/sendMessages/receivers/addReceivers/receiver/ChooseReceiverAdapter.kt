@@ -248,7 +248,7 @@ class ChooseReceiverAdapter(
             mActionName.setText(R.string.choose_receiver_select_all)
             mSessionContainer.visibility = View.GONE
 
-            val buttonImage = ContextCompat.getDrawable(context, R.drawable.roundedbutton) as GradientDrawable?
+            val buttonImage = ContextCompat.getDrawable(context, R.drawable.roundedbutton)?.mutate() as GradientDrawable?
 
             if (buttonImage != null) {
                 val buttonColor = if (position % 2 == 0) {
