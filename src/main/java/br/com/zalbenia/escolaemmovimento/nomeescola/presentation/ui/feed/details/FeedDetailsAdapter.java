@@ -266,6 +266,7 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mImage.getLayoutParams().height = 0;
                 mImage.setVisibility(View.GONE);
             } else {
+                mImage.setVisibility(View.VISIBLE);
                 mImage.setBackgroundResource(R.drawable.background_amazon_image_view);
                 mImage.getLayoutParams().height = AppUtils.getThreeQuartersWidth(context);
                 final ImageView imageView = mImage;
