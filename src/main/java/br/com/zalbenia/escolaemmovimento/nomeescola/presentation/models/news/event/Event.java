@@ -197,6 +197,14 @@ public class Event extends RealmObject implements SessionKeyHolder, NewsItem, br
         event.setAllDay(realmGet$allDay());
         event.setFinalDate(realmGet$finalDate());
         event.setInitialDate(realmGet$initialDate());
+        event.setPlace(realmGet$place());
+        event.setColor(realmGet$color());
+        event.setIdEventType(realmGet$idEventType());
+        event.setIsGuest(realmGet$isGuest());
+        event.setIsCreator(realmGet$isCreator());
+        event.setCanEdit(realmGet$canEdit());
+        event.setStatus(realmGet$status());
+        event.setUserSessionKey(realmGet$userSessionToken());
 
         return event;
     }
