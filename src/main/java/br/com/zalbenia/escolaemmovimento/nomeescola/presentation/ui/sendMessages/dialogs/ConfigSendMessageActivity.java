@@ -104,7 +104,15 @@ public final class ConfigSendMessageActivity extends BaseActivityFragment implem
             fragment = factory.newInstance(it.getExtras());
         }
 
-        if (fragment != null)
+        if (savedInstanceState != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof BaseFragment) {
+                    fragmentStack.push((BaseFragment) restored);
+                }
+            }
+        }
+
+        if (fragment != null && fragmentStack.isEmpty())
             addFragment((Fragment) fragment);
 
     }

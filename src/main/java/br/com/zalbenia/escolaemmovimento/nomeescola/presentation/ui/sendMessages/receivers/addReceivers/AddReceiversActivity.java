@@ -124,7 +124,16 @@ public final class AddReceiversActivity extends BaseActivityFragment
             fragment = ChooseReceiverTypeFragment.companion.newInstance(translations);
         }
 
-        this.showFragment(fragment);
+        if (savedInstanceState != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof BaseFragment) {
+                    fragmentStack.push((BaseFragment) restored);
+                }
+            }
+        }
+
+        if (fragmentStack.isEmpty())
+            this.showFragment(fragment);
     }
 
     @Override
