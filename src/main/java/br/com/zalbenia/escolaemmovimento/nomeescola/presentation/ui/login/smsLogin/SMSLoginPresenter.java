@@ -36,6 +36,9 @@ public class SMSLoginPresenter implements SMSLoginContract.Presenter {
     @Override
     public void attachView(SMSLoginContract.View view) {
         this.view = view;
+        if (countdown != null && countdown.isDisposed()) {
+            view.setResendEnabled(true);
+        }
     }
 
     @Override
