@@ -75,9 +75,9 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
         holder.mTitle.setText(R.string.filter_feed_date_filter);
         mDateEnd.setText(DateUtils.getTodayDisplay());
         mDateIni.setText(DateUtils.getSixMonthsAgoDisplay());
-        mTitle.setTextColor(textColor);
-        CompoundButtonCompat.setButtonTintList(mDateChk, ColorStateList.valueOf(uncheckedColor));
-        mIcon.setColorFilter(textColor);
+        mTitle.setTextColor(mDateChk.isChecked() ? accentColor : textColor);
+        CompoundButtonCompat.setButtonTintList(mDateChk, ColorStateList.valueOf(mDateChk.isChecked() ? accentColor : uncheckedColor));
+        mIcon.setColorFilter(mDateChk.isChecked() ? accentColor : textColor);
     }
 
     @Override

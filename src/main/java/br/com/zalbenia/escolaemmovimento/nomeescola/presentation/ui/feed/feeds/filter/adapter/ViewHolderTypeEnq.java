@@ -43,9 +43,9 @@ public class ViewHolderTypeEnq extends RecyclerView.ViewHolder
 
   public void bind(Integer position, ViewHolderTypeEnq holder, FilterItemsAdapter.FilterChangeListener item) {
     mTitleenq.setText(R.string.toggle_enquete);
-    CompoundButtonCompat.setButtonTintList(menqChk, ColorStateList.valueOf(uncheckedColor));
-    mTitleenq.setTextColor(textColor);
-    mIconenq.setColorFilter(textColor);
+    CompoundButtonCompat.setButtonTintList(menqChk, ColorStateList.valueOf(menqChk.isChecked() ? checkedColor : uncheckedColor));
+    mTitleenq.setTextColor(menqChk.isChecked() ? checkedColor : textColor);
+    mIconenq.setColorFilter(menqChk.isChecked() ? checkedColor : textColor);
   }
 
   @Override

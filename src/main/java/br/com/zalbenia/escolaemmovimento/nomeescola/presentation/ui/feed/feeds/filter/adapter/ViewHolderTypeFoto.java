@@ -45,9 +45,9 @@ public class ViewHolderTypeFoto extends RecyclerView.ViewHolder
 
   public void bind(Integer position, ViewHolderTypeFoto holder, FilterItemsAdapter.FilterChangeListener item) {
     mTitleFoto.setText(R.string.toggle_picture);
-    CompoundButtonCompat.setButtonTintList(mFotoChk, ColorStateList.valueOf(uncheckedColor));
-    mTitleFoto.setTextColor(textColor);
-    mIconFoto.setColorFilter(textColor);
+    CompoundButtonCompat.setButtonTintList(mFotoChk, ColorStateList.valueOf(mFotoChk.isChecked() ? checkedColor : uncheckedColor));
+    mTitleFoto.setTextColor(mFotoChk.isChecked() ? checkedColor : textColor);
+    mIconFoto.setColorFilter(mFotoChk.isChecked() ? checkedColor : textColor);
   }
 
   @Override

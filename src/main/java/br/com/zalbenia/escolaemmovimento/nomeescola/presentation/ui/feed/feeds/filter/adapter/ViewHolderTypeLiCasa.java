@@ -43,9 +43,9 @@ public class ViewHolderTypeLiCasa extends RecyclerView.ViewHolder
 
   public void bind(Integer position, ViewHolderTypeLiCasa holder, FilterItemsAdapter.FilterChangeListener item) {
     mTitle.setText(R.string.toggle_licao_casa);
-    CompoundButtonCompat.setButtonTintList(mChk, ColorStateList.valueOf(uncheckedColor));
-    mTitle.setTextColor(textColor);
-    mIcon.setColorFilter(textColor);
+    CompoundButtonCompat.setButtonTintList(mChk, ColorStateList.valueOf(mChk.isChecked() ? checkedColor : uncheckedColor));
+    mTitle.setTextColor(mChk.isChecked() ? checkedColor : textColor);
+    mIcon.setColorFilter(mChk.isChecked() ? checkedColor : textColor);
   }
 
   @Override

@@ -45,9 +45,9 @@ public class ViewHolderTypeNews extends RecyclerView.ViewHolder implements View.
     // Shows the row title in the unselected colors.
     public void bindState(Integer position, ViewHolderTypeNews holder, FilterItemsAdapter.FilterChangeListener item) {
          mTitleNews.setText(R.string.toggle_news);
-        CompoundButtonCompat.setButtonTintList(mNewsChk, ColorStateList.valueOf(inactiveTintColor));
-         mTitleNews.setTextColor(inactiveColor);
-        mIconNews.setColorFilter(inactiveColor);
+        CompoundButtonCompat.setButtonTintList(mNewsChk, ColorStateList.valueOf(mNewsChk.isChecked() ? activeColor : inactiveTintColor));
+         mTitleNews.setTextColor(mNewsChk.isChecked() ? activeColor : inactiveColor);
+        mIconNews.setColorFilter(mNewsChk.isChecked() ? activeColor : inactiveColor);
     }
 
     @Override

@@ -45,9 +45,9 @@ public class ViewHolderTypeOcor extends RecyclerView.ViewHolder implements View.
     // Shows the row title in the unselected colors.
     public void bindState(Integer position, ViewHolderTypeOcor holder, FilterItemsAdapter.FilterChangeListener item) {
          mTitleOcor.setText(R.string.toggle_occorrency);
-        CompoundButtonCompat.setButtonTintList(mOcorChk, ColorStateList.valueOf(inactiveTintColor));
-         mTitleOcor.setTextColor(inactiveColor);
-        mIconOcor.setColorFilter(inactiveColor);
+        CompoundButtonCompat.setButtonTintList(mOcorChk, ColorStateList.valueOf(mOcorChk.isChecked() ? activeColor : inactiveTintColor));
+         mTitleOcor.setTextColor(mOcorChk.isChecked() ? activeColor : inactiveColor);
+        mIconOcor.setColorFilter(mOcorChk.isChecked() ? activeColor : inactiveColor);
     }
 
     @Override

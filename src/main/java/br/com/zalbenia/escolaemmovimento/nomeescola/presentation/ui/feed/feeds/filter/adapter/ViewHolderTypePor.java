@@ -45,9 +45,9 @@ public class ViewHolderTypePor extends RecyclerView.ViewHolder implements View.O
     // Shows the row title in the unselected colors.
     public void bindState(Integer position, ViewHolderTypePor holder, FilterItemsAdapter.FilterChangeListener item) {
          mTitleport.setText(R.string.toggle_portfolio);
-        CompoundButtonCompat.setButtonTintList(mportChk, ColorStateList.valueOf(inactiveTintColor));
-         mTitleport.setTextColor(inactiveColor);
-        mIconport.setColorFilter(inactiveColor);
+        CompoundButtonCompat.setButtonTintList(mportChk, ColorStateList.valueOf(mportChk.isChecked() ? activeColor : inactiveTintColor));
+         mTitleport.setTextColor(mportChk.isChecked() ? activeColor : inactiveColor);
+        mIconport.setColorFilter(mportChk.isChecked() ? activeColor : inactiveColor);
     }
 
     @Override

@@ -45,9 +45,9 @@ public class ViewHolderTypeRelDia extends RecyclerView.ViewHolder implements Vie
     // Shows the row title in the unselected colors.
     public void bindState(Integer position, ViewHolderTypeRelDia holder, FilterItemsAdapter.FilterChangeListener item) {
          mTitleenq.setText(R.string.toggle_rel_diario);
-        CompoundButtonCompat.setButtonTintList(menqChk, ColorStateList.valueOf(inactiveTintColor));
-         mTitleenq.setTextColor(inactiveColor);
-        mIconenq.setColorFilter(inactiveColor);
+        CompoundButtonCompat.setButtonTintList(menqChk, ColorStateList.valueOf(menqChk.isChecked() ? activeColor : inactiveTintColor));
+         mTitleenq.setTextColor(menqChk.isChecked() ? activeColor : inactiveColor);
+        mIconenq.setColorFilter(menqChk.isChecked() ? activeColor : inactiveColor);
     }
 
     @Override

@@ -45,9 +45,9 @@ public class ViewHolderTypeVid extends RecyclerView.ViewHolder implements View.O
     // Shows the row title in the unselected colors.
     public void bindState(Integer position, ViewHolderTypeVid holder, FilterItemsAdapter.FilterChangeListener item) {
          mTitlevid.setText(R.string.toggle_video);
-        CompoundButtonCompat.setButtonTintList(mvidChk, ColorStateList.valueOf(inactiveTintColor));
-         mTitlevid.setTextColor(inactiveColor);
-        mIconvid.setColorFilter(inactiveColor);
+        CompoundButtonCompat.setButtonTintList(mvidChk, ColorStateList.valueOf(mvidChk.isChecked() ? activeColor : inactiveTintColor));
+         mTitlevid.setTextColor(mvidChk.isChecked() ? activeColor : inactiveColor);
+        mIconvid.setColorFilter(mvidChk.isChecked() ? activeColor : inactiveColor);
     }
 
     @Override
