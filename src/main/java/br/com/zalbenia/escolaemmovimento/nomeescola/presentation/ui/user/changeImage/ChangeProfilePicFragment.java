@@ -222,8 +222,8 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         this.attachPresenters();
     }
 
