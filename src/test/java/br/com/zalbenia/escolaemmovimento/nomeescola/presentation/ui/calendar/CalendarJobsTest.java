@@ -93,6 +93,31 @@ public class CalendarJobsTest {
     }
 
     @Test
+    public void aLocalEventDeletedBeforeTheConnectionReturnsStillLetsTheSyncFinish() throws Exception {
+        Activity calendar = openAgendaAs("carlos", "carlos123");
+        for (String title : new String[] {"Plantão cancelado", "Plantão de dúvidas"}) {
+            calendar.findViewById(R.id.main_fab).performClick();
+            Activity form = host.settle();
+            ((android.widget.TextView) form.findViewById(R.id.add_event_edit_text_title)).setText(title);
+            form.findViewById(R.id.action_bar_button_save_event).performClick();
+            host.settle();
+        }
+        tapEvent(calendar, "Plantão cancelado").findViewById(R.id.add_event_buttom_delete).performClick();
+        android.app.Dialog question = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (question != null && question.isShowing()) {
+            findText(question.getWindow().getDecorView(), calendar.getString(R.string.dialog_message_yes)).performClick();
+        }
+        host.settle();
+
+        connectionReturns(host.current());
+        String after = ask("carlos", "carlos123", "/api/Agenda/RecuperarAgenda", "\"dataInicio\":\"\"");
+
+        assertTrue(after, after.contains("Plantão de dúvidas") && !after.contains("Plantão cancelado"));
+        assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> "com.escolaemmovimento.updateCalendar".equals(sent.getAction())));
+    }
+
+    @Test
     public void ownEventIsEditedThenDeletedOnTheServer() throws Exception {
         Activity calendar = openAgendaAs("carlos", "carlos123");
         Activity form = tapEvent(calendar, "Conversa com a professora");

@@ -218,6 +218,19 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void aLikeThatCannotReachTheServerStaysInTheLocalQueue() throws Exception {
+        Activity feed = host.logIn("maria", "maria123");
+        host.server.stop();
+        card(feed, "Aula de ciências").findViewById(R.id.feed_list_item_like_btn).performClick();
+        host.settle();
+        clickText(feed.getWindow().getDecorView(), "Festa junina");
+        host.settle();
+        host.back();
+
+        assertFalse(io.realm.Realm.getDefaultInstance().where(InteractionRecord.class).equalTo("type", "CURTIDA_APP").findAll().isEmpty());
+    }
+
+    @Test
     public void awareAnswerIsStoredByTheServerAndShownOnReturn() throws Exception {
         Activity feed = host.logIn("maria", "maria123");
         clickText(feed.getWindow().getDecorView(), "Dever de casa de matemática");
