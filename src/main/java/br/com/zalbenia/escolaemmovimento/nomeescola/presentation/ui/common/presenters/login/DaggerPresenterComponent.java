@@ -168,10 +168,6 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 			return dagger.internal.Preconditions.checkNotNull(appComponent.apiClient(),
 					"Cannot return null from a non-@Nullable component method");
 		}
-
-		public Retrofit b() {
-			return this.get();
-		}
 	}
 
 	private static class RepositoryProvider implements javax.inject.Provider<SessionManager> {
@@ -184,10 +180,6 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 		public SessionManager get() {
 			return dagger.internal.Preconditions.checkNotNull(appComponent.sessionManager(),
 					"Cannot return null from a non-@Nullable component method");
-		}
-
-		public SessionManager b() {
-			return this.get();
 		}
 	}
 
@@ -202,10 +194,6 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 			return dagger.internal.Preconditions.checkNotNull(appComponent.agendaService(),
 					"Cannot return null from a non-@Nullable component method");
 		}
-
-		public AgendaService b() {
-			return this.get();
-		}
 	}
 
 	private static class SettingsProvider implements javax.inject.Provider<UserProfileService> {
@@ -218,10 +206,6 @@ public final class DaggerPresenterComponent implements ActivityInjector {
 		public UserProfileService get() {
 			return dagger.internal.Preconditions.checkNotNull(appComponent.userProfileService(),
 					"Cannot return null from a non-@Nullable component method");
-		}
-
-		public UserProfileService b() {
-			return this.get();
 		}
 	}
 

@@ -15,10 +15,6 @@ public final class InteractorFactory implements dagger.internal.Factory<MenuItem
             module.provideBadgeUpdater(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public MenuItemRepository.MenuItemBadgeUpdater b() {
-    return get();
-  }
-
   public static dagger.internal.Factory<MenuItemRepository.MenuItemBadgeUpdater> create(PresenterModule module) {
     return new InteractorFactory(module);
   }

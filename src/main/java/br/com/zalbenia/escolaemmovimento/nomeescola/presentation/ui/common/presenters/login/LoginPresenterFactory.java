@@ -35,10 +35,6 @@ public final class LoginPresenterFactory implements dagger.internal.Factory<Logi
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public LoginContract.LoginPresenter b() {
-    return get();
-  }
-
   public static dagger.internal.Factory<LoginContract.LoginPresenter> create(
           PresenterModule module,
           javax.inject.Provider<AppConfigService> appConfigServiceProvider,

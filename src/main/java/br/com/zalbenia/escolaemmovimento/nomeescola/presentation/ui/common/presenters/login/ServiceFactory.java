@@ -22,10 +22,6 @@ public final class ServiceFactory implements dagger.internal.Factory<AppConfigSe
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public AppConfigService b() {
-    return get();
-  }
-
   public static dagger.internal.Factory<AppConfigService> create(
           PresenterModule module, javax.inject.Provider<Retrofit> apiClientProvider) {
     return new ServiceFactory(module, apiClientProvider);
