@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import com.android.volley.Request;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +66,7 @@ public class ConversationService extends BaseService implements UserListService 
         }
         final String userKey = user.getUserInternalKey();
 
-        AuthJsonRequest request = new AuthJsonRequest(1,
+        AuthJsonRequest request = new AuthJsonRequest(Request.Method.POST,
                 "https://school.example/api/conversa/recuperar-conversas/v1",
                 body,
                 new com.android.volley.Response.Listener() {
@@ -152,7 +153,7 @@ public class ConversationService extends BaseService implements UserListService 
         }
         final String userKey = user.getUserInternalKey();
 
-        AuthJsonRequest request = new AuthJsonRequest(1,
+        AuthJsonRequest request = new AuthJsonRequest(Request.Method.POST,
                 "https://school.example/api/conversa/recuperar-conversas/v1",
                 body,
                 new com.android.volley.Response.Listener() {

@@ -41,6 +41,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.AuthJsonReq
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.volley.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -347,7 +348,7 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
             return;
         }
         String url = baseUrl + "/api/v1/estou-chegando/atualizar-posicao";
-        AuthJsonRequest jsonRequest = new AuthJsonRequest(1, url, user.getToken(), body,
+        AuthJsonRequest jsonRequest = new AuthJsonRequest(Request.Method.POST, url, user.getToken(), body,
                 json -> onPositionUpdated(errorCallback, resultCallback, request, json),
                 errorCallback::onExceptionResponse);
         requestQueue.addToQueue(jsonRequest, "/api/v1/estou-chegando/atualizar-posicao");
@@ -369,7 +370,7 @@ public class EstouChegandoServiceImpl extends BaseService implements GpsTrackerS
             return;
         }
         String url = baseUrl + "/api/v1/estou-chegando/recuperar-filas";
-        AuthJsonRequest jsonRequest = new AuthJsonRequest(1, url, user.getToken(), body,
+        AuthJsonRequest jsonRequest = new AuthJsonRequest(Request.Method.POST, url, user.getToken(), body,
                 json -> onQueuesLoaded(errorCallback, listener, json), errorCallback::onExceptionResponse);
         requestQueue.addToQueue(jsonRequest, "/api/v1/estou-chegando/recuperar-filas");
     }

@@ -19,6 +19,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.agenda.E
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.AuthJsonRequest;
 
+import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
@@ -158,7 +159,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
             callback.onExceptionResponse(e);
         }
         AuthJsonRequest jsonObjectRequest;
-        jsonObjectRequest = new AuthJsonRequest(1,
+        jsonObjectRequest = new AuthJsonRequest(Request.Method.POST,
                 "https://portal.example/api/agenda/BuscarDetalhesEvento",
                 jsonObject,
                 new Listener<JSONObject>() {
@@ -197,7 +198,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
         }
 
         AuthJsonRequest jsonObjectRequest;
-        jsonObjectRequest = new AuthJsonRequest(1,
+        jsonObjectRequest = new AuthJsonRequest(Request.Method.POST,
                 action,
                 jsonObject,
                 new Listener<JSONObject>() {
@@ -232,7 +233,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
         }
 
         AuthJsonRequest jsonObjectRequest;
-        jsonObjectRequest = new AuthJsonRequest(1,
+        jsonObjectRequest = new AuthJsonRequest(Request.Method.POST,
                 action,
                 jsonObject,
                 new Listener<JSONObject>() {
@@ -268,7 +269,7 @@ public class EventService extends BaseService implements br.com.zalbenia.escolae
         }
 
         AuthJsonRequest jsonObjectRequest;
-        jsonObjectRequest = new AuthJsonRequest(1,
+        jsonObjectRequest = new AuthJsonRequest(Request.Method.POST,
                 action,
                 jsonObject,
                 new Listener<JSONObject>() {

@@ -41,6 +41,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.async.BackgroundTask;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.async.BackgroundTaskExecutor;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.AuthJsonRequest;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -232,7 +233,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
 
 
         AuthJsonRequest request =
-                new AuthJsonRequest(1, "https://app.example/api/recurso/recuperar-todos-recursos", user.getBaseUrl(), user.getToken(), json, responseListener, new Response.ErrorListener() {
+                new AuthJsonRequest(Request.Method.POST, "https://app.example/api/recurso/recuperar-todos-recursos", user.getBaseUrl(), user.getToken(), json, responseListener, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         errorCallback.onExceptionResponse(error);
@@ -263,7 +264,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
             JSONObject json = BaseJsonBuilder.tokenJson(user.getToken());
 
 
-            AuthJsonRequest request = new AuthJsonRequest(1, "https://app.example/api/usuario/dispositivo/confirmarLimpezaCache", user.getBaseUrl(), user.getToken(), json,
+            AuthJsonRequest request = new AuthJsonRequest(Request.Method.POST, "https://app.example/api/usuario/dispositivo/confirmarLimpezaCache", user.getBaseUrl(), user.getToken(), json,
                     new Response.Listener<JSONObject>() {
 
                         public void logSuccess(final JSONObject response) {
@@ -320,7 +321,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
         };
 
         AuthJsonRequest request =
-                new AuthJsonRequest(1, "https://app.example/api/menu/recuperar-sub-menus", json, responseListener, new Response.ErrorListener() {
+                new AuthJsonRequest(Request.Method.POST, "https://app.example/api/menu/recuperar-sub-menus", json, responseListener, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         errorCallback.onExceptionResponse(error);

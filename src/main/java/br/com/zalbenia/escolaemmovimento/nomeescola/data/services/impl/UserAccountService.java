@@ -20,6 +20,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.AuthJsonRequest;
 
+import com.android.volley.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -120,7 +121,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
         }
 
         // Pedido de logoff enviado sem aguardar a resposta; os dados locais são limpos logo em seguida
-        AuthJsonRequest request = new AuthJsonRequest(1, "https://portal.example/api/Logoff",
+        AuthJsonRequest request = new AuthJsonRequest(Request.Method.POST, "https://portal.example/api/Logoff",
                 params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {}
@@ -149,7 +150,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
             return;
         }
 
-        AuthJsonRequest request = new AuthJsonRequest(1, "https://portal.example/api/usuario/redefinir-senha/v1",
+        AuthJsonRequest request = new AuthJsonRequest(Request.Method.POST, "https://portal.example/api/usuario/redefinir-senha/v1",
                 params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -184,7 +185,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
         }
 
         String newUrl = AppUtils.isNullOrEmpty(schoolUrl) ? "https://portal.example" : "https://" + schoolUrl;
-        AuthJsonRequest request = new AuthJsonRequest(1, newUrl + "/api/AcessoMovel/SolicitarNovaSenha",
+        AuthJsonRequest request = new AuthJsonRequest(Request.Method.POST, newUrl + "/api/AcessoMovel/SolicitarNovaSenha",
                 schoolUrl, null, params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -225,7 +226,7 @@ public class UserAccountService extends BaseService implements UserProfileServic
             return;
         }
 
-        AuthJsonRequest request = new AuthJsonRequest(1, "https://portal.example/api/usuario/CadastrarUsuarioExterno",
+        AuthJsonRequest request = new AuthJsonRequest(Request.Method.POST, "https://portal.example/api/usuario/CadastrarUsuarioExterno",
                 params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
