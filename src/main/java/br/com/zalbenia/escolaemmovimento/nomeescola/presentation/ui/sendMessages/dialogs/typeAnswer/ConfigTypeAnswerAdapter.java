@@ -93,7 +93,7 @@ public final class ConfigTypeAnswerAdapter extends RecyclerView.Adapter {
                 Intrinsics.throwUninitializedPropertyAccessException("mValueTxt");
             }
 
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             textView = this.mDescription;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDescription");
@@ -142,7 +142,7 @@ public final class ConfigTypeAnswerAdapter extends RecyclerView.Adapter {
                         Intrinsics.throwUninitializedPropertyAccessException("mValueTxt");
                     }
 
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
 
                 if (configItemList.getDate() != null) {
@@ -157,7 +157,7 @@ public final class ConfigTypeAnswerAdapter extends RecyclerView.Adapter {
                         Intrinsics.throwUninitializedPropertyAccessException("mValueTxt");
                     }
 
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -173,14 +173,14 @@ public final class ConfigTypeAnswerAdapter extends RecyclerView.Adapter {
                     Intrinsics.throwUninitializedPropertyAccessException("mSectionContainer");
                 }
 
-                sectionContainer.setVisibility(0);
+                sectionContainer.setVisibility(View.VISIBLE);
             } else {
                 View sectionContainer = this.mSectionContainer;
                 if (sectionContainer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSectionContainer");
                 }
 
-                sectionContainer.setVisibility(8);
+                sectionContainer.setVisibility(View.GONE);
             }
 
             ImageView indicationImage = this.mAnswerIndicationImage;
