@@ -111,9 +111,9 @@ public final class TrackerOption {
         int hashCode4 = (((hashCode3 + useBackgroundIconHash) * 31 + Integer.hashCode(this.largeIconRes)) * 31 + Integer.hashCode(
                 this.shortName)) * 31;
         int iconOnlyHash = this.iconOnly ? 1 : 0;
-        int i2 = (hashCode4 + iconOnlyHash) * 31;
+        int hashCode5 = (hashCode4 + iconOnlyHash) * 31;
         int listAuthorizationHash = this.listAuthorization ? 1 : 0;
-        return i2 + listAuthorizationHash;
+        return hashCode5 + listAuthorizationHash;
     }
 
     public final int getShortName() {

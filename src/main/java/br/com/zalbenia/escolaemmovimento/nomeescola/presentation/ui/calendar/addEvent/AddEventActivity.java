@@ -352,9 +352,9 @@ public class AddEventActivity extends BaseActivityFragment implements PickerList
     }
 
     private void returnResult(Event event) {
-        Intent intent1 = new Intent();
-        intent1.putExtra("REQUEST_UPDATE_EVENT", Parcels.wrap(Event.class, event));
-        setResult(-20, intent1);
+        Intent result = new Intent();
+        result.putExtra("REQUEST_UPDATE_EVENT", Parcels.wrap(Event.class, event));
+        setResult(-20, result);
         finish();
     }
 

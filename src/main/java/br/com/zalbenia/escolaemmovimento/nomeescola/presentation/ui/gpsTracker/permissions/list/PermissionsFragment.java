@@ -191,17 +191,17 @@ public final class PermissionsFragment extends BaseFragment implements SwipeRefr
     @Override
     public void showResources(AppConfig resources) {
         Intrinsics.checkParameterIsNotNull(resources, "resources");
-        boolean z;
+        boolean canAdd;
         if (resources.getPermissions() != null) {
             UserPermissions permissions = resources.getPermissions();
             Intrinsics.checkExpressionValueIsNotNull(permissions, "resources.generalPermissions");
             Boolean allowAuthorizedSignup = permissions.getAllowAuthorizedSignup();
             Intrinsics.checkExpressionValueIsNotNull(allowAuthorizedSignup, "resources.generalPermissions.canAddAthorization");
-            z = allowAuthorizedSignup;
+            canAdd = allowAuthorizedSignup;
         } else {
-            z = false;
+            canAdd = false;
         }
-        canAddAuthorization = z;
+        canAddAuthorization = canAdd;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,18 +57,16 @@ public class FilterItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_tags, parent, false);
                 return new ViewHolderTags(view3);
             case 42:
-                View view4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_date, parent, false);
-                return new ViewHolderDate(view4, filterListener);
+                View dateView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_date, parent, false);
+                return new ViewHolderDate(dateView, filterListener);
             case 62:
-                EditText text1;
-                View view5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_keyword, parent, false);
-                text1 = view5.findViewById(R.id.et_search_key_word);
-                return new ViewHolderKey(view5, filterListener);
+                View keywordView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_keyword, parent, false);
+                return new ViewHolderKey(keywordView, filterListener);
             case 1:
             case 3:
             case 5:
-                View view6 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_header, parent, false);
-                return new ViewHolderHeader(view6);
+                View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_header, parent, false);
+                return new ViewHolderHeader(headerView);
 
             case 72:
                 View newViewFoto = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_types_foto, parent, false);
