@@ -223,7 +223,7 @@ public class SessionManager {
         return defaultUrl;
     }
 
-    // With no session: the server chosen on the login screen (J13), else the pre-login API
+    // With no session: the server chosen on the login screen, else the pre-login API
     public String getPreLoginBaseUrl() {
         String baseUrl = getStringPreference("br.com.eem.colegiovip", "baseUrl");
         return AppUtils.isNullOrEmpty(baseUrl) ? context.getString(R.string.base_api_pre_login) : baseUrl;
