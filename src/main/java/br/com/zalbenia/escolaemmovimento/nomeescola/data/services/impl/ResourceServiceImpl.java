@@ -41,6 +41,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.async.BackgroundTask;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.async.BackgroundTaskExecutor;
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.AuthJsonRequest;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -204,7 +205,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
         Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject json) {
-                resources = ResourceParser.parseResource(json.toString());
+                AppConfig resources = ResourceParser.parseResource(json.toString());
 
                 if (resources.hasErrors()) {
                     errorCallback.onExceptionResponse(toResult(resources));
@@ -232,7 +233,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
 
 
         AuthJsonRequest request =
-                new AuthJsonRequest(1, "https://app.example/api/recurso/recuperar-todos-recursos", user.getBaseUrl(), user.getToken(), json, responseListener, new Response.ErrorListener() {
+                new AuthJsonRequest(Request.Method.POST, "https://app.example/api/recurso/recuperar-todos-recursos", user.getBaseUrl(), user.getToken(), json, responseListener, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         errorCallback.onExceptionResponse(error);
@@ -263,7 +264,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
             JSONObject json = BaseJsonBuilder.tokenJson(user.getToken());
 
 
-            AuthJsonRequest request = new AuthJsonRequest(1, "https://app.example/api/usuario/dispositivo/confirmarLimpezaCache", user.getBaseUrl(), user.getToken(), json,
+            AuthJsonRequest request = new AuthJsonRequest(Request.Method.POST, "https://app.example/api/usuario/dispositivo/confirmarLimpezaCache", user.getBaseUrl(), user.getToken(), json,
                     new Response.Listener<JSONObject>() {
 
                         public void logSuccess(final JSONObject response) {
@@ -320,7 +321,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
         };
 
         AuthJsonRequest request =
-                new AuthJsonRequest(1, "https://app.example/api/menu/recuperar-sub-menus", json, responseListener, new Response.ErrorListener() {
+                new AuthJsonRequest(Request.Method.POST, "https://app.example/api/menu/recuperar-sub-menus", json, responseListener, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         errorCallback.onExceptionResponse(error);
@@ -479,7 +480,7 @@ public class ResourceServiceImpl extends BaseService implements AppConfigService
 
                 try {
                     if (!AppUtils.isNullOrEmpty(resourcesString)) {
-                        resources = ResourceParser.parseResource(resourcesString);
+                        AppConfig resources = ResourceParser.parseResource(resourcesString);
                         if (resources.hasErrors()) return null;
 
                         LoginPermissions permissoes = getLoginPermissions();

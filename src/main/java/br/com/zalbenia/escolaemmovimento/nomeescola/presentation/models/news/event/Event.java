@@ -197,6 +197,14 @@ public class Event extends RealmObject implements SessionKeyHolder, NewsItem, br
         event.setAllDay(realmGet$allDay());
         event.setFinalDate(realmGet$finalDate());
         event.setInitialDate(realmGet$initialDate());
+        event.setPlace(realmGet$place());
+        event.setColor(realmGet$color());
+        event.setIdEventType(realmGet$idEventType());
+        event.setIsGuest(realmGet$isGuest());
+        event.setIsCreator(realmGet$isCreator());
+        event.setCanEdit(realmGet$canEdit());
+        event.setStatus(realmGet$status());
+        event.setUserSessionKey(realmGet$userSessionToken());
 
         return event;
     }
@@ -351,7 +359,7 @@ public class Event extends RealmObject implements SessionKeyHolder, NewsItem, br
     @Override
     public String getTypeAnswer()
     {
-        if(AppUtils.isNullOrEmpty(realmGet$typeAnswer()) && realmGet$isGuest())
+        if(AppUtils.isNullOrEmpty(realmGet$typeAnswer()) && isGuest())
         {
             realmSet$typeAnswer("SN");
         }
@@ -379,7 +387,7 @@ public class Event extends RealmObject implements SessionKeyHolder, NewsItem, br
             return true;
         }
 
-        return today.compareTo(realmGet$finalDate()) >= 0;
+        return today.compareTo(realmGet$finalDate() != null ? realmGet$finalDate() : realmGet$initialDate()) >= 0;
     }
 
     public Boolean isCreator()

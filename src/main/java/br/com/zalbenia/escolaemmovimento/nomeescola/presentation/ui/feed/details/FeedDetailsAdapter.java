@@ -266,6 +266,7 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mImage.getLayoutParams().height = 0;
                 mImage.setVisibility(View.GONE);
             } else {
+                mImage.setVisibility(View.VISIBLE);
                 mImage.setBackgroundResource(R.drawable.background_amazon_image_view);
                 mImage.getLayoutParams().height = AppUtils.getThreeQuartersWidth(context);
                 final ImageView imageView = mImage;
@@ -562,7 +563,7 @@ public class FeedDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 webView.loadDataWithBaseURL(null, html, "text/html", "charset=utf-8", null);
             } else {
-                webView.loadData(html, "text/html", "charset=utf-8");
+                webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
         }
     }

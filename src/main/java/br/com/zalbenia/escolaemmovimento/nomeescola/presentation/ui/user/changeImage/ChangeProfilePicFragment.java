@@ -222,8 +222,8 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         this.attachPresenters();
     }
 
@@ -251,7 +251,7 @@ public final class ChangeProfilePicFragment extends BaseFragment implements Chan
         this.clearViewCache();
     }
 
-    @OnClick
+    @OnClick(R.id.change_profile_pic_btn)
     public final void onChangeProfilePicBtnClick() {
         ChangeImageContract.ChangeImagePresenter presenter = this.mPresenter;
         if (presenter == null) {
