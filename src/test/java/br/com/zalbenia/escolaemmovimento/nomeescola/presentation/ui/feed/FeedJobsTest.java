@@ -309,6 +309,23 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void thePeriodRowOpensItsDateDialogAndTheRangeIsApplied() {
+        Activity feed = host.logIn("maria", "maria123");
+        shadowOf(feed).clickMenuItem(R.id.action_filter_support);
+        Activity filter = host.settle();
+        View row = filter.findViewById(R.id.tv_date_title);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        host.settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_date_confirm).performClick();
+        host.settle();
+        filter.findViewById(R.id.btn_filter_apply).performClick();
+        List<String> found = texts(host.settle());
+
+        assertTrue(found.toString(), found.contains("Apresentação de música") && found.contains("Reunião de pais e mestres"));
+    }
+
+    @Test
     public void filterByTypeAndATextThatMatchesNothing() {
         Activity feed = host.logIn("maria", "maria123");
         shadowOf(feed).clickMenuItem(R.id.action_filter_support);
