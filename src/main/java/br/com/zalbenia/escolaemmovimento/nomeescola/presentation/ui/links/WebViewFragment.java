@@ -41,7 +41,6 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     private String url;
     private String currentUrl;
-    private String[] imageExtensions = {".png", ".jpeg", ".bmp", "jpg"};
 
     public static WebViewFragment newInstance(String url, String title) {
         WebViewFragment fragment = new WebViewFragment();
@@ -118,15 +117,6 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             cookieSyncMngr.stopSync();
             cookieSyncMngr.sync();
         }
-    }
-
-    private boolean isImageUrl(String url) {
-
-        for (String ext : imageExtensions) {
-            if (url.contains(ext)) return true;
-        }
-
-        return false;
     }
 
     private boolean handleCustomScheme(String url) {
