@@ -46,6 +46,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Stack;
 
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.UserProfileService;
 
@@ -108,6 +109,15 @@ public abstract class BaseActivityFragment extends BaseActivity implements BaseV
                 .replace(containerId, fragment, tag)
                 .addToBackStack(tag)
                 .commit();
+    }
+
+    /** After a re-creation, puts the fragments the system restored into the container onto the screen's stack. */
+    protected void pushRestoredFragments(Stack<BaseFragment> fragmentStack) {
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof BaseFragment && restored.getId() == R.id.main_activity_fragment_container) {
+                fragmentStack.push((BaseFragment) restored);
+            }
+        }
     }
 
     /** Back pops the fragment on top; from the first one it closes the screen instead of leaving it empty. */

@@ -221,11 +221,7 @@ public class SimpleMenuFragmentActivity extends BaseActivityFragment implements 
             if (savedInstanceState == null) {
                 addFragment(baseFragment, title);
             } else {
-                for (Fragment restored : getSupportFragmentManager().getFragments()) {
-                    if (restored instanceof BaseFragment && restored.getId() == R.id.main_activity_fragment_container) {
-                        fragmentStack.push((BaseFragment) restored);
-                    }
-                }
+                pushRestoredFragments(fragmentStack);
             }
             getSupportFragmentManager().addOnBackStackChangedListener(this);
 

@@ -105,11 +105,7 @@ public final class ConfigSendMessageActivity extends BaseActivityFragment implem
         }
 
         if (savedInstanceState != null) {
-            for (Fragment restored : getSupportFragmentManager().getFragments()) {
-                if (restored instanceof BaseFragment) {
-                    fragmentStack.push((BaseFragment) restored);
-                }
-            }
+            pushRestoredFragments(fragmentStack);
         }
 
         if (fragment != null && fragmentStack.isEmpty())

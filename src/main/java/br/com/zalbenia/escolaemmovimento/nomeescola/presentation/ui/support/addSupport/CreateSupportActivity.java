@@ -157,11 +157,7 @@ public class CreateSupportActivity extends BaseActivityFragment {
 		mUseInverseActionBarColors = false;
 		
 		if (savedInstanceState != null) {
-			for (Fragment restored : getSupportFragmentManager().getFragments()) {
-				if (restored instanceof BaseFragment) {
-					fragmentStack.push((BaseFragment) restored);
-				}
-			}
+			pushRestoredFragments(fragmentStack);
 		}
 		
 		if (fragmentStack.isEmpty()) {

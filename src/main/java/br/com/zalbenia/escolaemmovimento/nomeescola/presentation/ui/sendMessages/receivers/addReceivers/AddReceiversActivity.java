@@ -125,11 +125,7 @@ public final class AddReceiversActivity extends BaseActivityFragment
         }
 
         if (savedInstanceState != null) {
-            for (Fragment restored : getSupportFragmentManager().getFragments()) {
-                if (restored instanceof BaseFragment) {
-                    fragmentStack.push((BaseFragment) restored);
-                }
-            }
+            pushRestoredFragments(fragmentStack);
         }
 
         if (fragmentStack.isEmpty())
