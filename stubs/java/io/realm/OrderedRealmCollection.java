@@ -9,6 +9,4 @@ public interface OrderedRealmCollection<E> extends List<E> {
     boolean isValid();
 
     boolean deleteAllFromRealm();
-
-    boolean deleteFirstFromRealm();
 }

@@ -55,13 +55,4 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         items.clear();
         return any;
     }
-
-    @Override
-    public boolean deleteFirstFromRealm() {
-        if (items.isEmpty()) {
-            return false;
-        }
-        RealmStore.deleteStored(items.remove(0));
-        return true;
-    }
 }

@@ -80,6 +80,10 @@ public class RealmQuery<E> {
         return where(fieldName, v -> v != null && RealmStore.compare(v, value) > 0);
     }
 
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
+        return where(fieldName, v -> v != null && RealmStore.compare(v, value) <= 0);
+    }
+
     // An empty text is contained in every value.
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         return where(fieldName, v -> {

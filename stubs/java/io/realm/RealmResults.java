@@ -64,16 +64,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return !all.isEmpty();
     }
 
-    @Override
-    public boolean deleteFirstFromRealm() {
-        List<E> all = items();
-        if (all.isEmpty()) {
-            return false;
-        }
-        delete(all.get(0));
-        return true;
-    }
-
     private final java.util.Map<RealmChangeListener<RealmResults<E>>, Runnable> listeners = new java.util.HashMap<>();
 
     // Like Realm: the listener hears of writes that changed these results (here: which objects they hold), while the Realm is open.

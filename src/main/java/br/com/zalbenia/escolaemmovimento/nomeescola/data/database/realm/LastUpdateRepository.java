@@ -26,13 +26,13 @@ public class LastUpdateRepository extends RealmRepository<InteractionRecord> imp
                     RealmQuery<InteractionRecord> query = bgRealm.where(InteractionRecord.class);
 
                     if (overwrite) {
-                        query.notEqualTo("lastUpdateDate", date);
+                        query.lessThanOrEqualTo("lastUpdateDate", date);
                     } else {
                         query.equalTo("lastUpdateDate", date);
                     }
 
 
-                    query.findAll().deleteFirstFromRealm();
+                    query.findAll().deleteAllFromRealm();
                 }
             });
 

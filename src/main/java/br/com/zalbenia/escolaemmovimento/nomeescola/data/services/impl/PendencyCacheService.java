@@ -253,7 +253,7 @@ public class PendencyCacheService implements NewsDataService {
 
                     }
                 });
-                break outerloop;
+                if (position == newsItem.getId()) break outerloop;
             } else if (item.getNewsItem() instanceof FeedEntry && newsItem instanceof FeedEntry) {
                 if (position == newsItem.getId()) {
                     pendencies.remove(item);

@@ -218,6 +218,19 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void likesSentTogetherAllLeaveTheLocalQueue() throws Exception {
+        Activity feed = host.logIn("maria", "maria123");
+        card(feed, "Aula de ciências").findViewById(R.id.feed_list_item_like_btn).performClick();
+        card(feed, "Reunião de pais e mestres").findViewById(R.id.feed_list_item_like_btn).performClick();
+        host.settle();
+        clickText(feed.getWindow().getDecorView(), "Festa junina");
+        host.settle();
+        host.back();
+
+        assertTrue(io.realm.Realm.getDefaultInstance().where(InteractionRecord.class).equalTo("type", "CURTIDA_APP").findAll().isEmpty());
+    }
+
+    @Test
     public void aLikeThatCannotReachTheServerStaysInTheLocalQueue() throws Exception {
         Activity feed = host.logIn("maria", "maria123");
         host.server.stop();
@@ -363,5 +376,20 @@ public class FeedJobsTest {
 
         assertTrue(askAsMaria("/api/agenda/BuscarStatusEvento", "\"idEvento\":1").contains("\"resposta\":\"S\""));
         assertFalse(after.toString(), after.contains("Festa junina"));
+    }
+
+    @Test
+    public void answeringAnInvitationThatIsNotTheFirstPendingEventLeavesTheList() {
+        Activity screen = host.logIn("maria", "maria123");
+        host.openTab(screen, "Pendências");
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingFragment) assertTrue(clickText(f.getView(), "Conversa com a professora"));
+        }
+        host.settle().findViewById(R.id.confirm_button_yes).performClick();
+        host.settle();
+        host.server.stop();
+        List<String> after = fragmentTexts(host.back(), PendingFragment.class);
+
+        assertTrue(after.toString(), after.contains("Festa junina") && !after.contains("Conversa com a professora"));
     }
 }
