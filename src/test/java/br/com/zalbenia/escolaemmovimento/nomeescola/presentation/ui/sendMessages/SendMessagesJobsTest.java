@@ -252,11 +252,11 @@ public class SendMessagesJobsTest {
         Activity schedule = configure(compose, R.id.config_post_message_schedule_btn);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 2);
-        click(schedule, "Data e hora");
+        click(schedule, "Personalizado");
         ((DatePicker) dialog().findViewById(R.id.set_date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog().findViewById(R.id.set_date_ok_button).performClick();
         host.settle();
-        click(schedule, "Personalizado");
+        click(schedule, "Data e hora");
         TimePicker clock = dialog().findViewById(R.id.set_clock_time_picker);
         clock.setHour(8);
         clock.setMinute(30);
@@ -271,6 +271,19 @@ public class SendMessagesJobsTest {
         assertEquals("SN", sent.get("possiveisRespostas").getAsString());
         day.add(Calendar.DATE, 3);
         assertTrue(sent.get("dataExpiracao").getAsString(), sent.get("dataExpiracao").getAsString().startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime())));
+    }
+
+    @Test
+    public void theReceiverTypesComeBackWhenTheScreenIsRecreated() {
+        Activity compose = openCompose();
+        compose.findViewById(R.id.add_students_button).performClick();
+        host.settle();
+        host.stack.get(host.stack.size() - 1).recreate();
+        Activity screen = host.settle();
+        layout(screen.getWindow().getDecorView());
+
+        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Turma") && texts.contains("Aluno"));
     }
 
     @Test

@@ -59,14 +59,14 @@ public final class SchedulePresenter extends PresenterHolder implements Schedule
             case 1:
                 currentView = this.view;
                 if(currentView != null) {
-                    currentView.showTimePickerDialog();
+                    currentView.showDatePickerDialog();
                     return;
                 }
                 break;
             case 2:
                 currentView = this.view;
                 if(currentView != null) {
-                    currentView.showDatePickerDialog();
+                    currentView.showTimePickerDialog();
                     return;
                 }
         }

@@ -25,6 +25,8 @@ import butterknife.Unbinder;
 
 import java.util.HashMap;
 
+import org.parceler.Parcels;
+
 public final class ChooseReceiverTypeFragment
         extends BaseFragment
         implements ViewIndexListener, ReceiverTypeContract.View {
@@ -64,6 +66,9 @@ public final class ChooseReceiverTypeFragment
     public static final Companion companion = new Companion();
     public static final void setTranslations(ChooseReceiverTypeFragment fragment, Translations translations) {
         fragment.translations = translations;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("TRANSLATIONS", Parcels.wrap(Translations.class, translations));
+        fragment.setArguments(arguments);
     }
 
     @Override
@@ -86,6 +91,9 @@ public final class ChooseReceiverTypeFragment
         ReceiverTypeComponent.Builder builder = ReceiverTypeComponent.builder().
                 toolbarHelper(this.getToolbarHelper());
 
+        if (this.translations == null && getArguments() != null) {
+            this.translations = Parcels.unwrap(getArguments().getParcelable("TRANSLATIONS"));
+        }
         Translations translations = this.translations;
         if(translations == null) {
             throw new NullPointerException();
