@@ -196,6 +196,19 @@ public class SupportJobsTest {
     }
 
     @Test
+    public void theStudentsToChooseComeBackWhenTheScreenIsRecreated() {
+        openRequests("maria", "maria123");
+        host.current().findViewById(R.id.main_fab).performClick();
+        host.settle();
+        click(onScreen("Coordenação"));
+        host.settle();
+        host.stack.get(host.stack.size() - 1).recreate();
+        host.settle();
+
+        assertTrue(onScreen("Lucas Souza") != null && onScreen("Ana Souza") != null);
+    }
+
+    @Test
     public void j54CancellingAWaitingRequestIsRecordedByTheServerAndTheLabelFollows() throws Exception {
         String token = token("maria", "maria123");
         host.post("/api/atendimento/solicitacao/criar-solicitacao/v1",

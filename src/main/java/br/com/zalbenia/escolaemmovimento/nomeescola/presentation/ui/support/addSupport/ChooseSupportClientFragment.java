@@ -15,6 +15,8 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.common.fragm
 import java.util.ArrayList;
 import java.util.List;
 
+import org.parceler.Parcels;
+
 public class ChooseSupportClientFragment extends SimpleChooseObjFragment<ReqClient> implements ViewIndexListener {
 
     private DeliverChannel deliverChannel;
@@ -25,6 +27,10 @@ public class ChooseSupportClientFragment extends SimpleChooseObjFragment<ReqClie
 
         fragment.setDeliverChannel(deliverChannel);
         fragment.setFeedEntry(feedEntry);
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("EXTRA_DELIVER_CHANNEL", Parcels.wrap(DeliverChannel.class, deliverChannel));
+        arguments.putParcelable("EXTRA_FEED_ENTRY", Parcels.wrap(FeedEntry.class, feedEntry));
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -32,6 +38,10 @@ public class ChooseSupportClientFragment extends SimpleChooseObjFragment<ReqClie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (this.deliverChannel == null && getArguments() != null) {
+            this.deliverChannel = Parcels.unwrap(getArguments().getParcelable("EXTRA_DELIVER_CHANNEL"));
+            this.feedEntry = Parcels.unwrap(getArguments().getParcelable("EXTRA_FEED_ENTRY"));
+        }
 
         this.loadClients();
 

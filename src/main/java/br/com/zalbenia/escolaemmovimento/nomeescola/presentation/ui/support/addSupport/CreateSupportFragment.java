@@ -54,6 +54,10 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
         CreateSupportFragment fragment = new CreateSupportFragment();
         fragment.setFeedEntry(feedEntry);
         fragment.setDeliverChannel(deliverChannel);
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("EXTRA_DELIVER_CHANNEL", Parcels.wrap(DeliverChannel.class, deliverChannel));
+        arguments.putParcelable("EXTRA_FEED_ENTRY", Parcels.wrap(FeedEntry.class, feedEntry));
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -145,6 +149,10 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
 
         View view = inflater.inflate(R.layout.create_requisition_fragment, container, false);
         this.unbinder = ButterKnife.bind(this, view);
+        if (this.deliverChannel == null && getArguments() != null) {
+            this.deliverChannel = Parcels.unwrap(getArguments().getParcelable("EXTRA_DELIVER_CHANNEL"));
+            this.feedEntry = Parcels.unwrap(getArguments().getParcelable("EXTRA_FEED_ENTRY"));
+        }
 
         DaggerSupportFragmentInjector.builder()
                 .presenterModule(new PresenterModule(getActivity()))
