@@ -30,14 +30,14 @@ public final class AppConstants {
     public static final String UPDATE_PREFERENCE_U = "update_preference_u";
     public static final String UPDATE_PREFERENCE_V = "update_preference_v";
 
-    public static final String USER_URLS_PREFERENCES = "user_urls_{userName}";
-    public static final String KEY_AVATAR_URL = "avatar_url";
-    public static final String KEY_SETTINGS_URL = "settings_url";
+    public static final String USER_URLS_PREFERENCES = AppConstants.PREF_APP_DATA;
+    public static final String KEY_AVATAR_URL = AppConstants.KEY_APP_NAME;
+    public static final String KEY_SETTINGS_URL = AppConstants.KEY_LOGO_URL;
     public static final String KEY_MENU_URL = "menu_url";
     public static final String KEY_PROFILE_URL = "profile_url";
-    public static final String KEY_NOTIFICATIONS_URL = "notifications_url";
-    public static final String KEY_MESSAGES_URL = "messages_url";
-    public static final String KEY_GRADES_URL = "grades_url";
+    public static final String KEY_NOTIFICATIONS_URL = AppConstants.KEY_PRIMARY_COLOR;
+    public static final String KEY_MESSAGES_URL = AppConstants.KEY_SECONDARY_COLOR;
+    public static final String KEY_GRADES_URL = AppConstants.KEY_NOTIFICATION_BAR_COLOR;
 
     public static final String EVENT_ANSWERS_PREFERENCES = "event_answers_{userName}";
     public static final String KEY_EVENT_ANSWER = "event_answer_{id}";

@@ -66,8 +66,8 @@ public class NavigationAdapter extends BaseSectionAdapter<RecyclerView.ViewHolde
 
         primaryColor = AppUtils.getCurrentPrimaryColor(context);
         secondaryColor = AppUtils.getCurrentSecondaryColor(context);
-        appName = SessionManager.getInstance(context).getUserAvatarUrl(getUser());
-        logoUrl = SessionManager.getInstance(context).getUserSettingsUrl(getUser());
+        appName = SessionManager.getInstance(context).getUserAvatarUrl(SessionManager.getInstance(context).getCurrentUser());
+        logoUrl = SessionManager.getInstance(context).getUserSettingsUrl(SessionManager.getInstance(context).getCurrentUser());
 
         final int totalWidth = AppUtils.getScreenWidth(context);
 

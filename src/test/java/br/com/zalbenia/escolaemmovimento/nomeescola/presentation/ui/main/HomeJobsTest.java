@@ -125,7 +125,8 @@ public class HomeJobsTest {
         Activity main = host.launch(SplashScreenActivity.class);
         assertTrue(String.valueOf(main), main instanceof MainGridTabBarActivity);
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && AppHost.visibleTexts(d.getWindow().getDecorView()).contains(main.getString(R.string.update_app_version))));
+                && AppHost.visibleTexts(d.getWindow().getDecorView()).contains(main.getString(R.string.update_app_version))
+                && AppHost.visibleTexts(d.getWindow().getDecorView()).contains("Colégio VIP")));
 
         host.server.setAppVersions("9.8.0", "9.8.0");
         Activity blocked = host.launch(SplashScreenActivity.class);
