@@ -44,7 +44,7 @@ public class SystemJobsTest {
         return host.logIn("maria", "maria123");
     }
 
-    /** Android 8+ delivers no implicit broadcast to manifest receivers (Robolectric does: the static one would echo forever). */
+    /** Android 7+ delivers no CONNECTIVITY_ACTION to manifest receivers (Robolectric does, so the static one is taken out); the screen hears the status it relays. */
     private Intent connectivityChanged(Activity screen, boolean online) {
         for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             if (w.getBroadcastReceiver().getClass() == br.com.zalbenia.escolaemmovimento.nomeescola.data.notifications.InternetStatusReceiver.class) {

@@ -9,10 +9,14 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
 public class InternetStatusReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_CONNECTION_STATUS = "br.com.zalbenia.escolaemmovimento.nomeescola.data.notifications.action.CONNECTION_STATUS";
+
     private void sendConnectionStatus(Context context, Boolean isOnline){
-        Intent getConnectionStatus = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        Intent getConnectionStatus = new Intent(ACTION_CONNECTION_STATUS);
+        getConnectionStatus.setPackage(context.getPackageName());
         getConnectionStatus.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getConnectionStatus.putExtra("STATUS_INTERNET",isOnline);
+        getConnectionStatus.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !isOnline);
         context.sendBroadcast(getConnectionStatus);
     }
 

@@ -117,6 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        intentFilter.addAction(InternetStatusReceiver.ACTION_CONNECTION_STATUS);
 
         connectivityReceiver = new InternetStatusReceiver() {
             @Override
@@ -134,7 +135,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         };
 
-        registerReceiver(connectivityReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(connectivityReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(connectivityReceiver, intentFilter);
+        }
     }
 
     @Override
