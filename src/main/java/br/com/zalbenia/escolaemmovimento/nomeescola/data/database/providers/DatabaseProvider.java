@@ -45,10 +45,9 @@ public class DatabaseProvider extends ContentProvider {
             if ((returnValue > 0) && notifyChange && getContext() != null) {
                 getContext().getContentResolver().notifyChange(uri, null);
             }
-
-            // Returning here discards any exception thrown inside the transaction.
-            return returnValue;
         }
+
+        return returnValue;
     }
 
     public int deleteRows(Uri uri, String tableName, String whereClause, String[] whereArgs) {
@@ -70,10 +69,9 @@ public class DatabaseProvider extends ContentProvider {
             if ((returnValue > 0) && notifyChange && getContext() != null) {
                 getContext().getContentResolver().notifyChange(uri, null);
             }
-
-            // Returning here discards any exception thrown inside the transaction.
-            return returnValue;
         }
+
+        return returnValue;
     }
 
     public int bulkInsertRows(Uri uri, String tableName, ContentValues[] values) {
@@ -97,10 +95,9 @@ public class DatabaseProvider extends ContentProvider {
             if (notifyChange && getContext() != null) {
                 getContext().getContentResolver().notifyChange(uri, null);
             }
-
-            // Returning here discards any exception thrown inside the transaction.
-            return values.length;
         }
+
+        return values.length;
     }
 
     protected long upsertRow(SQLiteDatabase database, String tableName, ContentValues value) {

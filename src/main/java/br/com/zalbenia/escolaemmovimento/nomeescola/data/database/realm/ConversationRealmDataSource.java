@@ -56,8 +56,8 @@ public class ConversationRealmDataSource extends RealmRepository<SessionDetails>
 
     @Override
     public void deleteAllForUser(final User user, RepositoryCallback repositoryCallback) {
+        final Realm actualRealm = Realm.getDefaultInstance();
         try {
-            Realm actualRealm = Realm.getDefaultInstance();
             actualRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -68,8 +68,9 @@ public class ConversationRealmDataSource extends RealmRepository<SessionDetails>
                             .deleteAllFromRealm();
                 }
             });
+            finishWithSuccess(actualRealm, repositoryCallback);
         } catch (Exception ex) {
-            //Just ignore
+            finishWithError(actualRealm, ex, repositoryCallback);
         }
     }
 

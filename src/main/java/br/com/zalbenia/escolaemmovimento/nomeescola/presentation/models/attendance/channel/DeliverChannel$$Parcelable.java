@@ -54,6 +54,12 @@ public class DeliverChannel$$Parcelable implements Parcelable, ParcelWrapper<br.
             br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.channel.DeliverChannel$$Parcelable.write(channel.getCategory(), parcel, flags, identityMap);
             parcel.writeInt(channel.getOrder());
             parcel.writeString(channel.getUrlImage());
+            if (channel.allowSendAttachment() == null) {
+                parcel.writeInt(-1);
+            } else {
+                parcel.writeInt(1);
+                parcel.writeInt(channel.allowSendAttachment() ? 1 : 0);
+            }
         }
     }
 
@@ -112,6 +118,11 @@ public class DeliverChannel$$Parcelable implements Parcelable, ParcelWrapper<br.
         channel.setCategory(br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.attendance.channel.DeliverChannel$$Parcelable.read(parcel, identityMap));
         channel.setOrder(parcel.readInt());
         channel.setUrlImage(parcel.readString());
+        Boolean allowSendAttachment = null;
+        if (parcel.readInt() >= 0) {
+            allowSendAttachment = parcel.readInt() == 1;
+        }
+        channel.setAllowSendAttachment(allowSendAttachment);
         identityMap.put(identity, channel);
         return channel;
     }
