@@ -28,6 +28,12 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Typeface regularFont;
     private Typeface mediumFont;
 
+    public StudentSelectAdapter(Activity activity, List<Student> students, ViewIndexListener listener) {
+        this.activity = activity;
+        this.students = students;
+        this.listener = listener;
+    }
+
     private void updateSelection(Student student, StudentViewHolder holder) {
         if (student.isSelected_SelItem()) {
             holder.iconTextImage.setVisibility(View.VISIBLE);

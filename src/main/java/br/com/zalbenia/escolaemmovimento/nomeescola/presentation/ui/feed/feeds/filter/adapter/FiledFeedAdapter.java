@@ -34,6 +34,16 @@ public class FiledFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private ViewIndexListener listener;
     private boolean mClickEnabled;
 
+    public FiledFeedAdapter(Context context, List<FeedEntry> entries, ViewIndexListener listener) {
+        this.context = context;
+        this.entries = entries;
+        this.listener = listener;
+    }
+
+    public void setClickEnabled(boolean clickEnabled) {
+        this.mClickEnabled = clickEnabled;
+    }
+
     @Override
     public int getItemCount() {
         return entries == null ? 0 : entries.size();

@@ -34,9 +34,14 @@ public class MarkedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private ViewIndexListener listener;
     private boolean mClickEnabled;
 
-    public MarkedFeedAdapter(Context context, List<FeedEntry> entries) {
+    public MarkedFeedAdapter(Context context, List<FeedEntry> entries, ViewIndexListener listener) {
         this.context = context;
         this.entries = entries;
+        this.listener = listener;
+    }
+
+    public void setClickEnabled(boolean clickEnabled) {
+        this.mClickEnabled = clickEnabled;
     }
 
     @Override
