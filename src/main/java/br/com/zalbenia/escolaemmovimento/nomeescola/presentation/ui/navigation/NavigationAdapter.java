@@ -66,8 +66,10 @@ public class NavigationAdapter extends BaseSectionAdapter<RecyclerView.ViewHolde
 
         primaryColor = AppUtils.getCurrentPrimaryColor(context);
         secondaryColor = AppUtils.getCurrentSecondaryColor(context);
-        appName = SessionManager.getInstance(context).getUserAvatarUrl(SessionManager.getInstance(context).getCurrentUser());
-        logoUrl = SessionManager.getInstance(context).getUserSettingsUrl(SessionManager.getInstance(context).getCurrentUser());
+        SessionManager session = SessionManager.getInstance(context);
+        User currentUser = session.getCurrentUser();
+        appName = session.getUserAvatarUrl(currentUser);
+        logoUrl = session.getUserSettingsUrl(currentUser);
 
         final int totalWidth = AppUtils.getScreenWidth(context);
 
