@@ -27,10 +27,7 @@ public class ChooseSupportClientFragment extends SimpleChooseObjFragment<ReqClie
 
         fragment.setDeliverChannel(deliverChannel);
         fragment.setFeedEntry(feedEntry);
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("EXTRA_DELIVER_CHANNEL", Parcels.wrap(DeliverChannel.class, deliverChannel));
-        arguments.putParcelable("EXTRA_FEED_ENTRY", Parcels.wrap(FeedEntry.class, feedEntry));
-        fragment.setArguments(arguments);
+        fragment.setArguments(CreateSupportFragment.arguments(deliverChannel, feedEntry));
 
         return fragment;
     }

@@ -54,11 +54,16 @@ public class CreateSupportFragment extends BaseFragment implements SearchFilesCo
         CreateSupportFragment fragment = new CreateSupportFragment();
         fragment.setFeedEntry(feedEntry);
         fragment.setDeliverChannel(deliverChannel);
+        fragment.setArguments(arguments(deliverChannel, feedEntry));
+        return fragment;
+    }
+
+    /** The channel and feed entry as arguments, so that a recreated screen gets them back. */
+    static Bundle arguments(DeliverChannel deliverChannel, FeedEntry feedEntry) {
         Bundle arguments = new Bundle();
         arguments.putParcelable("EXTRA_DELIVER_CHANNEL", Parcels.wrap(DeliverChannel.class, deliverChannel));
         arguments.putParcelable("EXTRA_FEED_ENTRY", Parcels.wrap(FeedEntry.class, feedEntry));
-        fragment.setArguments(arguments);
-        return fragment;
+        return arguments;
     }
 
     @BindView(R.id.create_requisition_recycler_view)
