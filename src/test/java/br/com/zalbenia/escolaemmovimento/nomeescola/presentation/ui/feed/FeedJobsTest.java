@@ -204,21 +204,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void likeIsSentToTheServerInTheBackgroundAndLeavesTheLocalQueue() throws Exception {
-        Activity feed = host.logIn("maria", "maria123");
-        card(feed, "Aula de ciências").findViewById(R.id.feed_list_item_like_btn).performClick();
-        host.settle();
-        clickText(feed.getWindow().getDecorView(), "Festa junina");
-        host.settle();
-        host.back();
-
-        String stored = askAsMaria("/api/mensagem/ultimas-noticias/v5", "\"idMensagem\":2");
-        assertTrue(stored, stored.contains("\"curtiu\":true"));
-        assertTrue(io.realm.Realm.getDefaultInstance().where(InteractionRecord.class).equalTo("type", "CURTIDA_APP").findAll().isEmpty());
-    }
-
-    @Test
-    public void likesSentTogetherAllLeaveTheLocalQueue() throws Exception {
+    public void likesSentTogetherReachTheServerInTheBackgroundAndAllLeaveTheLocalQueue() throws Exception {
         Activity feed = host.logIn("maria", "maria123");
         card(feed, "Aula de ciências").findViewById(R.id.feed_list_item_like_btn).performClick();
         card(feed, "Reunião de pais e mestres").findViewById(R.id.feed_list_item_like_btn).performClick();
@@ -227,6 +213,8 @@ public class FeedJobsTest {
         host.settle();
         host.back();
 
+        String stored = askAsMaria("/api/mensagem/ultimas-noticias/v5", "\"idMensagem\":2");
+        assertTrue(stored, stored.contains("\"curtiu\":true"));
         assertTrue(io.realm.Realm.getDefaultInstance().where(InteractionRecord.class).equalTo("type", "CURTIDA_APP").findAll().isEmpty());
     }
 
