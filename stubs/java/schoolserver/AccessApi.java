@@ -124,14 +124,15 @@ class AccessApi {
     /**
      * Where the sign-in provider sends the browser once login and password match a seeded user: the app's returnUrl as a
      * scheme, with a session token and the user's context (what the app's token login, PUT /api/v1/acesso/login/senha,
-     * sends); null when they match no user.
+     * sends) and the state the app sent, as sign-in providers echo it; null when they match no user.
      */
-    String providerReturn(String login, String password, String returnUrl) {
+    String providerReturn(String login, String password, String returnUrl, String state) {
         List<JsonObject> found = byCredentials(login, password);
         if (found.isEmpty()) {
             return null;
         }
-        return returnUrl + "://login?token=" + st.newToken(found.get(0)) + "&contexto=" + str(found.get(0), "contexto");
+        return returnUrl + "://login?token=" + st.newToken(found.get(0)) + "&contexto=" + str(found.get(0), "contexto")
+                + (state == null ? "" : "&state=" + state);
     }
 
     private JsonObject login(Call c) {

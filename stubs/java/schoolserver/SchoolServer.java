@@ -233,13 +233,13 @@ public class SchoolServer {
 
     /**
      * The sign-in provider, a stand-in of an external sign-in service: a form for login and password; once they match a
-     * seeded user, the browser is sent back to the app's returnUrl (see AccessApi.providerReturn).
+     * seeded user, the browser is sent back to the app's returnUrl with the app's state (see AccessApi.providerReturn).
      */
     private void providerPage(HttpExchange ex, Call c) throws IOException {
         String back;
         synchronized (store) {
             back = ex.getRequestMethod().equals("POST")
-                    ? access.providerReturn(c.query.get("login"), c.query.get("senha"), c.query.get("returnUrl")) : null;
+                    ? access.providerReturn(c.query.get("login"), c.query.get("senha"), c.query.get("returnUrl"), c.query.get("state")) : null;
         }
         if (back != null) {
             ex.getResponseHeaders().set("Location", back);

@@ -2,6 +2,7 @@ package br.com.zalbenia.escolaemmovimento.nomeescola;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.login.
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.preLogin.PreLoginActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash.SplashScreenActivity;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.main.MainGridTabBarActivity;
+
+import schoolserver.SchoolServer;
 
 /** J01 start with the school's configuration, J02 the pre-login choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,8 +87,27 @@ public class AppStartTest {
 
         AppHost.viewWithText(preLogin.getWindow().getDecorView(), "Entrar com a conta da escola").performClick();
         URL page = new URL(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        // the browser shows the provider's form, posts it and follows the provider back to the app, as the system delivers it
         String form = new Scanner(page.openStream(), "UTF-8").useDelimiter("\\A").next();
+        Activity screen = signInAtTheProvider(preLogin, page);
+
+        assertTrue(form, form.contains("name=\"login\"") && form.contains("name=\"senha\""));
+        assertTrue(String.valueOf(screen), screen instanceof MainGridTabBarActivity);
+        assertEquals("maria", SessionManager.getInstance(screen).getCurrentUser().getUsername());
+    }
+
+    @Test
+    public void aProviderReturnToASignInThatThisScreenDidNotStartLogsNobodyIn() throws Exception {
+        Activity preLogin = host.launch(SplashScreenActivity.class);
+
+        Activity screen = signInAtTheProvider(preLogin, new URL("http://localhost:" + SchoolServer.DEFAULT_PORT
+                + "/provedor/entrar?provedor=escola&returnUrl=com.example.schoolapp&origem=ANDROID"));
+
+        assertTrue(String.valueOf(screen), screen instanceof PreLoginActivity);
+        assertNull(SessionManager.getInstance(screen).getCurrentUser());
+    }
+
+    /** The browser posts the provider's form and follows the provider back to the app, as the system delivers it. */
+    private Activity signInAtTheProvider(Activity preLogin, URL page) throws Exception {
         HttpURLConnection post = (HttpURLConnection) page.openConnection();
         post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
@@ -93,11 +115,7 @@ public class AppStartTest {
         post.getOutputStream().write("login=maria&senha=maria123".getBytes("UTF-8"));
         Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(post.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE);
         ActivityInfo receiver = preLogin.getPackageManager().resolveActivity(back, 0).activityInfo;
-        Activity screen = host.launch(back.setClassName(receiver.packageName, receiver.name));
-
-        assertTrue(form, form.contains("name=\"login\"") && form.contains("name=\"senha\""));
-        assertTrue(String.valueOf(screen), screen instanceof MainGridTabBarActivity);
-        assertEquals("maria", SessionManager.getInstance(screen).getCurrentUser().getUsername());
+        return host.launch(back.setClassName(receiver.packageName, receiver.name));
     }
 
     @Test

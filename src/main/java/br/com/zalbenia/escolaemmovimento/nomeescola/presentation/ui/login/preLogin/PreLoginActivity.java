@@ -26,6 +26,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.ui.login.splash
 import br.com.zalbenia.escolaemmovimento.nomeescola.utils.AppUtils;
 
 import java.util.Collections;
+import java.util.UUID;
 
 import javax.inject.Provider;
 
@@ -38,6 +39,7 @@ public class PreLoginActivity extends BaseActivityFragment {
 
     private static final String EXTRA_INTERNAL_LOGIN = "EXTRA_INTERNAL_LOGIN";
     private static final String EXTRA_PERMISSIONS = "EXTRA_PERMISSION_ADD_USER";
+    private static final String KEY_SIGN_IN_STATE = "KEY_SIGN_IN_STATE";
 
     private PreLoginContract.Presenter presenter;
     private LoginPermissions permissions;
@@ -128,9 +130,12 @@ public class PreLoginActivity extends BaseActivityFragment {
             }
         }
 
-        // back from a provider's sign-in (the intent filter of the returnUrl): its session token and school context
+        // back from a provider's sign-in (the intent filter of the returnUrl): its session token and school context,
+        // taken only with the state of the sign-in that this screen started
         Uri providerReturn = getIntent().getData();
-        if (providerReturn != null) {
+        String state = getPreferences(MODE_PRIVATE).getString(KEY_SIGN_IN_STATE, null);
+        if (providerReturn != null && state != null && state.equals(providerReturn.getQueryParameter("state"))) {
+            getPreferences(MODE_PRIVATE).edit().remove(KEY_SIGN_IN_STATE).apply();
             presenter.loginWithToken(providerReturn.getQueryParameter("token"), providerReturn.getQueryParameter("contexto"));
         }
     }
@@ -219,14 +224,21 @@ public class PreLoginActivity extends BaseActivityFragment {
 
         @Override
         public void openUrlInBrowser(String url) {
-            AppUtils.openUrlDefault(PreLoginActivity.this, url);
+            AppUtils.openUrlDefault(PreLoginActivity.this, withSignInState(url));
         }
 
         @Override
         public void openUrlInWebView(String url) {
             Intent intent = new Intent(PreLoginActivity.this, WebViewActivity.class);
-            intent.setData(Uri.parse(url));
+            intent.setData(Uri.parse(withSignInState(url)));
             startActivity(intent);
+        }
+
+        /** A new state for the provider to send back with its return, kept until that return. */
+        private String withSignInState(String url) {
+            String state = UUID.randomUUID().toString();
+            getPreferences(MODE_PRIVATE).edit().putString(KEY_SIGN_IN_STATE, state).apply();
+            return url + "&state=" + state;
         }
     }
 }
