@@ -274,16 +274,24 @@ public class SendMessagesJobsTest {
     }
 
     @Test
-    public void theReceiverTypesComeBackWhenTheScreenIsRecreated() {
+    public void theReceiverTypesAndTheStudentsOfAClassComeBackWhenTheScreenIsRecreated() {
         Activity compose = openCompose();
         compose.findViewById(R.id.add_students_button).performClick();
         host.settle();
         host.stack.get(host.stack.size() - 1).recreate();
         Activity screen = host.settle();
         layout(screen.getWindow().getDecorView());
+        List<String> types = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        screen = click(click(screen, "Aluno"), "5º Ano A");
+        host.stack.get(host.stack.size() - 1).recreate();
+        screen = host.settle();
+        frame(screen);
+        host.settle();
+        frame(screen);
 
-        List<String> texts = AppHost.visibleTexts(screen.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Turma") && texts.contains("Aluno"));
+        List<String> students = AppHost.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(types.toString(), types.contains("Turma") && types.contains("Aluno"));
+        assertTrue(students.toString(), students.contains("Lucas Souza") && students.contains("Bruno Alves"));
     }
 
     @Test

@@ -25,6 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import org.parceler.Parcels;
+
 /**
  * Lists the students of one class, to choose the receivers of a message.
  */
@@ -81,6 +83,10 @@ public final class ChooseStudentFragment extends BaseChooseReceiverFragment impl
 	}
 
 	private void injectDependencies() {
+		if (idTeam == null && getArguments() != null) {
+			idTeam = getArguments().getString("ID_TEAM");
+			translations = Parcels.unwrap(getArguments().getParcelable("TRANSLATIONS"));
+		}
 		StudentReceiversPresenterImpl interactor = new StudentReceiversPresenterImpl(
 				new SubscriptionService(getToolbarHelper().provideRetrofit()), getUser(), idTeam);
 		presenter = new ChooseReceiverPresenter(true, false, false, translations, interactor);
@@ -141,6 +147,10 @@ public final class ChooseStudentFragment extends BaseChooseReceiverFragment impl
 			ChooseStudentFragment fragment = new ChooseStudentFragment();
 			fragment.idTeam = idTeam;
 			fragment.translations = translations;
+			Bundle arguments = new Bundle();
+			arguments.putString("ID_TEAM", idTeam);
+			arguments.putParcelable("TRANSLATIONS", Parcels.wrap(Translations.class, translations));
+			fragment.setArguments(arguments);
 			return fragment;
 		}
 	}
