@@ -3,13 +3,29 @@ package br.com.zalbenia.escolaemmovimento.nomeescola.utils.components.recycler;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.OrderedRealmCollection;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     private final OrderedRealmCollection<T> data;
+    private final boolean autoUpdate;
+    private final RealmChangeListener<RealmResults<T>> listener = results -> notifyDataSetChanged();
 
     public BaseRecyclerAdapter(OrderedRealmCollection<T> data, boolean autoUpdate) {
         this.data = data;
+        this.autoUpdate = autoUpdate;
+    }
+
+    // with autoUpdate, the list follows changes of the Realm results while it is shown
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (autoUpdate && data instanceof RealmResults) ((RealmResults<T>) data).addChangeListener(listener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (autoUpdate && data instanceof RealmResults) ((RealmResults<T>) data).removeChangeListener(listener);
     }
 
     public T getItem(int position) {
